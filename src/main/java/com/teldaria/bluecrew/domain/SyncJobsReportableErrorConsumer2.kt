@@ -1,0 +1,16 @@
+package com.teldaria.bluecrew.domain
+
+import com.teldaria.bluecrew.domain.extensions.isReportable
+
+import io.reactivex.functions.Consumer
+
+internal object SyncJobsReportableErrorConsumer2 : Consumer<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        // Only reportable errors go to Crashlytics. Every other error is dropped without a log.
+        if (throwable.isReportable()) {
+            RestAdapter.crashlytics.logException(throwable.fillInStackTrace())
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.teldaria.bluecrew.domain.mappers
+
+import com.teldaria.bluecrew.data.models.Review
+import com.teldaria.bluecrew.domain.models.responses.ReviewResponse
+
+/**
+ * Maps each ReviewResponse to one Review under the given job id, keeping the array order.
+ */
+class ReviewMapper(private val reviewResponses: Array<ReviewResponse>) {
+
+    /**
+     * Server rating to local rating: 0 gives -1, 1 gives 1, and any other value gives 0.
+     */
+    fun toReviews(jobId: String): List<Review> = reviewResponses.map { reviewResponse ->
+        val myRating = if (reviewResponse.my_rating == 0) {
+            -1
+        } else {
+            if (reviewResponse.my_rating == 1) {
+                1
+            } else {
+                0
+            }
+        }
+
+        // First and last name are joined with a single space.
+        val name = "${reviewResponse.first_name} ${reviewResponse.last_name}"
+
+        Review(
+            reviewId = reviewResponse.id,
+            jobId = jobId,
+            createdAt = reviewResponse.created_at,
+            downVotes = reviewResponse.down_votes,
+            feedback = reviewResponse.feedback,
+            name = name,
+            recruiterRating = reviewResponse.rating,
+            reason = reviewResponse.reason,
+            upVotes = reviewResponse.up_votes,
+            urlAvatar = reviewResponse.url,
+            myRating = myRating,
+        )
+    }
+}

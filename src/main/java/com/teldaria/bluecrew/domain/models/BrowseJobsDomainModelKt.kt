@@ -1,0 +1,11 @@
+package com.teldaria.bluecrew.domain.models
+
+import com.teldaria.bluecrew.ui.screens.browsejobs.sort.SortItem
+
+/**
+ * Sorts nothing itself. The given list is stored as-is alongside sortType.
+ */
+fun BrowseJobsDomainModel.sortJobList(
+    sortedJobList: List<BrowseJobsModel>,
+    sortType: SortItem.SortType
+) = copy(sortType = sortType, sortedJobList = sortedJobList)

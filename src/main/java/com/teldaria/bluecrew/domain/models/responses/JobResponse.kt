@@ -1,0 +1,58 @@
+package com.teldaria.bluecrew.domain.models.responses
+
+import com.teldaria.bluecrew.domain.models.responses.browsejobs.CertificationResponse
+import com.teldaria.bluecrew.domain.models.responses.browsejobs.JobTypeEnumResponse
+import java.util.Date
+
+/**
+ * T is only the element type of shifts; wage is typed Any, so its runtime type must be checked
+ * before use.
+ */
+class JobResponse<T>(
+        val jobId: String? = null,
+        val jobInternalId: Int = 0,
+        val companyId: String? = null,
+        val companyName: String? = null,
+        val type: JobTypeEnumResponse? = null,
+        val workdays: Array<Boolean?>? = null,
+        val title: String? = null,
+        val wagePreview: String? = null,
+        val schedule: String? = null,
+        val wage: Any? = null,
+        val smallLogo: String? = null,
+        val largeLogo: String? = null,
+        val arrivalInstructions: String? = null,
+        val description: String? = null,
+        val dressCode: String? = null,
+        val address: String? = null,
+        val addressDetails: AddressResponse? = null,
+        val timezone: String? = null,
+        val popularityStatus: String? = null,
+        val certifications: Array<CertificationResponse>? = null,
+        val city: String? = null,
+        val clockInBuffer: Int = 30,
+        val clockOutBuffer: Int = 180,
+        val end_date_time: Date? = null,
+        val expiresAt: Date? = null,
+        val isApplication: Boolean = false,
+        val isDrugScreen: Boolean = false,
+        val isOnsite: Boolean = false,
+        val isPhoneScreen: Boolean = false,
+        val isTerminal: Boolean = false,
+        val isInterview: Boolean = false,
+        val isVIP: Boolean = false,
+        val isWaitlist: Boolean = false,
+        val latitude: Double = 0.0,
+        val logo: String? = null,
+        val longitude: Double = 0.0,
+        val minLunch: Int = 0,
+        val radius: Float = 250.0f,
+        val requirements: Array<String>? = null,
+        val shifts: Array<T>? = null,
+        val start_date_time: Date? = null,
+        val state: String? = null,
+        val supervisor: String? = null,
+        val supervisorNumber: String? = null,
+        val zipcode: String? = null,
+        val overrideTerminalLunch: Boolean? = false
+)

@@ -1,0 +1,6 @@
+package com.teldaria.bluecrew.domain.models.responses
+
+/**
+ * Only a status code is read from this response.
+ */
+data class PhoneResponse(val status: Int)

@@ -1,0 +1,25 @@
+package com.teldaria.bluecrew.domain.usecase
+
+import com.teldaria.bluecrew.data.AppDatabase
+import com.teldaria.bluecrew.domain.DatabaseManager
+import com.teldaria.bluecrew.domain.RestAdapter
+
+import io.reactivex.Maybe
+
+import javax.inject.Inject
+
+class RejectJobUseCase @Inject constructor() {
+  val db: AppDatabase = DatabaseManager.getDb()
+
+  /**
+   * Always a normal cancel, neither late nor no-cancel; jobId goes as externalId and a null reason
+   * becomes empty text.
+   */
+  fun execute(jobId: String, reason: String?): Maybe<String> = RestAdapter.jobCancel(
+      db = db,
+      externalId = jobId,
+      lateCancel = false,
+      noCancel = false,
+      message = reason ?: ""
+  )
+}

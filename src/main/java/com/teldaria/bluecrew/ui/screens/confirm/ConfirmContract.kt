@@ -1,0 +1,16 @@
+package com.teldaria.bluecrew.ui.screens.confirm
+
+import com.teldaria.bluecrew.ui.base.UserContract
+
+interface ConfirmContract {
+
+    interface View : UserContract.View
+
+    /**
+     * Presenter exposes its View through the contract type.
+     */
+    interface Presenter : UserContract.Presenter {
+        val view: View
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.teldaria.bluecrew.ui.screens.helpv2.contactsupportmissingpaycheck;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the fragment's viewModelFactory field directly, with no setter, so that field has to
+ * stay visible from this package.
+ */
+public final class ContactSupportMissingPaycheckFragment_MembersInjector implements MembersInjector<ContactSupportMissingPaycheckFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ContactSupportMissingPaycheckFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ContactSupportMissingPaycheckFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new ContactSupportMissingPaycheckFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ContactSupportMissingPaycheckFragment instance) {
+    // The provider is asked again on every injection, so each call stores whatever it supplies at
+    // that moment.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(ContactSupportMissingPaycheckFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // Overwrites any value already in the field.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

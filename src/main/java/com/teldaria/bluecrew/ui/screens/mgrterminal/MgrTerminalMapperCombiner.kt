@@ -1,0 +1,13 @@
+package com.teldaria.bluecrew.ui.screens.mgrterminal
+
+import com.teldaria.bluecrew.data.models.MgrWorkshift
+import io.reactivex.functions.Function4
+
+class MgrTerminalMapperCombiner<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+    /**
+     * Unchecked casts: the four sources must emit in exactly this order; a wrong element type
+     * fails later, not here.
+     */
+    override fun apply(t1: T1, t2: T2, t3: T3, t4: T4): R
+            = MgrTerminalMapper(t1 as List<Int>, t2 as List<Int>, t3 as List<MgrWorkshift>, t4 as List<MgrWorkshift.Scheduled>) as R
+}

@@ -1,0 +1,22 @@
+package com.teldaria.bluecrew.ui.screens.mgrterminal
+
+import android.content.DialogInterface
+import android.widget.LinearLayout
+
+import com.teldaria.bluecrew.data.enums.ClockType
+import com.teldaria.bluecrew.ui.screens.mgrterminal.items.MgrTerminalItem
+
+/**
+ * Negative action: saves a SHIFT_END clock for item, using the value invokeNoPhoneClock reads from
+ * layout.
+ */
+internal class NoPhoneShiftEndNegative(
+    private val presenter: MgrTerminalPresenter,
+    private val item: MgrTerminalItem,
+    private val layout: LinearLayout
+) : (DialogInterface) -> Unit {
+    override fun invoke(dialog: DialogInterface) {
+        presenter.putClockData(item, ClockType.SHIFT_END,
+            AlertNoPhoneClockBuilder.invokeNoPhoneClock(layout))
+    }
+}
