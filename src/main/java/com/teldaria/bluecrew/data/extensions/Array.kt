@@ -18,7 +18,7 @@ inline fun <T, reified R> Array<T>.mapToArray(transform: (T) -> R): Array<R> {
  * If the array doesn't contain the [item] then the original array is returned.
  * @param item The element to remove.
  */
-operator fun <T> Array<T>.minus(item: T): Array<T> {
+inline operator fun <reified T> Array<T>.minus(item: T): Array<T> {
     // When item is absent the same instance is returned, so writing into the result also changes
     // the original.
     if(!contains(item)) return this
@@ -33,11 +33,11 @@ operator fun <T> Array<T>.minus(item: T): Array<T> {
  *
  * @param items A collection with elements to remove.
  */
-operator fun <T> Array<T>.minus(items: Collection<T>): Array<T> = filter{ !items.contains(it) }.toTypedArray()
+inline operator fun <reified T> Array<T>.minus(items: Collection<T>): Array<T> = filter{ !items.contains(it) }.toTypedArray()
 
 /**
  * Returns a new array containing all the values from the original array except for the values contained in [items].
  *
  * @param items An array with elements to remove.
  */
-operator fun <T> Array<T>.minus(items: Array<T>): Array<T> = filter { !items.contains(it) }.toTypedArray()
+inline operator fun <reified T> Array<T>.minus(items: Array<T>): Array<T> = filter { !items.contains(it) }.toTypedArray()

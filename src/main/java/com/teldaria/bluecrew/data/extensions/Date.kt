@@ -49,7 +49,7 @@ fun Date.formatTime(abbrev: Boolean = true): String {
  */
 fun Date.formatTime(endTime: Date?) = formatTime() + (if (endTime == null || this == endTime) "" else " - ${endTime.formatTime()}")
 
-fun Date.isSameDay(date: Date) = isSameDay(this.toCalendar(), date.toCalendar())
+fun Date.isSameDay(date: Date) = this.toCalendar() isSameDay date.toCalendar()
 
 /**
  * The quick one-day window check runs first; the calendar comparison only runs inside it.
@@ -66,14 +66,14 @@ fun Date.isTomorrow(): Boolean =
     (this.time - System.currentTimeMillis()).let { diff ->
         diff <= 172800000L && diff >= 0
     } && Calendar.getInstance().let {
-        isSameDay(this.toCalendar(), it.addDays(1))
+        this.toCalendar() isSameDay it.addDays(1)
     }
 
 fun Date.isYesterday(): Boolean =
     (this.time - System.currentTimeMillis()).let { diff ->
         diff <= 0 && diff >= -172800000L
     } && Calendar.getInstance().let {
-        isSameDay(this.toCalendar(), it.addDays(-1))
+        this.toCalendar() isSameDay it.addDays(-1)
     }
 
 /**

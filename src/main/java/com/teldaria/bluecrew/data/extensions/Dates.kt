@@ -4,7 +4,7 @@ import java.util.Date
 
 object Dates {
     /**
-     * Offsets are fixed-length milliseconds, so addHours = 2 adds 7,200,000 ms.
+     * Offsets are fixed-length milliseconds, so hours = 2 adds 7,200,000 ms.
      */
-    fun fromNow(addDays: Int = 0, addHours: Int = 0, addMinutes: Int = 0) = Date(System.currentTimeMillis() + addDays * 86400000L + addHours * 3600000L + addMinutes * 60000L)
+    fun fromNow(days: Int = 0, hours: Int = 0, minutes: Int = 0) = Date(System.currentTimeMillis() + days * 86400000L + hours * 3600000L + minutes * 60000L)
 }
