@@ -2,15 +2,15 @@
 # Lays out the main sources the build compiles: src/main/java less the files and folders named in
 # left-out.txt (one path under src/main/java per line, a folder ending in /; # starts a comment),
 # plus stubs/libs, plus BuildConfig for the build type.
-# usage: sources.sh <basedir> <out dir> <build type>
+# usage: sources.sh <basedir> <out dir> <build type> [left-out list]
 set -euo pipefail
-BASE=$1; OUT=$2; BUILD_TYPE=$3
+BASE=$1; OUT=$2; BUILD_TYPE=$3; LEFT_OUT=${4:-$BASE/left-out.txt}
 rm -rf "$OUT"; mkdir -p "$OUT"
 LEFT=()
 while read -r line; do
   line=${line%%#*}; line=$(echo "$line" | xargs)
   [ -n "$line" ] && LEFT+=("$line")
-done < "$BASE/left-out.txt"
+done < "$LEFT_OUT"
 left_out() {
   local f=$1 p
   for p in "${LEFT[@]}"; do

@@ -8,9 +8,12 @@ import zendesk.support.Request
  * Forwards each Zendesk result, unchanged, to the matching lambda and adds no handling of its own.
  */
 class ZendeskRequestCallback(
-    private val onSuccessF: (Request) -> Unit,
-    private val onErrorF: (ErrorResponse) -> Unit
+    onSuccess: (Request) -> Unit,
+    onError: (ErrorResponse) -> Unit
 ) : ZendeskCallback<Request>() {
+    private val onSuccessF = onSuccess
+    private val onErrorF = onError
+
     override fun onSuccess(request: Request) {
         onSuccessF(request)
     }

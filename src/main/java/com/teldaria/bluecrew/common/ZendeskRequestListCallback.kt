@@ -8,9 +8,12 @@ import zendesk.support.Request
  * Same adapter as ZendeskRequestCallback, but for calls that return a list of requests.
  */
 class ZendeskRequestListCallback(
-    private val onSuccessF: (List<Request>) -> Unit,
-    private val onErrorF: (ErrorResponse) -> Unit
+    onSuccess: (List<Request>) -> Unit,
+    onError: (ErrorResponse) -> Unit
 ) : ZendeskCallback<List<Request>>() {
+    private val onSuccessF = onSuccess
+    private val onErrorF = onError
+
     override fun onSuccess(request: List<Request>) {
         onSuccessF(request)
     }

@@ -9,9 +9,12 @@ import zendesk.support.RequestUpdates
  * Request.
  */
 class ZendeskRequestUpdatesCallback(
-    private val onSuccessF: (RequestUpdates) -> Unit,
-    private val onErrorF: (ErrorResponse) -> Unit
+    onSuccess: (RequestUpdates) -> Unit,
+    onError: (ErrorResponse) -> Unit
 ) : ZendeskCallback<RequestUpdates>() {
+    private val onSuccessF = onSuccess
+    private val onErrorF = onError
+
     override fun onSuccess(request: RequestUpdates) {
         onSuccessF(request)
     }

@@ -8,18 +8,19 @@ import com.teldaria.bluecrew.data.enums.Favorite
 import com.teldaria.bluecrew.data.enums.HoursStatus
 import com.teldaria.bluecrew.data.enums.ThumbRating
 import com.teldaria.bluecrew.data.extensions.addDays
-import com.teldaria.bluecrew.data.extensions.getDay
-import com.teldaria.bluecrew.data.extensions.getHourOfDay
-import com.teldaria.bluecrew.data.extensions.getMinute
-import com.teldaria.bluecrew.data.extensions.getMonth
-import com.teldaria.bluecrew.data.extensions.setHourOfDay
-import com.teldaria.bluecrew.data.extensions.setMinute
+import com.teldaria.bluecrew.data.extensions.day
+import com.teldaria.bluecrew.data.extensions.hourOfDay
+import com.teldaria.bluecrew.data.extensions.minute
+import com.teldaria.bluecrew.data.extensions.month
 import com.teldaria.bluecrew.data.models.Day
 import com.teldaria.bluecrew.data.models.MgrWorkshift
 import com.teldaria.bluecrew.data.models.Workshift
 import com.teldaria.bluecrew.data.util.SparseArray
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Only Room-generated code calls these converters, so the app never references them directly.
@@ -27,11 +28,18 @@ import java.util.Date
 @Suppress("unused")
 class RoomTypeConverters {
 
+  /**
+   * Dates are stored as UTC text, the form SQLite's date() and datetime() read, so the DAO queries
+   * that filter with them, or compare with date(current_timestamp), see the stored time.
+   */
   @TypeConverter
-  fun longToDate(value: Long?): Date? = value?.let(::Date)
+  fun stringToDate(value: String?): Date? = value?.let { sqlDateFormat().parse(it) }
 
   @TypeConverter
-  fun dateToLong(date: Date?): Long? = date?.time
+  fun dateToString(date: Date?): String? = date?.let { sqlDateFormat().format(it) }
+
+  private fun sqlDateFormat() =
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
   @TypeConverter
   fun dayToInt(day: Day): Int = day.toDayInt()
@@ -88,12 +96,12 @@ class RoomTypeConverters {
           return null
         }
       }
-      calendar.setHourOfDay(string.substring(i + 1, i + 3).toInt())
-      calendar.setMinute(string.substring(i + 3, i + 5).toInt())
+      calendar.hourOfDay = string.substring(i + 1, i + 3).toInt()
+      calendar.minute = string.substring(i + 3, i + 5).toInt()
       i += 5
       return if (dayOffset == 0) {
         calendar.time
-      } else if (calendar.getDay() == 31) {
+      } else if (calendar.day == 31) {
         calendar.addDays(dayOffset)
         calendar.time.also {
           calendar.addDays(-dayOffset)
@@ -167,7 +175,7 @@ class RoomTypeConverters {
           shift = shift,
           startTime = startTime,
           status = status,
-          timestampsConfirmed = confirmed,
+          isTimestampsConfirmed = confirmed,
         )
       i = delim + 1
     }
@@ -195,7 +203,7 @@ class RoomTypeConverters {
         // This reads the calendar as the previous field left it, which for endTime is the start
         // time. If that day is the last of its month and the shift ends at 23:59:59, '+' is
         // written whatever the date. The assignment below resets the calendar that addDays moved.
-        if (calendar.getMonth() != calendar.addDays(1).getMonth() &&
+        if (calendar.month != calendar.addDays(1).month &&
           workshift?.endTime?.hours == 23 &&
           workshift?.endTime?.minutes == 59 &&
           workshift?.endTime?.seconds!! > 58
@@ -205,9 +213,9 @@ class RoomTypeConverters {
         } else {
           calendar.time = date
           append(
-            if (calendar.getDay() == day) {
+            if (calendar.day == day) {
               '='
-            } else if (calendar.getDay() <= day) {
+            } else if (calendar.day <= day) {
               '-'
             } else {
               '+'
@@ -215,8 +223,8 @@ class RoomTypeConverters {
           )
         }
 
-        appendFormatted(calendar.getHourOfDay())
-        appendFormatted(calendar.getMinute())
+        appendFormatted(calendar.hourOfDay)
+        appendFormatted(calendar.minute)
       } else {
         append("_____")
       }
@@ -227,8 +235,8 @@ class RoomTypeConverters {
         append(dayToInt(it.day))
 
         calendar.time = it.startTime
-        appendFormatted(calendar.getHourOfDay())
-        appendFormatted(calendar.getMinute())
+        appendFormatted(calendar.hourOfDay)
+        appendFormatted(calendar.minute)
 
         workshift = it
         appendDate(it.endTime, it.day.day)
@@ -277,8 +285,8 @@ class RoomTypeConverters {
         }
         append(it.status?.abbr ?: '_')
 
-        var timestampsConfirmed = if (it.timestampsConfirmed == true) 1 else 0
-        if (it.timestampsConfirmed == null) {
+        var timestampsConfirmed = if (it.isTimestampsConfirmed == true) 1 else 0
+        if (it.isTimestampsConfirmed == null) {
           timestampsConfirmed = 0
         }
         append(timestampsConfirmed)
@@ -344,7 +352,7 @@ class RoomTypeConverters {
   fun intListToString(list: List<Int>): String = list.joinToString("|")
 
   @TypeConverter
-  fun charToHoursStatus(c: Char): HoursStatus = HoursStatus.fromAbbr(c)
+  fun charToHoursStatus(c: Char): HoursStatus? = HoursStatus.fromAbbr(c)
 
   @TypeConverter
   fun hoursStatusToChar(status: HoursStatus): Char = status.abbr

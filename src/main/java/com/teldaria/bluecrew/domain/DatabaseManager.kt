@@ -23,7 +23,7 @@ object DatabaseManager {
 
   val crashlytics = CrashlyticsWrapper()
 
-  fun asyncTransaction(f: (db: AppDatabase) -> Unit) {
+  fun asyncTransaction(f: AppDatabase.() -> Unit) {
     // f runs in one transaction; callers get no result, and failures are only logged when
     // reportable.
     Completable.fromAction { db.runInTransaction { f(db) } }.subscribeIo()

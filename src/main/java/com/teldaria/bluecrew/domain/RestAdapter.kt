@@ -116,7 +116,6 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.system.exitProcess
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
@@ -166,7 +165,7 @@ object RestAdapter {
      * block, so it is already set when it is read here.
      */
     init {
-        apiAuthToken = UserManager.getUser()?.authToken
+        apiAuthToken = UserManager.user?.authToken
         apiEnvironment = DEFAULT_ENVIRONMENT
         api = getApi(apiAuthToken, apiEnvironment)
         crashlytics = CrashlyticsWrapper()
@@ -174,8 +173,10 @@ object RestAdapter {
 
     private fun getApi(authToken: String?, environment: DeploymentEnvironment): Api {
         // DEMO is the only environment served from its own demo API base URL. Every other
-        // environment uses getApiUrl.
-        val apiUrl = if (environment == DeploymentEnvironment.DEMO) environment.getDemoApiUrl() else environment.getApiUrl()
+        // environment uses apiUrl. The system property bluecrew.api.url (a full base URL ending in
+        // "/") replaces both, e.g. to reach a local test server.
+        val apiUrl = System.getProperty("bluecrew.api.url")
+            ?: if (environment == DeploymentEnvironment.DEMO) environment.demoApiUrl else environment.apiUrl
 
         // Set up OkHttp
         val okHttpBuilder = OkHttpClient.Builder()
@@ -204,11 +205,11 @@ object RestAdapter {
     }
 
     fun profileUrl(user: User): String {
-        return "${apiEnvironment.getUrl()}profile.html?authToken=${user.authToken}"
+        return "${apiEnvironment.url}profile.html?authToken=${user.authToken}"
     }
 
     fun profileCompleteOnboarding(user: User): String {
-        return "${apiEnvironment.getUrl()}profile.html?authToken=${user.authToken}&tab=signup"
+        return "${apiEnvironment.url}profile.html?authToken=${user.authToken}&tab=signup"
     }
 
     fun rulesFaqsUrl(): String {
@@ -224,7 +225,7 @@ object RestAdapter {
     }
 
     fun payrollUrl(user: User): String {
-        return "${apiEnvironment.getUrl()}app.html#!/pay/user/?authToken=${user.authToken}"
+        return "${apiEnvironment.url}app.html#!/pay/user/?authToken=${user.authToken}"
     }
 
     /*
@@ -294,13 +295,13 @@ object RestAdapter {
         return api.timestampsPutClockData(
             body = ClockBody(
                 accuracy = timesheet.accuracy.takeIf { it != 0F },
-                isOfflineClock = true.takeIf { timesheet.isOffline },
-                isUserInputLocation = true.takeIf { timesheet.isUserInput },
+                isOffline = true.takeIf { timesheet.isOffline },
+                isUserInput = true.takeIf { timesheet.isUserInput },
                 jobId = timesheet.jobId,
                 lastUpdateAt = Date(timesheet.lastUpdateAt).takeIf { timesheet.lastUpdateAt != 0L },
                 latitude = timesheet.latitude.takeIf { it != 0.0 },
                 longitude = timesheet.longitude.takeIf { it != 0.0 },
-                noPhoneNumber = null,
+                noPhoneClock = null,
                 shift = timesheet.shift,
                 time = timesheet.date,
                 type = timesheet.type.name,
@@ -322,10 +323,10 @@ object RestAdapter {
             cancelReason: String? = null
     ): Maybe<String> {
 
-        // The cancel response passes through JobCancelTransform for this jobId against database
+        // The cancel response passes through JobCancelTransaction for this jobId against database
         // before it reaches the subscriber.
         return api.userCancelJob(CancelJobBody(checked, jobId, notifyManager, cancelReason))
-                .sql(database, JobCancelTransform(jobId))
+                .sql(database, JobCancelTransaction(jobId))
     }
 
     /**
@@ -338,7 +339,7 @@ object RestAdapter {
                         JobsResponseMapper()
                                 .toJobs(jobsResponseList, isRecommended = true)
                     }
-                    .sql(database, JobsFindTransform)
+                    .sql(database, JobsFindStore)
 
     fun jobsFindV2(database: AppDatabase, userId: String): Single<List<Job>> =
             api.userPotentialJobs(userId)
@@ -346,7 +347,7 @@ object RestAdapter {
                         JobsResponseMapper()
                                 .toJobsV2(jobsResponseList, true)
                     }
-                    .sql(database, JobsFindV2Transform)
+                    .sql(database, JobsFindV2Store)
 
     fun jobFind(jobId: String): Single<Job> =
             api.potentialJob(jobId)
@@ -362,7 +363,7 @@ object RestAdapter {
         // the whole Single.
         return api.userScheduledJobs(userId)
                 .map { JobsResponseMapper().toScheduledJobs(it) }
-                .sql(database, JobsScheduledTransform)
+                .sql(database, ScheduledJobsStore)
                 .flatMap { scheduledJobs ->
                     database.jobDao()
                             .getAll(true)
@@ -390,13 +391,7 @@ object RestAdapter {
                                 username = email
                         )
                 )
-                .map {
-                    return@map it.toUser().apply {
-                        if (this.accountType == AccountType.BLUECREW) {
-                            exitProcess(1)
-                        }
-                    }
-                }
+                .map { it.toUser() }
                 .observeOnMain()
                 .flatMap(::loginSave)
     }
@@ -430,13 +425,13 @@ object RestAdapter {
         return api.timestampsPutClockData(
             body = ClockBody(
                 accuracy = null,
-                isOfflineClock = null,
-                isUserInputLocation = null,
+                isOffline = null,
+                isUserInput = null,
                 jobId = jobId,
                 lastUpdateAt = null,
                 latitude = null,
                 longitude = null,
-                noPhoneNumber = noPhoneNumber,
+                noPhoneClock = noPhoneNumber,
                 shift = shift,
                 time = Date(),
                 type = type.name,
@@ -466,7 +461,7 @@ object RestAdapter {
             api.companyCrewGet()
                     .map(::MgrCrewsResponseMapper)
                     .map { it.toMgrCrews() to it.toMgrWorkers() }
-                    .sql(database, MgrCrewsTransform)
+                    .sql(database, MgrCrewsStore)
 
     fun mgrCrewUpdate(crewId: Int, name: String, ids: Collection<String>): Completable {
         return api.companyCrewUpdate(CrewUpdateBody(crewId, name, ids.toTypedArray()))
@@ -491,7 +486,7 @@ object RestAdapter {
     ): Single<MgrJobsResponseMapper> =
             api.companiesJobs(companyId, jobsBody)
                     .map(::MgrJobsResponseMapper)
-                    .sql(database, MgrJobsTransform(jobsBody))
+                    .sql(database, MgrJobsStore(jobsBody))
 
     fun mgrRateWorker(ratings: Collection<RatingsItemBody>): Completable {
         return api.ratingsRecord(RatingsBody(ratings.toTypedArray()))
@@ -523,7 +518,7 @@ object RestAdapter {
                                 userInternalId, jobInternalId, shift, it
                         ).toMgrTimestampData()
                     }
-                    .sql(database, MgrTimestampsTransform(userInternalId, jobInternalId, shift))
+                    .sql(database, MgrTimestampsStore(userInternalId, jobInternalId, shift))
 
     /**
      * Every argument may be null. Enum values are sent by their name, and a null enum becomes a
@@ -562,7 +557,7 @@ object RestAdapter {
             api.userPipeline(userId)
                     .map(::PipelineResponseMapper)
                     .map { it.toPipelines() }
-                    .sql(database, PipelineTransform)
+                    .sql(database, PipelineStore)
 
     fun pipelineAccept(pipelineId: String): Completable {
         // The local transaction starts when this method is called, not when the returned
@@ -661,10 +656,10 @@ object RestAdapter {
             api.companyReviews(companyId)
                     .map { ReviewMapper(it) }
                     .map { it.toReviews(jobId) }
-                    .sql(database, ReviewsTransform)
+                    .sql(database, ReviewsStore)
 
     fun smsSent(customMsg: String, messageContacts: Array<SmsSentBody.Contact>): Completable {
-        return api.userSmsSent(SmsSentBody(customMsg = customMsg, messageContacts = messageContacts))
+        return api.userSmsSent(SmsSentBody(customMsg = customMsg, contacts = messageContacts))
     }
 
     /**
@@ -673,7 +668,7 @@ object RestAdapter {
     fun timestamps(database: AppDatabase, jobId: String, shift: Int, userId: String): Single<List<Timestamp>> =
             api.userTimestamps(userId, "date,type", TimestampsBody(jobId, shift))
                     .map { TimestampMapper(jobId, shift, it).toTimestampData() }
-                    .sql(database, TimestampsTransform(jobId, shift))
+                    .sql(database, RestAdapterTimestampsUpdate(jobId, shift))
 
     fun confirmTimestamps(
         id: String,
@@ -722,7 +717,7 @@ object RestAdapter {
                 phone = phone.trimStart('1'),
                 referrerCode = referrerCode,
                 source = source,
-                referredFrom = referredFrom,
+                signups = referredFrom ?: "",
                 username = email.trim(),
                 verificationCode = verificationCode,
                 zipcode = zipcode
@@ -829,7 +824,7 @@ object RestAdapter {
                         firstName = it.firstName ?: user.firstName,
                         lastName = it.lastName ?: user.lastName,
                         pointsTotal = it.pointsTotal,
-                        profilePic = it.profilePic,
+                        profileUrl = it.profilePic,
                         status = try {
                             // A null status, or a name that is not in AccountStatus, keeps the
                             // current status instead of failing the update.
@@ -854,15 +849,15 @@ object RestAdapter {
     fun userAddWorkHistoryV2(id: Int, previousJob: WorkHistoryModel): Single<AddWorkHistoryResponse> {
         // While the person still works there, endDate is the literal text "null", not a JSON null.
         val body = AddWorkHistoryBody(
-            companyName = previousJob.companyName,
-            endDate = if (previousJob.currentlyWorksHere) {
+            company_name = previousJob.companyName,
+            end_date = if (previousJob.currentlyWorksHere) {
                 "null"
             } else {
                 previousJob.dateLeft
             },
-            yearsOfExperience = previousJob.jobDuration,
-            positionTitle = previousJob.positionName,
-            responsibilities = previousJob.responsibilitiesList
+            length = previousJob.jobDuration,
+            title = previousJob.positionName,
+            skills = previousJob.responsibilitiesList
         )
         return api.userAddWorkHistory(id, body)
     }
@@ -875,16 +870,16 @@ object RestAdapter {
         // endDate follows the same rule as in userAddWorkHistoryV2: the literal text "null" while
         // the person still works there.
         val body = EditWorkHistoryBody(
-            previousJobExperienceId = editedJob.id,
-            companyName = editedJob.companyName,
-            endDate = if (editedJob.currentlyWorksHere) {
+            id = editedJob.id,
+            company_name = editedJob.companyName,
+            end_date = if (editedJob.currentlyWorksHere) {
                 "null"
             } else {
                 editedJob.dateLeft
             },
-            yearsOfExperience = editedJob.jobDuration,
-            responsibilities = editedJob.responsibilitiesList,
-            positionTitle = editedJob.positionName
+            length = editedJob.jobDuration,
+            skills = arrayOf(*editedJob.responsibilitiesList),
+            title = editedJob.positionName
         )
         return api.userEditWorkHistoryV2(id, body)
     }
@@ -926,7 +921,7 @@ object RestAdapter {
         log("sync all")
 
         // The sync has to start on the main thread because updateApi throws anywhere else. From
-        // any other thread, the same sync is posted to the main looper through MainThreadSyncJobs.
+        // any other thread, the same sync is posted to the main looper through SyncJobsTask.
         if (isOnMainThread()) {
             updateApi(user.authToken)
 
@@ -940,22 +935,22 @@ object RestAdapter {
                     }
                 } else if (user.isManager) {
                     mgrJobs(database, user.companyId)
-                            .flatMap(ManagerJobsSync(database))
-                            .subscribe(ManagerJobsSuccess, ManagerJobsError)
+                            .flatMap { mgrCrews(database) }
+                            .subscribe({ log("mgr sync complete") }, SyncJobsReportableErrorConsumer)
                 } else if (SplitManager.isBrowseJobsReskinEnabled) {
                     jobsFindV2(database, user.externalId)
-                            .flatMap(BrowseJobsV2Step1(database, user))
-                            .flatMap(BrowseJobsV2Step2(database, user))
-                            .subscribe(BrowseJobsV2Success, BrowseJobsV2Error)
+                            .flatMap(SyncJobsScheduledJobsFunction2(database, user))
+                            .flatMap(SyncJobsPipelineFunction2(database, user))
+                            .subscribe(SyncJobsCompleteConsumer, SyncJobsReportableErrorConsumer2)
                 } else {
                     jobsFind(database, user.externalId)
-                            .flatMap(BrowseJobsStep1(database, user))
-                            .flatMap(BrowseJobsStep2(database, user))
-                            .subscribe(BrowseJobsSuccess, BrowseJobsError)
+                            .flatMap(SyncJobsScheduledJobsFunction(database, user))
+                            .flatMap(SyncJobsPipelineFunction(database, user))
+                            .subscribe(SyncJobsCompleteConsumer, SyncJobsReportableErrorConsumer)
                 }
             }
         } else {
-            Handler(Looper.getMainLooper()).post(MainThreadSyncJobs(user, database))
+            Handler(Looper.getMainLooper()).post(SyncJobsTask(user, database))
         }
     }
 

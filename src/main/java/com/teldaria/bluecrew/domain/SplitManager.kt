@@ -78,18 +78,16 @@ object SplitManager {
         return prefs.getString("SPLIT_TREATMENT_REMOTE_INTERVIEWS_STRING", "off") ?: "off"
     }
 
-    fun isBrowseJobsReskinEnabled(): Boolean {
+    val isBrowseJobsReskinEnabled: Boolean
         // Returns false until updateValues has run with a stored region.
-        return prefs.getBoolean("SPLIT_TREATMENT_BROWSE_JOBS_RESKIN", false)
-    }
+        get() = prefs.getBoolean("SPLIT_TREATMENT_BROWSE_JOBS_RESKIN", false)
 
     fun isAgentI9Enabled(): Boolean {
         // With nothing stored, the default BC_AGENT is compared against CREW_AGENT.
         return prefs.getString("SPLIT_TREATMENT_NEW_HIRE_I9_FLOW", SplitTreatments.BC_AGENT.value) == SplitTreatments.CREW_AGENT.value
     }
 
-    fun getReferralTypeTreatment(): String {
+    val referralTypeTreatment: String
         // Falls back to PAY_REFERRER both when the key is missing and when null comes back.
-        return prefs.getString("SPLIT_TREATMENT_REFERRAL_TYPE", SplitTreatments.PAY_REFERRER.value) ?: SplitTreatments.PAY_REFERRER.value
-    }
+        get() = prefs.getString("SPLIT_TREATMENT_REFERRAL_TYPE", SplitTreatments.PAY_REFERRER.value) ?: SplitTreatments.PAY_REFERRER.value
 }

@@ -22,24 +22,24 @@ class SyncJobsTask(val user: User, val db: AppDatabase) : Runnable {
                         .flatMap { RestAdapter.mgrCrews(db) }
                         .subscribe(
                                 { RestAdapter.log("mgr sync complete") },
-                                ManagerSyncFailure()
+                                SyncJobsReportableErrorConsumer
                         )
             } else {
                 // The split flag chooses the V2 chain; both run two stages after the find call.
                 if (SplitManager.isBrowseJobsReskinEnabled) {
                     RestAdapter.jobsFindV2(db, user.externalId)
-                            .flatMap(JobsV2Stage1(db, user))
-                            .flatMap(JobsV2Stage2(db, user))
+                            .flatMap(SyncJobsScheduledJobsFunction2(db, user))
+                            .flatMap(SyncJobsPipelineFunction2(db, user))
                             .subscribe(
-                                    JobsV2Success(),
-                                    JobsV2Failure()
+                                    SyncJobsCompleteConsumer,
+                                    SyncJobsReportableErrorConsumer2
                             )
                 } else {
                     // A failure in any stage reaches the single error handler, which reports only
                     // reportable errors.
                     RestAdapter.jobsFind(db, user.externalId)
-                            .flatMap(JobsStage1(db, user))
-                            .flatMap(JobsStage2(db, user))
+                            .flatMap(SyncJobsScheduledJobsFunction(db, user))
+                            .flatMap(SyncJobsPipelineFunction(db, user))
                             .subscribe(
                                     { RestAdapter.log("sync complete") },
                                     { e: Throwable ->

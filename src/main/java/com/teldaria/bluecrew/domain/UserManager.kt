@@ -65,7 +65,7 @@ object UserManager {
     var userListener: UserListener? = null
 
     interface UserListener {
-        fun onUserUpdated(user: User)
+        fun onUserUpdated(user: User?)
     }
 
     /**
@@ -77,10 +77,10 @@ object UserManager {
         user = try {
             load()?.also { user ->
                 if (isOnMainThread()) {
-                    updateUser(oldUser = null, newUser = user, save = false)
+                    updateUser(oldUser = null, user = user, save = false)
                 } else {
                     Handler(Looper.getMainLooper()).post {
-                        updateUser(oldUser = null, newUser = user, save = false)
+                        updateUser(oldUser = null, user = user, save = false)
                     }
                 }
             }
@@ -88,7 +88,7 @@ object UserManager {
             // clear() wipes every saved key, including the auth token, so a store that fails to
             // load is not retried on the next start.
             prefs.clear()
-            if (throwable.isReportable) {
+            if (throwable.isReportable()) {
                 crashlytics.recordException(throwable.fillInStackTrace())
             }
             null
@@ -115,7 +115,8 @@ object UserManager {
         Branch.getInstance().logout()
     }
 
-    fun updateUser(oldUser: User? = user, newUser: User, save: Boolean = true) {
+    fun updateUser(oldUser: User? = this.user, user: User, save: Boolean = true) {
+        val newUser = user
         // Callers on background threads must post to the main looper first, as init does.
         if (!isOnMainThread()) throw IllegalStateException("User must be updated on main thread")
 
@@ -164,7 +165,7 @@ object UserManager {
         }
         // Assigned after the integrations are updated but before the listener runs, so a listener
         // reading user sees newUser.
-        user = newUser
+        this.user = newUser
 
         prefs.save("SAVED_USER_EXTERNAL_ID" to newUser.externalId)
         prefs.save("SAVED_USER_INTERNAL_ID" to newUser.internal_id)

@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity() {
     companion object {
         const val LOCATION_SETTING_REQUEST = 696
 
-        fun getIntent(context: Context): Intent {
+        fun getIntent(context: Context?): Intent {
             return Intent(context, MainActivity::class.java)
         }
     }

@@ -9,10 +9,10 @@ import com.teldaria.bluecrew.ui.base.models.Snack
 import com.teldaria.bluecrew.ui.base.models.ToastMsg
 
 class MainViewModel : ViewModel() {
-    val alert = MutableLiveData<Alert>()
-    val bottomSheet = MutableLiveData<BottomSheet>()
-    val snack = MutableLiveData<Snack>()
-    val toast = MutableLiveData<ToastMsg>()
+    val alert = MutableLiveData<Alert?>()
+    val bottomSheet = MutableLiveData<BottomSheet?>()
+    val snack = MutableLiveData<Snack?>()
+    val toast = MutableLiveData<ToastMsg?>()
 
 
     /**

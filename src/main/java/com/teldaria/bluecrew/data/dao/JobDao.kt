@@ -12,7 +12,7 @@ import java.util.Date
 @Dao
 interface JobDao {
     @Query("SELECT * FROM job WHERE jobId = :jobId")
-    fun get(jobId: String): Single<Job?>
+    fun get(jobId: String): Single<Job>
 
     @Query("SELECT * FROM job")
     fun getAll(): Single<List<Job>>
@@ -62,6 +62,6 @@ interface JobDao {
     fun deleteAll(isRecommended: Boolean)
 
     @Query("SELECT * FROM job WHERE jobId = :jobId")
-    fun observe(jobId: String): Flowable<Job?>
+    fun observe(jobId: String): Flowable<Job>
 
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.teldaria.bluecrew.data.models.MgrCrew
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -25,6 +26,9 @@ interface MgrCrewDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(crews: List<MgrCrew>)
 
+    @Update
+    fun update(crew: MgrCrew)
+
     @Query("DELETE FROM crew WHERE id = :id")
     fun delete(id: Int)
 
@@ -35,5 +39,5 @@ interface MgrCrewDao {
      * A missing id makes Room fail the Single rather than emit null.
      */
     @Query("SELECT * FROM crew WHERE id = :id")
-    fun get(id: Int): Single<MgrCrew?>
+    fun get(id: Int): Single<MgrCrew>
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.teldaria.bluecrew.data.enums.ClockType
 import com.teldaria.bluecrew.data.models.MgrTimestamp
 import io.reactivex.Flowable
 import java.util.Date
@@ -41,4 +42,14 @@ interface MgrTimestampDao {
      */
     @Query("DELETE FROM mgr_timestamp WHERE worker_id = :workerId AND job_id = :jobId AND shift= :shift")
     fun deleteAllFromWorkerOnShift(workerId: Int, jobId: Int, shift: Int)
+
+    /**
+     * A demo account's clock, made without the server: stamped now and marked no-phone like the
+     * terminal's other clocks. Nothing is written unless both the job and the worker are stored.
+     */
+    fun insertDemoClock(jobExternalId: String, shift: Int, workerExternalId: String, type: ClockType) =
+        Date().let { now -> insertClock(now.hashCode(), now, jobExternalId, shift, workerExternalId, type) }
+
+    @Query("INSERT OR REPLACE INTO mgr_timestamp (id, ts, job_id, isNoPhone, shift, type, worker_id) SELECT :id, :date, mgr_job.id, 1, :shift, :type, mgr_worker.id FROM mgr_job, mgr_worker WHERE mgr_job.externalId = :jobExternalId AND mgr_worker.externalId = :workerExternalId")
+    fun insertClock(id: Int, date: Date, jobExternalId: String, shift: Int, workerExternalId: String, type: ClockType)
 }

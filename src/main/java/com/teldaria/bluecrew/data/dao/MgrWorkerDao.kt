@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.teldaria.bluecrew.data.models.MgrWorker
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -20,20 +21,23 @@ interface MgrWorkerDao {
      * Emits the full table again after every write to mgr_worker.
      */
     @Query("SELECT * FROM mgr_worker")
-    fun observeAllWorkers(): Flowable<List<MgrWorker?>?>?
+    fun observeAllWorkers(): Flowable<List<MgrWorker>>
 
     @Query("SELECT * FROM mgr_worker WHERE id IN (:ids)")
-    fun observeAllWorkersWithIds(ids: List<Int>): Flowable<List<MgrWorker?>?>?
+    fun observeAllWorkersWithIds(ids: List<Int>): Flowable<List<MgrWorker>>
 
     @Query("SELECT * FROM mgr_worker WHERE id = :id")
-    operator fun get(id: Int): Single<MgrWorker?>?
+    operator fun get(id: Int): Single<MgrWorker>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(workers: List<MgrWorker?>?)
+    fun insertAll(workers: List<MgrWorker>)
 
     /**
      * A row with the same id is replaced whole, not merged field by field.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(worker: MgrWorker?)
+    fun insert(worker: MgrWorker)
+
+    @Update
+    fun update(workers: List<MgrWorker>)
 }

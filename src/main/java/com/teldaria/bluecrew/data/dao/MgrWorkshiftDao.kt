@@ -25,17 +25,17 @@ interface MgrWorkshiftDao {
      * inclusive, and rows come back newest ts_id first.
      */
     @Query("SELECT * FROM mgr_workshift WHERE datetime(ts) BETWEEN datetime(:startCutoff) AND datetime(:endCutoff) ORDER BY ts_id DESC")
-    fun observeAll(startCutoff: Date, endCutoff: Date): Flowable<List<MgrWorkshift?>?>?
+    fun observeAll(startCutoff: Date, endCutoff: Date): Flowable<List<MgrWorkshift>>
 
     @Query("SELECT * FROM mgr_workshift WHERE id = :jobId AND shift = :shift")
-    fun get(jobId: Int, shift: Int): Single<MgrWorkshift?>?
+    fun get(jobId: Int, shift: Int): Single<MgrWorkshift>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(workshift: MgrWorkshift?)
+    fun insert(workshift: MgrWorkshift)
 
     /**
      * REPLACE rewrites any row whose primary key already exists.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(workshifts: List<MgrWorkshift?>?)
+    fun insertAll(workshifts: List<MgrWorkshift>)
 }

@@ -23,7 +23,7 @@ interface ReviewDao {
      * A missing id makes Room fail the Single rather than emit null.
      */
     @Query("SELECT * FROM review WHERE id = :id")
-    fun get(id: Int): Single<Review?>
+    fun get(id: Int): Single<Review>
 
     /**
      * A review with an existing primary key is replaced whole.

@@ -25,22 +25,22 @@ interface TimestampDao {
      * Emits the whole table again after every write to timestamp.
      */
     @Query("SELECT * FROM timestamp")
-    fun observeAll(): Flowable<List<Timestamp?>?>?
+    fun observeAll(): Flowable<List<Timestamp>>
 
     @Query("SELECT * FROM timestamp WHERE date(ts) BETWEEN date(:startDate) AND date(:endDate)")
     fun observeAllBetweenDates(
         startDate: Date,
         endDate: Date
-    ): Flowable<List<Timestamp?>?>?
+    ): Flowable<List<Timestamp>>
 
     @Query("SELECT * FROM timestamp WHERE job_id = :jobId AND shift = :shift ORDER BY ts ASC")
-    fun observeAllForShift(jobId: String?, shift: Int): Flowable<List<Timestamp?>?>?
+    fun observeAllForShift(jobId: String?, shift: Int): Flowable<List<Timestamp>>
 
     @Query("SELECT * FROM timestamp WHERE job_id = :jobId AND shift = :shift ORDER BY ts ASC")
     fun getAllForShift(
         jobId: String?,
         shift: Int
-    ): Single<List<Timestamp?>?>?
+    ): Single<List<Timestamp>>
 
     @Query("DELETE FROM timestamp WHERE job_id = :jobId AND shift = :shift")
     fun deleteAllFromShift(jobId: String?, shift: Int)

@@ -21,7 +21,7 @@ fun Calendar.getDisplayMonth() = getDisplayName(Calendar.MONTH, Calendar.LONG, L
 /**
  * Returns the short name of the day specific to the locale.
  */
-fun Calendar.getDisplayDayOfWeek() = getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())!!
+val Calendar.displayDayOfWeek get() = getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())!!
 
 /**
  * Returns true if both are on the same day date based on the entire day.

@@ -30,7 +30,7 @@ fun Completable.observeOnMain() = observeOn(AndroidSchedulers.mainThread())!!
 /**
  * do work in an io-safe thread. will wrap [f] in a db transaction.
  */
-fun Completable.sql(db: AppDatabase, f: (AppDatabase) -> Unit) = observeOn(Schedulers.io())!!.doOnComplete {
+fun Completable.sql(db: AppDatabase, f: AppDatabase.() -> Unit) = observeOn(Schedulers.io())!!.doOnComplete {
     // An exception thrown by f here is turned into onError downstream instead of completion.
     db.runInTransaction {
         f(db)

@@ -1,5 +1,9 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.teldaria.bluecrew.data.extensions.addDays
 import com.teldaria.bluecrew.data.extensions.dayOfWeek
 import com.teldaria.bluecrew.data.extensions.hourOfDay
@@ -10,8 +14,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
+@Entity(tableName = "job")
 data class Job(
-        val address: Address,
+        @Embedded val address: Address,
         val arrivalInstructions: String,
         val clockInBuffer: Int,
         val clockOutBuffer: Int,
@@ -22,12 +27,12 @@ data class Job(
         val dressCode: String,
         val endTime: Date,
         val expiresAt: Date?,
-        val externalId: String,
+        @ColumnInfo(name = "jobId") val externalId: String,
         val isApplication: Boolean,
         val isDrugScreen: Boolean,
         val isOnsite: Boolean,
         val isPhoneScreen: Boolean,
-        val isRecommended: Boolean,
+        @ColumnInfo(name = "is_recommended") val isRecommended: Boolean,
         val isStandby: Boolean,
         val isTerminal: Boolean,
         val isInterview: Boolean,
@@ -37,7 +42,7 @@ data class Job(
         val promoText: String = "",
         val requirements: List<String>,
         val shifts: List<Workshift>,
-        val startTime: Date,
+        @ColumnInfo(name = "start_datetime") val startTime: Date,
         val supervisor: String,
         val supervisorNumber: String,
         val title: String,
@@ -50,6 +55,7 @@ data class Job(
     /**
      * Declared outside the constructor, so id is left out of equals, hashCode, copy and toString.
      */
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
     companion object {
@@ -133,7 +139,7 @@ data class Job(
                             // Work on a copy so that setting the hour and minute leaves the loop
                             // calendar alone, which must keep stepping from the job's start time.
                             val dayCal = Calendar.getInstance().apply { time = calendar.time }
-                            val startDateTime = dayCal.set(hourOfDay = startTimeTime.first,
+                            val startDateTime = dayCal.set(hour = startTimeTime.first,
                                     minute = startTimeTime.second).time
                             dayCal.hourOfDay = endTimeTime.first
                             dayCal.minute = endTimeTime.second

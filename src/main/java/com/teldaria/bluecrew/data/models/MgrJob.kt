@@ -1,11 +1,14 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.teldaria.bluecrew.data.enums.ClockType
 import com.teldaria.bluecrew.data.extensions.minutesFromDate
 import java.util.Date
 
+@Entity(tableName = "mgr_job")
 data class MgrJob(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val companyName: String,
     val endDate: Date,
     val externalId: String,
@@ -32,7 +35,7 @@ data class MgrJob(
                     val leTs = it.firstOrNull{ ts -> (ts.date.after(lsTs.date) && ts.type == ClockType.LUNCH_END) }
                     val endDate = leTs?.date ?: Date()
                     // For example, a 30-minute minimum with a 20-minute lunch leaves 10.
-                    minLunchRemaining -= minutesFromDate(endDate, lsTs.date)
+                    minLunchRemaining -= endDate.minutesFromDate(lsTs.date)
                     // Stop once the minimum is covered; later lunches are not subtracted.
                     if(minLunchRemaining <= 0){
                         return 0

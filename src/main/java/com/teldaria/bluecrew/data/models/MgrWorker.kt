@@ -1,9 +1,12 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.teldaria.bluecrew.data.enums.Favorite
 
+@Entity(tableName = "mgr_worker")
 data class MgrWorker(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val externalId: String,
     val favorite: Favorite,
     val firstName: String,

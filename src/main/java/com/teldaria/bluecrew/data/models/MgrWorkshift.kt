@@ -1,5 +1,8 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.teldaria.bluecrew.data.enums.CancelReason
 import com.teldaria.bluecrew.data.enums.ConfirmStatus
 import com.teldaria.bluecrew.data.enums.ThumbRating
@@ -9,15 +12,20 @@ import com.teldaria.bluecrew.data.extensions.toCalendar
 import com.teldaria.bluecrew.data.util.SparseArray
 import java.util.Date
 
+/**
+ * In the table the job id is the column id, the start time ts and the key below ts_id, the names
+ * MgrWorkshiftDao's queries use.
+ */
+@Entity(tableName = "mgr_workshift")
 data class MgrWorkshift(
         val day: Day,
         val endTime: Date,
-        val jobId: Int,
+        @ColumnInfo(name = "id") val jobId: Int,
         val offsite: List<Offsite>,
         val onsite: List<Int>,
         val scheduled: List<Scheduled>,
         val shift: Int,
-        val startTime: Date,
+        @ColumnInfo(name = "ts") val startTime: Date,
         val workerRatings: SparseArray<ThumbRating>
 ) {
     data class Offsite(
@@ -34,6 +42,8 @@ data class MgrWorkshift(
      * Declared in the body, so equals, hashCode and copy ignore it; copy reruns init and
      * recomputes it. Example: jobId 3 and shift 2 give 3 * 2^32 + 2 = 12884901890.
      */
+    @PrimaryKey
+    @ColumnInfo(name = "ts_id")
     var id: Long
 
     init {

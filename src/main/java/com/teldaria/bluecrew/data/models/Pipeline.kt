@@ -1,12 +1,18 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "pipeline")
 data class Pipeline(
-        val address: Address,
+        @Embedded val address: Address,
         val companyId: String,
         val companyName: String,
         val description: String,
         val dressCode: String,
-        val externalId: String,
+        @ColumnInfo(name = "jobId") val externalId: String,
         val hours: Int,
         val isWeekend: Boolean,
         val length: Int,
@@ -20,6 +26,7 @@ data class Pipeline(
      * Declared in the body, so equals, hashCode, toString and copy ignore it, and a copy starts at
      * 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var id = 0
 
     companion object {

@@ -1,16 +1,20 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Equality and copying cover all eleven fields, id included.
  */
+@Entity(tableName = "review")
 data class Review(
     /**
      * Review ID
      */
-    val id: Int,
-    val jobId: String,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "job_id") val jobId: String,
     val createdAt: Date,
     val down: Int,
     val feedback: String,

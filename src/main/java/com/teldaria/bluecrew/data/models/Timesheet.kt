@@ -1,5 +1,7 @@
 package com.teldaria.bluecrew.data.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -16,6 +18,7 @@ import com.teldaria.bluecrew.domain.workers.ClockWorkerTimer
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+@Entity(tableName = "timesheet")
 data class Timesheet(
     val accuracy: Float,
     val date: Date,
@@ -28,7 +31,8 @@ data class Timesheet(
     val userId: String,
     val isUserInput: Boolean = false,
     val isOffline: Boolean = false,
-    val code: Int = 0
+    val code: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0
 ) {
 
     companion object {

@@ -2,14 +2,18 @@ package com.teldaria.bluecrew.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.teldaria.bluecrew.data.enums.ClockType
 
 import java.util.Date
 
+@Entity(tableName = "timestamp")
 data class Timestamp(
-    val date: Date,
-    val jobId: String,
+    @ColumnInfo(name = "ts") val date: Date,
+    @ColumnInfo(name = "job_id") val jobId: String,
     val shift: Int,
     val type: ClockType
 ) : Comparable<Timestamp>, Parcelable {
@@ -17,6 +21,7 @@ data class Timestamp(
      * Declared outside the constructor, so id is ignored by equals, hashCode and copy, and is not
      * parcelled; it reads back as 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var id = 0
 
     val clockingIn: Boolean get() = type.isClockedIn

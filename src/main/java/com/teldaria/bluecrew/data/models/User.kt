@@ -11,11 +11,11 @@ data class User(
     val accountType: AccountType = AccountType.BLUECREW,
     val address: Address = Address(
         city = "",
-        lat = 0.0,
-        lng = 0.0,
-        placeId = "",
+        latitude = 0.0,
+        longitude = 0.0,
         state = "",
-        street = null,
+        street = "",
+        street2 = null,
         zipcode = ""
     ),
     val authToken: String = "",

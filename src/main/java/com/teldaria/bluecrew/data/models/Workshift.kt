@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
  * as time passes; progress and jobTime read the clock on every call.
  */
 data class Workshift(
-    val clockIn: Date?,
-    val clockOut: Date?,
+    var clockIn: Date?,
+    var clockOut: Date?,
     val day: Day,
     val endTime: Date,
     val lunch: Int,
@@ -120,14 +120,14 @@ data class Workshift(
         // A null status, or any status not listed, gives an empty string.
         when (status) {
             HoursStatus.APPROVED, HoursStatus.ONSITE_ONSITE -> "$clockIn - $clockOut"
-            HoursStatus.OFFSITE_ONSITE -> "${R.string.offsite.string()} - $clockIn"
-            HoursStatus.ONSITE_OFFSITE -> "$clockIn - ${clockOut ?: R.string.offsite.string()}"
-            HoursStatus.OFFSITE_OFFSITE -> R.string.offsite.string()
-            HoursStatus.MISSING_MISSING -> R.string.missing.string()
-            HoursStatus.OFFSITE_MISSING -> "${R.string.offsite.string()} - ${R.string.missing.string()}"
-            HoursStatus.ONSITE_MISSING -> "$clockIn - ${clockOut ?: R.string.missing.string()}"
-            HoursStatus.DAY_OFF -> R.string.day_off.string()
-            HoursStatus.NO_SHOW -> R.string.no_show.string()
+            HoursStatus.OFFSITE_ONSITE -> "${string(R.string.offsite)} - $clockIn"
+            HoursStatus.ONSITE_OFFSITE -> "$clockIn - ${clockOut ?: string(R.string.offsite)}"
+            HoursStatus.OFFSITE_OFFSITE -> string(R.string.offsite)
+            HoursStatus.MISSING_MISSING -> string(R.string.missing)
+            HoursStatus.OFFSITE_MISSING -> "${string(R.string.offsite)} - ${string(R.string.missing)}"
+            HoursStatus.ONSITE_MISSING -> "$clockIn - ${clockOut ?: string(R.string.missing)}"
+            HoursStatus.DAY_OFF -> string(R.string.day_off)
+            HoursStatus.NO_SHOW -> string(R.string.no_show)
             else -> ""
         }
     }

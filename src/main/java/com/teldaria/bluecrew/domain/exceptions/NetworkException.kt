@@ -11,8 +11,8 @@ import retrofit2.HttpException
 
 class NetworkException(e: HttpException) : HttpException(e.response()) {
     val crashlytics = CrashlyticsWrapper()
-    val url: HttpUrl = e.response().raw().request().url()
-    private val errorBody: ResponseBody? = e.response().errorBody()
+    val url: HttpUrl = e.response()!!.raw().request.url
+    private val errorBody: ResponseBody? = e.response()!!.errorBody()
     /**
      * OkHttp lets a response body be read only once, so it is read here and shared by reason and
      * message. A read failure leaves it empty.

@@ -64,7 +64,7 @@ fun Applozic.loginAsync(user: User) {
     FirebaseInstanceId.getInstance()
         .token()
         .subscribeIo()
-        .onErrorResumeNext { error ->
+        .onErrorResumeNext { error: Throwable ->
             if (error.isReportable()) {
                 crashlytics.recordException(error.fillInStackTrace())
             }

@@ -91,12 +91,13 @@ fun AppCompatActivity.replaceFragment(
 /**
  * Convenience method for adding a fragment to an activity with slide In animation
  */
-fun AppCompatActivity.addFragmentWithSlideIn(
+fun addFragmentWithSlideIn(
+    activity: AppCompatActivity,
     fragment: Fragment,
     frameId: Int,
     backStackTag: String? = null
 ) {
-    supportFragmentManager.inTransactionSlideIn {
+    activity.supportFragmentManager.inTransactionSlideIn {
         add(frameId, fragment)
         backStackTag?.let { addToBackStack(fragment.javaClass.name) }
     }

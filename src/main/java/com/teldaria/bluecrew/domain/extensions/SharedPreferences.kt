@@ -68,10 +68,14 @@ val prefs: SharedPreferences by lazy {
     }
 }
 
+private var prefsChangeListener: ((key:String?) -> Unit)? = null
+
 /**
- * There is one slot: assigning replaces the previous callback, and null stops forwarding.
+ * There is one slot: setting replaces the previous callback, and null stops forwarding.
  */
-var prefsChangeListener: ((key:String) -> Unit)? = null
+fun setPrefsChangeListener(listener: ((key:String?) -> Unit)?) {
+    prefsChangeListener = listener
+}
 
 /**
  * A null default returns null without reading. The getter is chosen from the default's runtime
@@ -120,7 +124,7 @@ fun SharedPreferences.save(vararg params: Pair<String, Any?>) {
  * With no keys this wipes the whole file rather than doing nothing.
  */
 fun SharedPreferences.clear(vararg params: String) {
-    edit().run {
+    edit().apply {
         if (params.isNotEmpty()) {
             for (key in params) {
                 remove(key)

@@ -30,6 +30,6 @@ fun Throwable.isReportable(): Boolean = this.isNetworkIssue().also {
         bugsee.logException(this)
         this.printStackTrace()
     } else {
-        log(this, "Caught exception: $this")
+        log("Caught exception: $this")
     }
 }.not()

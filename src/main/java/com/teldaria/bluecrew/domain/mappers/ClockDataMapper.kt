@@ -263,22 +263,22 @@ class ClockDataMapper {
                     // An empty list is tested before SHIFT_END, so a started shift with no local
                     // entries reads NOT STARTED.
                     timestampList.isEmpty() -> PostAcceptModel.StatusText(
-                        text = builder.append("  ").append("NOT STARTED").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.siren
+                        status = builder.append("  ").append("NOT STARTED").toString(),
+                        icon = 0,
+                        textColor = R.color.siren
                     )
                     timestampList.count { it.type == ClockType.SHIFT_END } > 0 -> {
                         PostAcceptModel.StatusText(
-                            text = builder.append("  ").append("SHIFT COMPLETED").toString(),
-                            imgResID = R.drawable.ic_check_blue,
-                            tvTextColor = R.color.brand_blue
+                            status = builder.append("  ").append("SHIFT COMPLETED").toString(),
+                            icon = R.drawable.ic_check_blue,
+                            textColor = R.color.brand_blue
                         )
                     }
                     else -> {
                         PostAcceptModel.StatusText(
-                            text = builder.append("  ").append("IN PROGRESS").toString(),
-                            imgResID = R.drawable.ic_alarm_bell,
-                            tvTextColor = R.color.brand_blue
+                            status = builder.append("  ").append("IN PROGRESS").toString(),
+                            icon = R.drawable.ic_alarm_bell,
+                            textColor = R.color.brand_blue
                         )
                     }
                 }
@@ -287,23 +287,23 @@ class ClockDataMapper {
                     // SHIFT_START exists.
                     if (timestampList.count { it.type == ClockType.SHIFT_END } < 1) {
                         PostAcceptModel.StatusText(
-                            text = builder.append("  ").append("INCOMPLETE").toString(),
-                            imgResID = R.drawable.ic_status_red_x,
-                            tvTextColor = R.color.siren
+                            status = builder.append("  ").append("INCOMPLETE").toString(),
+                            icon = R.drawable.ic_status_red_x,
+                            textColor = R.color.siren
                         )
                     } else {
                         PostAcceptModel.StatusText(
-                            text = builder.append("  ").append("SHIFT COMPLETED").toString(),
-                            imgResID = R.drawable.ic_check_blue,
-                            tvTextColor = R.color.brand_blue
+                            status = builder.append("  ").append("SHIFT COMPLETED").toString(),
+                            icon = R.drawable.ic_check_blue,
+                            textColor = R.color.brand_blue
                         )
                     }
                 }
                 else -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("  ").append("NO SHOW").toString(),
-                        imgResID = R.drawable.ic_status_red_x,
-                        tvTextColor = R.color.siren
+                        status = builder.append("  ").append("NO SHOW").toString(),
+                        icon = R.drawable.ic_status_red_x,
+                        textColor = R.color.siren
                     )
                 }
             }
@@ -334,16 +334,16 @@ class ClockDataMapper {
             return when {
                 job.isApplication -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("YOU'VE APPLIED").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.platinum
+                        status = builder.append("YOU'VE APPLIED").toString(),
+                        icon = 0,
+                        textColor = R.color.platinum
                     )
                 }
                 job.isStandby -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("ON THE WAITLIST").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.platinum
+                        status = builder.append("ON THE WAITLIST").toString(),
+                        icon = 0,
+                        textColor = R.color.platinum
                     )
                 }
                 // Same-day starts or ends are handled before the 24-hour countdown, so that
@@ -353,37 +353,37 @@ class ClockDataMapper {
                 }
                 startDateIsToday -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append(
+                        status = builder.append(
                             "STARTS IN ${ws.startTime.hoursFromDate(now.time) - 1} HOURS "
                         )
                             .append("${60 + 1 - now.time.addHours(
                                 ws.startTime.hoursFromDate(now.time)
                             ).minutesFromDate(ws.startTime)} MIN").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.brand_blue
+                        icon = 0,
+                        textColor = R.color.brand_blue
                     )
                 }
                 ws.startTime.isTomorrow() -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append(string(R.string.rec_starts_tomorrow)).toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.brand_blue
+                        status = builder.append(string(R.string.rec_starts_tomorrow)).toString(),
+                        icon = 0,
+                        textColor = R.color.brand_blue
                     )
                 }
                 dfd > 7 -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("${ws.startTime.formatDate(ws.startTime)}").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.brand_blue
+                        status = builder.append("${ws.startTime.formatDate(ws.startTime)}").toString(),
+                        icon = 0,
+                        textColor = R.color.brand_blue
                     )
                 }
                 // dfd of 0 or 1 that matched no branch above, or a negative dfd, falls through to
                 // the past-shift status.
                 dfd in 2..7 -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("STARTS IN $dfd DAYS").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.brand_blue
+                        status = builder.append("STARTS IN $dfd DAYS").toString(),
+                        icon = 0,
+                        textColor = R.color.brand_blue
                     )
                 }
                 else -> getPastShiftStatusTextInfo(ws, job)
@@ -405,7 +405,7 @@ class ClockDataMapper {
                         ws.startTime.minutesFromDate(now.time) > 60 &&
                                 now.time.before(ws.startTime) -> {
                             PostAcceptModel.StatusText(
-                                text = builder.append(
+                                status = builder.append(
                                     "STARTS IN ${ws.startTime.hoursFromDate(
                                         now.time
                                     ) - 1} HOURS "
@@ -416,46 +416,46 @@ class ClockDataMapper {
                                         )
                                     ).minutesFromDate(ws.startTime)} MIN")
                                     .toString(),
-                                imgResID = 0,
-                                tvTextColor = R.color.brand_blue
+                                icon = 0,
+                                textColor = R.color.brand_blue
                             )
                         }
                         ws.startTime.minutesFromDate(now.time) < 60 &&
                                 now.time.before(ws.startTime) -> {
                             PostAcceptModel.StatusText(
-                                text = builder.append("STARTS IN ${61 - now.time.addHours(
+                                status = builder.append("STARTS IN ${61 - now.time.addHours(
                                     ws.startTime.hoursFromDate(
                                         now.time
                                     )
                                 ).minutesFromDate(ws.startTime)} MIN")
                                     .toString(),
-                                imgResID = 0,
-                                tvTextColor = R.color.brand_blue
+                                icon = 0,
+                                textColor = R.color.brand_blue
                             )
                         }
                         else -> {
                             PostAcceptModel.StatusText(
-                                text = builder.append("NOT STARTED").toString(),
-                                imgResID = 0,
-                                tvTextColor = R.color.siren
+                                status = builder.append("NOT STARTED").toString(),
+                                icon = 0,
+                                textColor = R.color.siren
                             )
                         }
                     }
                 }
                 HoursStatus.DAY_OFF -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("  ").append("SHIFT EXCUSED").toString(),
-                        imgResID = R.drawable.ic_check_blue,
-                        tvTextColor = R.color.brand_blue
+                        status = builder.append("  ").append("SHIFT EXCUSED").toString(),
+                        icon = R.drawable.ic_check_blue,
+                        textColor = R.color.brand_blue
                     )
                 }
                 // A clock-in with no clock-out means the shift is in progress.
                 HoursStatus.ONSITE_MISSING,
                 HoursStatus.OFFSITE_MISSING -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("  ").append("IN PROGRESS").toString(),
-                        imgResID = R.drawable.ic_alarm_bell,
-                        tvTextColor = R.color.brand_blue
+                        status = builder.append("  ").append("IN PROGRESS").toString(),
+                        icon = R.drawable.ic_alarm_bell,
+                        textColor = R.color.brand_blue
                     )
                 }
                 HoursStatus.ONSITE_ONSITE,
@@ -465,18 +465,18 @@ class ClockDataMapper {
                 HoursStatus.APPROVED -> {
                     // Interviews show COMPLETED, and other jobs show SHIFT COMPLETED.
                     PostAcceptModel.StatusText(
-                        text = builder.append("  ")
+                        status = builder.append("  ")
                             .append(if (!job.isInterview) "SHIFT COMPLETED" else "COMPLETED")
                             .toString(),
-                        imgResID = R.drawable.ic_check_blue,
-                        tvTextColor = R.color.brand_blue
+                        icon = R.drawable.ic_check_blue,
+                        textColor = R.color.brand_blue
                     )
                 }
                 else -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append("NOT STARTED").toString(),
-                        imgResID = 0,
-                        tvTextColor = R.color.siren
+                        status = builder.append("NOT STARTED").toString(),
+                        icon = 0,
+                        textColor = R.color.siren
                     )
                 }
             }
@@ -491,9 +491,9 @@ class ClockDataMapper {
                 // never labelled NO SHOW.
                 ws.status == HoursStatus.ONSITE_MISSING || ws.status == HoursStatus.OFFSITE_MISSING -> {
                     PostAcceptModel.StatusText(
-                        text = builder.append(" ").append("INCOMPLETE").toString(),
-                        imgResID = R.drawable.ic_status_red_x,
-                        tvTextColor = R.color.siren
+                        status = builder.append(" ").append("INCOMPLETE").toString(),
+                        icon = R.drawable.ic_status_red_x,
+                        textColor = R.color.siren
                     )
                 }
                 // MISSING_MISSING counts as NO SHOW only once the start has passed. Otherwise it
@@ -501,9 +501,9 @@ class ClockDataMapper {
                 ws.status == HoursStatus.NO_SHOW || (ws.status == HoursStatus.MISSING_MISSING &&
                         ws.startTime.before(Calendar.getInstance().time)) ->
                     PostAcceptModel.StatusText(
-                        text = builder.append(" ").append("NO SHOW").toString(),
-                        imgResID = R.drawable.ic_status_red_x,
-                        tvTextColor = R.color.siren
+                        status = builder.append(" ").append("NO SHOW").toString(),
+                        icon = R.drawable.ic_status_red_x,
+                        textColor = R.color.siren
                     )
                 ws.status == HoursStatus.ONSITE_ONSITE ||
                         ws.status == HoursStatus.ONSITE_OFFSITE ||
@@ -511,7 +511,7 @@ class ClockDataMapper {
                         ws.status == HoursStatus.OFFSITE_OFFSITE ||
                         ws.status == HoursStatus.APPROVED -> {
                     PostAcceptModel.StatusText(
-                        text = builder
+                        status = builder
                                 .append(" ")
                                 .append(
                                     if (job.isInterview) {
@@ -519,16 +519,16 @@ class ClockDataMapper {
                                     } else "SHIFT COMPLETED"
                                 )
                                 .toString(),
-                        imgResID = R.drawable.ic_check_blue,
-                        tvTextColor = R.color.brand_blue
+                        icon = R.drawable.ic_check_blue,
+                        textColor = R.color.brand_blue
                     )
                 }
                 else -> {
                     // Every status not matched above, including DAY_OFF, reads SHIFT COMPLETED.
                     PostAcceptModel.StatusText(
-                        text = builder.append(" ").append("SHIFT COMPLETED").toString(),
-                        imgResID = R.drawable.ic_check_blue,
-                        tvTextColor = R.color.brand_blue
+                        status = builder.append(" ").append("SHIFT COMPLETED").toString(),
+                        icon = R.drawable.ic_check_blue,
+                        textColor = R.color.brand_blue
                     )
                 }
             }

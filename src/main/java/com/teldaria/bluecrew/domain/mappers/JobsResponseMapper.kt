@@ -56,11 +56,12 @@ class JobsResponseMapper {
 
             val address = Address(
                 city = jobResponse.city ?: "",
-                lat = jobResponse.latitude,
-                lon = jobResponse.longitude,
+                latitude = jobResponse.latitude,
+                longitude = jobResponse.longitude,
                 state = jobResponse.state ?: "",
                 street = jobResponse.address ?: "",
-                zip = jobResponse.zipcode ?: ""
+                street2 = null,
+                zipcode = jobResponse.zipcode ?: ""
             )
 
             // Map shifts (handles both ShiftResponse and String shift formats);
@@ -78,15 +79,15 @@ class JobsResponseMapper {
                         // Calendar.getTime returns a new Date, so later changes to the shared
                         // calendars do not alter times already stored here.
                         Workshift(
-                            checkIn = shiftObj.`in`,
-                            checkOut = shiftObj.out,
+                            clockIn = shiftObj.`in`,
+                            clockOut = shiftObj.out,
                             day = day,
                             endTime = shiftEndCal.time,
                             lunch = shiftObj.lunch,
                             pay = shiftObj.pay,
                             shift = shiftObj.shift ?: index,
                             startTime = shiftStartCal.time,
-                            hoursStatus = HoursStatus.fromServer(shiftObj.status),
+                            status = HoursStatus.fromServer(shiftObj.status),
                             isTimestampsConfirmed = shiftObj.isTimestampsConfirmed
                         )
                     }
@@ -97,15 +98,15 @@ class JobsResponseMapper {
                         // Day-only shifts take the job's start and end time of day, placed on this
                         // shift's day.
                         Workshift(
-                            checkIn = null,
-                            checkOut = null,
+                            clockIn = null,
+                            clockOut = null,
                             day = day,
                             endTime = endCal.time,
                             lunch = 0,
                             pay = null,
                             shift = index,
                             startTime = startCal.time,
-                            hoursStatus = null,
+                            status = null,
                             isTimestampsConfirmed = false
                         )
                     }
@@ -120,28 +121,28 @@ class JobsResponseMapper {
                 arrivalInstructions = jobResponse.arrivalInstructions ?: "",
                 clockInBuffer = jobResponse.clockInBuffer,
                 clockOutBuffer = jobResponse.clockOutBuffer,
-                companyDistance = jobResponse.radius,
+                clockRadius = jobResponse.radius,
                 companyId = jobResponse.companyId ?: "",
                 companyName = jobResponse.companyName,
                 description = jobResponse.description ?: "",
                 dressCode = jobResponse.dressCode ?: "",
-                endDateTime = jobResponse.end_date_time,
+                endTime = jobResponse.end_date_time,
                 expiresAt = jobResponse.expiresAt,
-                jobId = jobResponse.jobId,
+                externalId = jobResponse.jobId,
                 isApplication = jobResponse.isApplication,
                 isDrugScreen = jobResponse.isDrugScreen,
                 isOnsite = jobResponse.isOnsite,
                 isPhoneScreen = jobResponse.isPhoneScreen,
                 isRecommended = isRecommended,
-                isWaitlist = jobResponse.isWaitlist,
+                isStandby = jobResponse.isWaitlist,
                 isTerminal = jobResponse.isTerminal,
                 isInterview = jobResponse.isInterview,
-                isDirectInvite = jobResponse.isVIP,
-                largeLogo = jobResponse.logo,
-                minimumLunchMinutes = jobResponse.minLunch,
+                isVIP = jobResponse.isVIP,
+                logo = jobResponse.logo,
+                minLunch = jobResponse.minLunch,
                 requirements = jobResponse.requirements?.toList() ?: listOf(),
                 shifts = shifts,
-                startDateTime = jobResponse.start_date_time,
+                startTime = jobResponse.start_date_time,
                 supervisor = jobResponse.supervisor ?: "",
                 supervisorNumber = jobResponse.supervisorNumber ?: "",
                 title = jobResponse.title ?: "",
@@ -233,11 +234,12 @@ class JobsResponseMapper {
 
         val address = Address(
             city = addressDetails?.city ?: "",
-            lat = addressDetails?.lat ?: 0.0,
-            lon = addressDetails?.long ?: 0.0,
+            latitude = addressDetails?.lat ?: 0.0,
+            longitude = addressDetails?.long ?: 0.0,
             state = addressDetails?.state ?: "",
             street = addressDetails?.street ?: "",
-            zip = addressDetails?.zip ?: ""
+            street2 = null,
+            zipcode = addressDetails?.zip ?: ""
         )
 
         // V2 jobs always carry an empty shift list; the schedule comes only through shiftsCount
@@ -249,28 +251,28 @@ class JobsResponseMapper {
             arrivalInstructions = arrivalInstructions ?: "",
             clockInBuffer = clockInBuffer,
             clockOutBuffer = clockOutBuffer,
-            companyDistance = radius,
+            clockRadius = radius,
             companyId = companyId ?: "",
             companyName = companyName,
             description = description ?: "",
             dressCode = dressCode ?: "",
-            endDateTime = endTime,
+            endTime = endTime,
             expiresAt = expiresAt,
-            jobId = jobId,
-            isApplication = type?.isApplication() == true,
+            externalId = jobId,
+            isApplication = type?.isApplication == true,
             isDrugScreen = isDrugScreen,
             isOnsite = isOnsite,
             isPhoneScreen = isPhoneScreen,
             isRecommended = isRecommended,
-            isWaitlist = type?.isWaitlist() == true,
+            isStandby = type?.isWaitlist == true,
             isTerminal = isTerminal,
-            isInterview = type?.isInterview() == true,
-            isDirectInvite = type?.isDirectInvite() == true,
-            largeLogo = largeLogo,
-            minimumLunchMinutes = minLunch,
+            isInterview = type?.isInterview == true,
+            isVIP = type?.isDirectInvite == true,
+            logo = largeLogo,
+            minLunch = minLunch,
             requirements = requirements?.toList() ?: listOf(),
             shifts = shifts,
-            startDateTime = startTime,
+            startTime = startTime,
             supervisor = supervisor ?: "",
             supervisorNumber = supervisorNumber ?: "",
             title = title ?: "",

@@ -28,8 +28,8 @@ class MgrCrewsResponseMapper(private val mgrCrewResponses: Array<MgrCrewResponse
         return MgrCrew(
             id = id,
             createdAt = createdAt ?: Date(),
-            name = name,
-            workerExternalIds = users?.mapNotNull {
+            title = name,
+            workerIds = users?.mapNotNull {
                 it.external_id
             }.orEmpty()
         )
@@ -43,12 +43,12 @@ class MgrCrewsResponseMapper(private val mgrCrewResponses: Array<MgrCrewResponse
             if(it.user_id == -1 || external_id == null) return@mapNotNull null
             MgrWorker(
                 id = it.user_id,
-                external_id = external_id,
+                externalId = external_id,
                 favorite = Favorite.DEFAULT,
                 firstName = it.first_name.orEmpty(),
                 lastName = it.last_name.orEmpty(),
                 phone = "",
-                profileURL = it.profile_picture_url
+                profileUrl = it.profile_picture_url
             )
         }
 }

@@ -26,14 +26,14 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
 
         MgrJob(
             id = it.id,
-            company_name = it.company_name.orEmpty(),
-            end_date = it.end_date,
-            external_id = it.external_id,
-            title = it.title.orEmpty(),
-            min_lunch = it.min_lunch,
-            start_date = it.start_date,
+            companyName = it.company_name.orEmpty(),
+            endDate = it.end_date,
+            externalId = it.external_id,
+            jobTitle = it.title.orEmpty(),
+            minLunch = it.min_lunch,
+            startDate = it.start_date,
             supervisor = it.supervisor.orEmpty(),
-            needed = it.needed
+            workersNeeded = it.needed
         )
     }
 
@@ -47,12 +47,12 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
 
         MgrWorker(
             id = it.id,
-            external_id = it.external_id,
+            externalId = it.external_id,
             favorite = if(it.is_favorite) Favorite.FAVORITE else Favorite.DEFAULT,
             firstName = it.first_name.orEmpty(),
             lastName = it.last_name.orEmpty(),
             phone = it.phone.orEmpty(),
-            profileURL = it.profile_url
+            profileUrl = it.profile_url
         )
     }
 
@@ -65,8 +65,8 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
         }
         MgrWorkshift(
             day = day,
-            end_time = it.end_time,
-            job_id = it.job_id,
+            endTime = it.end_time,
+            jobId = it.job_id,
             offsite = it.offsite.orEmpty().mapNotNull { offsite ->
                 val reason = offsite.reason?.let { r ->
                     try { CancelReason.valueOf(r) } catch (_: IllegalArgumentException) { null }
@@ -75,8 +75,8 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
                 // dropped. valueOf is case-sensitive.
                 if(reason == null) null
                 else MgrWorkshift.Offsite(
-                    externalId = offsite.id,
-                    cancelReason = reason
+                    id = offsite.id,
+                    reason = reason
                 )
             },
             onsite = it.onsite.orEmpty().map { onsite ->
@@ -84,8 +84,8 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
             },
             scheduled = it.scheduled.orEmpty().map { schedule ->
                 MgrWorkshift.Scheduled(
-                    externalId = schedule.id,
-                    status = when(schedule.confirmed) {
+                    id = schedule.id,
+                    confirmed = when(schedule.confirmed) {
                         // Any other code, such as 0 or null, maps to UNKNOWN.
                         1 -> ConfirmStatus.DENY
                         2 -> ConfirmStatus.AFFIRM
@@ -95,8 +95,8 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
                 )
             },
             shift = it.shift,
-            start_time = it.start_time,
-            external_id_thumb_rating_map = SparseArray<ThumbRating>().apply{
+            startTime = it.start_time,
+            workerRatings = SparseArray<ThumbRating>().apply{
                 // Each shift gets its own map of every worker's latest rating keyed by w.id. This
                 // includes workers filtered out of mgrWorkers, and a later duplicate id overwrites
                 // an earlier one.
@@ -123,13 +123,13 @@ class MgrJobsResponseMapper(jobsResponse: MgrJobsResponse) {
                         return@forEach
                     add(
                         MgrTimestamp(
-                            external_id = timestamp.id,
-                            timestamp = timestamp.time,
-                            job_id = shift.job_id,
-                            no_phone = timestamp.is_no_phone == 1,
+                            id = timestamp.id,
+                            date = timestamp.time,
+                            jobId = shift.job_id,
+                            isNoPhone = timestamp.is_no_phone == 1,
                             type = type,
                             shift = shift.shift,
-                            user_external_id = workshift.id
+                            workerId = workshift.id
                         )
                     )
                 }

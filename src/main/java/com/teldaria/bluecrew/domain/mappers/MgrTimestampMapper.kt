@@ -24,12 +24,12 @@ class MgrTimestampMapper(
                 return@forEach
             add(
                 MgrTimestamp(
-                    external_id = timestamp.id,
-                    timestamp = timestamp.date,
-                    no_phone = timestamp.is_no_phone,
-                    job_id = jobId,
+                    id = timestamp.id,
+                    date = timestamp.date,
+                    isNoPhone = timestamp.is_no_phone,
+                    jobId = jobId,
                     shift = shift,
-                    user_external_id = workerId,
+                    workerId = workerId,
                     type = type
                 )
             )

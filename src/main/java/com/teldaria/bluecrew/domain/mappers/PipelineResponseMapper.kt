@@ -23,17 +23,17 @@ class PipelineResponseMapper(private val pipelineResponses: Array<PipelineRespon
                 null,
                 zipcode = it.zipcode.orEmpty()
             ),
-            company_id = it.companyId.orEmpty(),
-            company_name = it.companyName.orEmpty(),
+            companyId = it.companyId.orEmpty(),
+            companyName = it.companyName.orEmpty(),
             description = it.description.orEmpty(),
-            dress_code = it.dressCode.orEmpty(),
-            pipeline_id = pipeline_id,
+            dressCode = it.dressCode.orEmpty(),
+            externalId = pipeline_id,
             hours = it.hours ?: -1,
             isWeekend = isWeekend,
             length = it.length ?: -1,
             logo = it.logo,
-            shift_type = it.shiftType ?: -1,
-            start_type = it.startType ?: -1,
+            shiftType = it.shiftType ?: -1,
+            startType = it.startType ?: -1,
             title = it.title.orEmpty(),
             wage = it.wage.orEmpty()
         )

@@ -45,16 +45,16 @@ class QuestionMapperV2(
                     // nullable toString, and an empty list throws on get(0). Here the subtitle is
                     // read only when there are exactly two entries, else it is "".
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.BASICS,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        thumbnailURL = response.imageUrl,
-                        videoURL = response.videoUrl,
-                        answerText = response.buttonText
+                        questionId = response.id,
+                        questionType = QuestionType.BASICS,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        imageUrl = response.imageUrl,
+                        videoUrl = response.videoUrl,
+                        buttonText = response.buttonText
                     )
                 }
 
@@ -63,51 +63,51 @@ class QuestionMapperV2(
                 // UPLOAD and VERIFICATION_CODE share this precondition.
                 QuestionType.LIST_LONG -> {
                     PrequestionModel(
-                        id = id,
-                        type = QuestionType.LIST_LONG,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
+                        questionId = id,
+                        questionType = QuestionType.LIST_LONG,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
                         isOptional = response.isOptional,
-                        isCheckbox = response.isMultipleChoice,
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        choices = response.optionsArr?.map {
+                        isMultiChoice = response.isMultipleChoice,
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        options = response.optionsArr?.mapTo(mutableListOf()) {
                             // Choices come from optionsArr and logic targets from choicesArr, and
                             // the two arrays are mapped independently. A null optionsArr leaves
                             // choices null rather than empty.
                             ChoiceModel(
                                 id = it.id,
-                                value = it.answer
+                                answer = it.answer
                             )
                         },
-                        logicTargets = response.choicesArr?.toList(),
-                        isLongList = true,
+                        choices = response.choicesArr?.toMutableList(),
+                        isLongQuestion = true,
                     )
                 }
 
                 QuestionType.JOB -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.JOB,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        skills = response.skillsArr?.toList()?.toModel()
+                        questionId = response.id,
+                        questionType = QuestionType.JOB,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        skillOptions = response.skillsArr?.toList()?.toModel()
                     )
                 }
 
                 QuestionType.ZIPCODE -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.ZIPCODE,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
+                        questionId = response.id,
+                        questionType = QuestionType.ZIPCODE,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
                     )
                 }
 
@@ -115,141 +115,141 @@ class QuestionMapperV2(
                 // screen. PENDING_RESULTS does the same.
                 QuestionType.FINISHED -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.FINISHED,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
-                        showBackButton = response.show_back_button,
+                        questionId = response.id,
+                        questionType = QuestionType.FINISHED,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
+                        isBackEnabled = response.show_back_button,
                     )
                 }
 
                 QuestionType.INFO -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.INFO,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        thumbnailURL = response.imageUrl,
-                        videoURL = response.videoUrl,
-                        answerText = response.buttonText
+                        questionId = response.id,
+                        questionType = QuestionType.INFO,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        imageUrl = response.imageUrl,
+                        videoUrl = response.videoUrl,
+                        buttonText = response.buttonText
                     )
                 }
 
                 QuestionType.INFO_TEXT -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.INFO_TEXT,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        thumbnailURL = response.imageUrl,
-                        answerText = response.buttonText
+                        questionId = response.id,
+                        questionType = QuestionType.INFO_TEXT,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        imageUrl = response.imageUrl,
+                        buttonText = response.buttonText
                     )
                 }
 
                 // A null text becomes the placeholder "null" through the nullable toString.
                 QuestionType.INPUT -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.INPUT,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
+                        questionId = response.id,
+                        questionType = QuestionType.INPUT,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
                         isOptional = response.isOptional,
-                        placeHolder = response.text.toString(),
-                        answerText = response.buttonText
+                        input = response.text.toString(),
+                        buttonText = response.buttonText
                     )
                 }
 
                 // Matches LIST_LONG except for isLongList, and it also carries videoURL.
                 QuestionType.LIST -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.LIST,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
+                        questionId = response.id,
+                        questionType = QuestionType.LIST,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.takeIf { it.size == 2 }?.get(1) ?: "",
                         isOptional = response.isOptional,
-                        isCheckbox = response.isMultipleChoice,
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        videoURL = response.videoUrl,
-                        showBackButton = response.show_back_button,
-                        choices = response.optionsArr?.map {
+                        isMultiChoice = response.isMultipleChoice,
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        videoUrl = response.videoUrl,
+                        isBackEnabled = response.show_back_button,
+                        options = response.optionsArr?.mapTo(mutableListOf()) {
                             ChoiceModel(
                                 id = it.id,
-                                value = it.answer
+                                answer = it.answer
                             )
                         },
-                        logicTargets = response.choicesArr?.toList(),
-                        isLongList = false,
+                        choices = response.choicesArr?.toMutableList(),
+                        isLongQuestion = false,
                     )
                 }
 
                 QuestionType.PENDING_RESULTS -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.PENDING_RESULTS,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
-                        showBackButton = response.show_back_button,
+                        questionId = response.id,
+                        questionType = QuestionType.PENDING_RESULTS,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
+                        isBackEnabled = response.show_back_button,
                         timeRemainingInMilliSeconds = response.timeRemainingInMilliSeconds
                     )
                 }
 
                 QuestionType.PHONE_NUMBER -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.PHONE_NUMBER,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button
+                        questionId = response.id,
+                        questionType = QuestionType.PHONE_NUMBER,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button
                     )
                 }
 
                 QuestionType.SNEAK_PEEK -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.SNEAK_PEEK,
-                        title = response.title?.get(0).toString(),
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        sneakPeekJobs = response.sneak_peek_jobs?.toModels()
+                        questionId = response.id,
+                        questionType = QuestionType.SNEAK_PEEK,
+                        screenTitle = response.title?.get(0).toString(),
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        sneakpeek = response.sneak_peek_jobs?.toModels()
                     )
                 }
 
                 // With no user, the profile picture URL is null.
                 QuestionType.UPLOAD -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.UPLOAD,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button,
-                        profilePictureURL = user?.profileUrl
+                        questionId = response.id,
+                        questionType = QuestionType.UPLOAD,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button,
+                        profileUrl = user?.profileUrl
                     )
                 }
 
                 QuestionType.VERIFICATION_CODE -> {
                     PrequestionModel(
-                        id = response.id,
-                        type = QuestionType.VERIFICATION_CODE,
-                        title = response.title?.get(0).toString(),
-                        subtitle = response.title?.get(1).toString(),
-                        questionNumber = currentQuestionNumber,
-                        totalQuestions = totalQuestionCount,
-                        showBackButton = response.show_back_button
+                        questionId = response.id,
+                        questionType = QuestionType.VERIFICATION_CODE,
+                        screenTitle = response.title?.get(0).toString(),
+                        screenPrompt = response.title?.get(1).toString(),
+                        currentQuestionProgress = currentQuestionNumber,
+                        totalQuestionProgress = totalQuestionCount,
+                        isBackEnabled = response.show_back_button
                     )
                 }
                 else -> {
@@ -263,15 +263,15 @@ class QuestionMapperV2(
         // percent: 0.456 gives 45, and a missing value gives 0. Every title entry becomes an
         // indexed message with emojis unescaped, and jobTitle is the first entry.
         return QuestionDomainModel(
-            isIntermediateQuestion = isIntermediate,
-            currentQuestion = currentQuestion,
-            currentPoints = response.num_answered ?: -1,
-            maxPoints = response.num_questions ?: -1,
+            isCollapsed = isIntermediate,
+            item = currentQuestion,
+            numAnswered = response.num_answered ?: -1,
+            numQuestions = response.num_questions ?: -1,
             progress = ((response.progress ?: 0.0f) * 100).toInt(),
-            messages = response.title?.mapIndexed { index, title ->
+            recruiterMessages = response.title?.mapIndexed { index, title ->
                 SignupRecruiterMessageModel(index, title.unescapeEmojis())
             } ?: emptyList(),
-            jobTitle = response.title?.get(0).toString()
+            screenName = response.title?.get(0).toString()
         )
     }
 }

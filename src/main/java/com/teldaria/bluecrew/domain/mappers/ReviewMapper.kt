@@ -26,16 +26,16 @@ class ReviewMapper(private val reviewResponses: Array<ReviewResponse>) {
         val name = "${reviewResponse.first_name} ${reviewResponse.last_name}"
 
         Review(
-            reviewId = reviewResponse.id,
+            id = reviewResponse.id,
             jobId = jobId,
             createdAt = reviewResponse.created_at,
-            downVotes = reviewResponse.down_votes,
+            down = reviewResponse.down_votes,
             feedback = reviewResponse.feedback,
             name = name,
-            recruiterRating = reviewResponse.rating,
+            rating = reviewResponse.rating,
             reason = reviewResponse.reason,
-            upVotes = reviewResponse.up_votes,
-            urlAvatar = reviewResponse.url,
+            up = reviewResponse.up_votes,
+            url = reviewResponse.url,
             myRating = myRating,
         )
     }

@@ -8,7 +8,7 @@ import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.extensions.formatDate
 import com.teldaria.bluecrew.data.extensions.formatDateWithFullDay
 import com.teldaria.bluecrew.data.extensions.formatTime
-import com.teldaria.bluecrew.data.extensions.getHourOfDay
+import com.teldaria.bluecrew.data.extensions.hourOfDay
 import com.teldaria.bluecrew.data.extensions.isToday
 import com.teldaria.bluecrew.data.extensions.isTomorrow
 import com.teldaria.bluecrew.data.models.Day
@@ -54,7 +54,7 @@ data class BrowseJobsDomainModel(
                 } ?: string(R.string.company_and_city_template, job.companyName, job.address.city)
                 val shiftTimeAndNumShifts = string(
                     R.string.shift_time_num_shifts_template,
-                    formatTime(job.startTime, job.endTime),
+                    job.startTime.formatTime(job.endTime),
                     job.shiftsCount
                 )
                 val applicationProcess = SpannableStringBuilder()
@@ -239,7 +239,7 @@ data class BrowseJobsDomainModel(
                     // ordered by full start date.
                     Calendar.getInstance().run {
                         time = it.startDate
-                        getHourOfDay(this)
+                        hourOfDay
                     }
                 },
                 { it.startDate }))
@@ -290,10 +290,10 @@ data class BrowseJobsDomainModel(
         groupedByDateList.entries.forEach { it ->
             val title = it.key.toCalendar().time.let { date ->
                 when {
-                    date.isToday -> string(R.string.starting_today)
+                    date.isToday() -> string(R.string.starting_today)
                     // Only the tomorrow title passes formatDate(false). Later dates use the full
                     // day name.
-                    date.isTomorrow -> string(R.string.starting_tomorrow, date.formatDate(false))
+                    date.isTomorrow() -> string(R.string.starting_tomorrow, date.formatDate(false))
                     else -> string(R.string.starting_on_date, date.formatDateWithFullDay())
                 }
             }

@@ -6,6 +6,6 @@ import com.teldaria.bluecrew.ui.screens.browsejobs.sort.SortItem
  * Sorts nothing itself. The given list is stored as-is alongside sortType.
  */
 fun BrowseJobsDomainModel.sortJobList(
-    sortedJobList: List<BrowseJobsModel>,
+    sortedJobList: MutableList<BrowseJobsModel>,
     sortType: SortItem.SortType
-) = copy(sortType = sortType, sortedJobList = sortedJobList)
+) = copy(selectedSortType = sortType, sortedJobsList = sortedJobList)

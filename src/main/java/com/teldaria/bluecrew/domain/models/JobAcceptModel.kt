@@ -55,7 +55,7 @@ data class JobAcceptModel(var message: String, var title: String, var subtitle: 
                             string(R.string.cancel_responsibility), string(R.string.got_it))
                 }
                 "CANCELLED" -> {
-                    return JobAcceptModel(response, if (user.isOnInterview()) string(R.string.interview_cancelled) else string(R.string.job_cancelled),
+                    return JobAcceptModel(response, if (user.isOnInterview) string(R.string.interview_cancelled) else string(R.string.job_cancelled),
                             "",
                             R.drawable.ic_post_action_cancelled, "", "",
                             "", "", string(R.string.go_back))
@@ -77,14 +77,14 @@ data class JobAcceptModel(var message: String, var title: String, var subtitle: 
                 }
                 "NOT_AVAILABLE" -> {
                     return JobAcceptModel(response,
-                            if (user.isOnInterview()) string(R.string.interview_not_available)
+                            if (user.isOnInterview) string(R.string.interview_not_available)
                                     else string(R.string.position_not_available),
                             "",
                             R.drawable.ic_post_action_cancelled, "", "",
                             "", "", string(R.string.go_back))
                 }
                 "ALREADY_APPLIED" -> {
-                    return JobAcceptModel(response, if (user.isOnInterview())
+                    return JobAcceptModel(response, if (user.isOnInterview)
                         string(R.string.interview_already_applied) else string(R.string.job_already_applied),
                             "",
                             R.drawable.ic_post_action_cancelled, "", "",

@@ -8,7 +8,7 @@ import com.teldaria.bluecrew.data.enums.HoursStatus.NO_SHOW
 import com.teldaria.bluecrew.data.enums.HoursStatus.OFFSITE_OFFSITE
 import com.teldaria.bluecrew.data.enums.JobTime.CURRENT
 import com.teldaria.bluecrew.data.enums.JobTime.PAST
-import com.teldaria.bluecrew.data.extensions.getDayOfWeek
+import com.teldaria.bluecrew.data.extensions.dayOfWeek
 import com.teldaria.bluecrew.data.extensions.addHours
 import com.teldaria.bluecrew.data.extensions.addMinutes
 import com.teldaria.bluecrew.data.extensions.formatDate
@@ -27,7 +27,7 @@ import com.teldaria.bluecrew.domain.extensions.string
 import com.teldaria.bluecrew.domain.mappers.ClockDataMapper
 import com.teldaria.bluecrew.domain.models.PostAcceptModel.ClockTag.*
 import com.teldaria.bluecrew.domain.services.NetworkMonitor
-import com.teldaria.bluecrew.ui.base.extensions.getCoordinates
+import com.teldaria.bluecrew.ui.base.extensions.coordinates
 import com.teldaria.bluecrew.ui.base.models.MapInitObject
 import com.teldaria.bluecrew.ui.screens.postacceptv2.Clocksheets
 
@@ -101,18 +101,18 @@ data class PostAcceptModel(
 ) {
     // Read once when the model is built. A later change in connectivity is not picked up by
     // generateFields.
-    private val isOffline: Boolean = NetworkMonitor.getCurrentQuality() == NetworkMonitor.Quality.NONE
+    private val isOffline: Boolean = NetworkMonitor.currentQuality == NetworkMonitor.Quality.NONE
 
     fun generateFields(location: Location?) {
-        startDate = formatDateWithYear(job.startTime)
-        endDate = formatDateWithYear(job.endTime)
-        shiftStartDate = formatDateWithYear(ws.startTime)
+        startDate = job.startTime.formatDateWithYear()
+        endDate = job.endTime.formatDateWithYear()
+        shiftStartDate = ws.startTime.formatDateWithYear()
         // Throws if job.shifts is empty. The time shown comes from the first shift only.
-        shiftTime = formatTime(job.shifts[0].startTime, job.shifts[0].endTime)
+        shiftTime = job.shifts[0].startTime.formatTime(job.shifts[0].endTime)
         listWorkDays = MutableList(7) { false }.apply {
             // Days index 0 to 6, taken from the day-of-week value minus one. Only the first seven
             // shifts are considered.
-            job.shifts.take(7).forEach { this[getDayOfWeek(it.day.toCalendar()) - 1] = true }
+            job.shifts.take(7).forEach { this[it.day.toCalendar().dayOfWeek - 1] = true }
         }
         companyAndAddress = job.companyName + " • " + job.address.city
         // Visible from two hours before the shift start until the end plus clockOutBuffer, and
@@ -239,7 +239,7 @@ data class PostAcceptModel(
             if (timestamp.type != ClockType.LUNCH_START) return@forEachIndexed
             val nextTs = getNextTimeStamp(index)
             // A lunch with no later LUNCH_END or SHIFT_END is counted up to the current time.
-            lunchTotal += minutesFromDate(nextTs?.date ?: Date(), timestamp.date)
+            lunchTotal += (nextTs?.date ?: Date()).minutesFromDate(timestamp.date)
         }
         return lunchTotal
     }
@@ -250,13 +250,13 @@ data class PostAcceptModel(
         mealMinutesRemaining = job.minLunch
         ts.filter { it.type == ClockType.LUNCH_START }.forEach {
             val now = Calendar.getInstance().time
-            val duration = minutesFromDate(now, it.date)
+            val duration = now.minutesFromDate(it.date)
             mealMinutesRemaining -= duration
         }
     }
 
     private fun calculateClockParameters(location: Location?) {
-        val coordinates = location?.getCoordinates()
+        val coordinates = location?.coordinates
         // -1 marks a missing location. It keeps isFarFromJob false for any non-negative
         // clockRadius.
         distanceFromJob = coordinates?.distanceTo(job.address.latitude, job.address.longitude) ?: -1f
@@ -326,3 +326,8 @@ data class PostAcceptModel(
         LIVE_SUPPORT
     }
 }
+
+/**
+ * Returns a copy with isRemoved replaced; the receiver is unchanged.
+ */
+fun PostAcceptModel.toStateValueIsRemoved(isRemoved: Boolean) = copy(isRemoved = isRemoved)

@@ -3,6 +3,7 @@ package com.teldaria.bluecrew.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldaria.bluecrew.data.enums.QuestionType
+import kotlinx.parcelize.parcelableCreator
 
 data class PrequestionModel(
     val questionId: Int,
@@ -110,7 +111,7 @@ data class PrequestionModel(
                     // next.
                     val size = parcel.readInt()
                     ArrayList<SkillModel>(size).apply {
-                        repeat(size) { add(SkillModel.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<SkillModel>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readString(),

@@ -62,18 +62,18 @@ fun mapJobResponseToSneakPeekJobs(
                 jobId = it.jobId.toString(),
                 jobInternalId = it.jobInternalId,
                 companyId = "${it.companyId}",
-                companyLogo = it.largeLogo.toString(),
+                logo = it.largeLogo.toString(),
                 companyName = it.companyName.toString(),
-                jobCompanyName =
+                nameAndDistanceString =
                 string(
                     R.string.company_and_distance_template,
                     it.companyName.toString(),
                     formattedString
                 ),
-                jobTitle = it.title.toString(),
-                jobWage = it.wagePreview.toString(),
-                jobPopularity = it.popularityStatus.takeIf { !it.isNullOrEmpty() },
-                typeStatus = typeString
+                title = it.title.toString(),
+                wagePreview = it.wagePreview.toString(),
+                popularityString = it.popularityStatus.takeIf { !it.isNullOrEmpty() },
+                sneakPeekType = typeString
             )
         )
     }

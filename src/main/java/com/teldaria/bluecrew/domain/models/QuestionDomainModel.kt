@@ -2,6 +2,7 @@ package com.teldaria.bluecrew.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class QuestionDomainModel(
 
@@ -31,7 +32,7 @@ data class QuestionDomainModel(
                         // and size 0, so it reads back as an empty list, not null.
                         val size = parcel.readInt()
                         (0 until size).map {
-                            SignupRecruiterMessageModel.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<SignupRecruiterMessageModel>().createFromParcel(parcel)
                         }
                     } else {
                         null

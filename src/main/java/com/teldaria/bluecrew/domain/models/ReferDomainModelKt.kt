@@ -103,9 +103,9 @@ fun ReferralsResponse.toModel(): ReferDomainModel {
     return ReferDomainModel(
         referralAmount = promotion?.amount?.toInt() ?: default_amount.toInt(),
         referralCode = referral_code.code,
-        referralBranchLink = referral_code.branch_link,
-        eligibleForReferrals = eligibleForReferral,
-        referralPromotion = run {
+        branchLink = referral_code.branch_link,
+        isUserEligible = eligibleForReferral,
+        promotion = run {
             promotion?.let { promo ->
                 ReferralPromotion(
                     promo.amount,

@@ -252,7 +252,7 @@ data class WorkshiftModel(
                     val lunchEnd: Timestamp? =
                         timestampListData.filter { it.type == ClockType.LUNCH_END }.firstOrNull()
                     lunchStart?.date?.let { startTime ->
-                        formatTime(startTime, lunchEnd?.date)
+                        startTime.formatTime(lunchEnd?.date)
                     }
                 } else {
                     null

@@ -8,20 +8,20 @@ import java.util.Date
  * Only the edited clock-in date changes; every other field carries over.
  */
 fun WorkshiftModel.toStateClockInEdited(clockInEditedDate: Date): WorkshiftModel {
-    return copy(clockInEditedDate = clockInEditedDate)
+    return copy(clockInEdited = clockInEditedDate)
 }
 
 fun WorkshiftModel.toStateClockOutEdited(clockOutEditedDate: Date): WorkshiftModel {
-    return copy(clockOutEditedDate = clockOutEditedDate)
+    return copy(clockOutEdited = clockOutEditedDate)
 }
 
 /**
  * Confirming locks both clock-in and clock-out against further edits.
  */
 fun WorkshiftModel.toStateTimestampsConfirmed(): WorkshiftModel {
-    return copy(canEditClockIn = false, canEditClockOut = false, hasConfirmedTimestamps = true)
+    return copy(canEditClockIn = false, canEditClockOut = false, timestampsConfirmed = true)
 }
 
 fun WorkshiftModel.toStateRatingSubmitted(): WorkshiftModel {
-    return copy(hasSubmittedRating = true)
+    return copy(ratingSubmitted = true)
 }

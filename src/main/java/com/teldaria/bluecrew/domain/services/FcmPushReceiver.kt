@@ -59,7 +59,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        log(this, "onMessageReceived from: ${message.from}, data: ${message.data?.toString()}")
+        log("onMessageReceived from: ${message.from}, data: ${message.data?.toString()}")
     }
 
     /**
@@ -164,7 +164,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
      * for registered users, and its failures are recorded, not thrown.
      */
     override fun onNewToken(token: String) {
-        log(this, "onTokenRefresh: $token")
+        log("onTokenRefresh: $token")
         RestAdapter.pushToken(token)
         Applozic.getInstance(this).setDeviceRegistrationId(token)
         intercomPushClient.sendTokenToIntercom(application, token)

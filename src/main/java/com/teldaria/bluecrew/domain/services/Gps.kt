@@ -63,11 +63,11 @@ object Gps : LocationCallback(), GoogleApiClient.ConnectionCallbacks, GoogleApiC
      * so the client and locationRequest are only touched there.
      */
     fun setHighAccuracy(isHighAccuracy: Boolean) {
-        log(this, "setHighAccuracy to $isHighAccuracy")
+        log("setHighAccuracy to $isHighAccuracy")
         if (!appContext.checkHasPermission(Permission.ACCESS_FINE_LOCATION)) return
 
         if (isOnMainThread()) {
-            log(this, "googleApiClient isConnected: ${googleApiClient?.isConnected}")
+            log("googleApiClient isConnected: ${googleApiClient?.isConnected}")
             // When disconnected this only connects. onConnected then calls setHighAccuracy(true),
             // so the first request after connecting is high accuracy.
             if (googleApiClient?.isConnected != true) {
@@ -103,7 +103,7 @@ object Gps : LocationCallback(), GoogleApiClient.ConnectionCallbacks, GoogleApiC
 
         } else {
             Handler(Looper.getMainLooper()).post {
-                log(this, "googleApiClient isConnected: ${googleApiClient?.isConnected}")
+                log("googleApiClient isConnected: ${googleApiClient?.isConnected}")
                 if (googleApiClient?.isConnected != true) {
                     connect()
                 } else {

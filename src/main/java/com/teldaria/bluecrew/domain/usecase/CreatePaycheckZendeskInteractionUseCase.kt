@@ -34,7 +34,7 @@ class CreatePaycheckZendeskInteractionUseCase @Inject constructor(
             request.description = string(R.string.i_didnt_receive_my_paycheck_on, dateFormat.format(it)) + " \n" + message
         }
 
-        request.ticketFormId = jobIdsRepository.getMobileForm()
+        request.ticketFormId = jobIdsRepository.mobileForm
         request.tags = listOf(tag)
 
         // Null only when no request provider exists. Otherwise the Single completes through one of

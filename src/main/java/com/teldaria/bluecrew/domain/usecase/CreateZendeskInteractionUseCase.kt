@@ -21,7 +21,7 @@ class CreateZendeskInteractionUseCase @Inject constructor(
     fun executeMessage(tag: String, message: String) = Single.create<Request> { singleSubscriber ->
         val requestProvider = Support.INSTANCE.provider()?.requestProvider()
         val request = CreateRequest().apply {
-            ticketFormId = zendeskFieldsRepository.getMobileForm()
+            ticketFormId = zendeskFieldsRepository.mobileForm
             tags = listOf(tag)
             description = message
         }
@@ -41,16 +41,16 @@ class CreateZendeskInteractionUseCase @Inject constructor(
     fun executeSingleShift(ticketTypeTag: String, jobWorkshift: JobWorkshiftDomainModel? = null, message: String) = Single.create<Request> { singleSubscriber ->
         val requestProvider = Support.INSTANCE.provider()?.requestProvider()
         val request = CreateRequest().apply {
-            ticketFormId = zendeskFieldsRepository.getMobileForm()
+            ticketFormId = zendeskFieldsRepository.mobileForm
             description = message
 
             // Without a shift, neither tags nor custom fields are set, so ticketTypeTag is not
             // sent.
             jobWorkshift?.let {
                 val customFields = arrayListOf<CustomField>().apply {
-                    add(CustomField(zendeskFieldsRepository.getJobIdField(), jobWorkshift.jobId))
-                    add(CustomField(zendeskFieldsRepository.getCompanyIdField(), jobWorkshift.companyId))
-                    add(CustomField(zendeskFieldsRepository.getCompanyNameField(), jobWorkshift.companyName))
+                    add(CustomField(zendeskFieldsRepository.jobIdField, jobWorkshift.jobId))
+                    add(CustomField(zendeskFieldsRepository.companyIdField, jobWorkshift.companyId))
+                    add(CustomField(zendeskFieldsRepository.companyNameField, jobWorkshift.companyName))
                 }
 
                 this.customFields = customFields
@@ -79,7 +79,7 @@ class CreateZendeskInteractionUseCase @Inject constructor(
     fun executeMultipleShifts(ticketTypeTag: String, jobWorkshiftList: List<JobWorkshiftDomainModel>? = null, message: String) = Single.create<Request> { singleSubscriber ->
         val requestProvider = Support.INSTANCE.provider()?.requestProvider()
         val request = CreateRequest().apply {
-            ticketFormId = zendeskFieldsRepository.getMobileForm()
+            ticketFormId = zendeskFieldsRepository.mobileForm
             description = message
         }
 
@@ -107,13 +107,13 @@ class CreateZendeskInteractionUseCase @Inject constructor(
             }
 
             customFields.apply {
-                add(CustomField(zendeskFieldsRepository.getJobIdField(), stringBuilder))
+                add(CustomField(zendeskFieldsRepository.jobIdField, stringBuilder))
                 // Company id and name come from the shift whose companyName sorts first, taken
                 // from a sorted copy so the caller's list keeps its order. An empty list makes
                 // first() throw, which Single.create delivers as onError.
                 val jobWorkshiftListCopy = jobWorkshiftList.toMutableList().also { it.sortBy { it.companyName } }
-                add(CustomField(zendeskFieldsRepository.getCompanyIdField(), jobWorkshiftListCopy.first().companyId))
-                add(CustomField(zendeskFieldsRepository.getCompanyNameField(), jobWorkshiftListCopy.first().companyName))
+                add(CustomField(zendeskFieldsRepository.companyIdField, jobWorkshiftListCopy.first().companyId))
+                add(CustomField(zendeskFieldsRepository.companyNameField, jobWorkshiftListCopy.first().companyName))
             }
 
             request.customFields = customFields

@@ -26,9 +26,9 @@ class GetAdjustmentReasonsUseCase @Inject constructor() {
             AdjustmentReasonItem(
                 id = 0,
                 type = AdjustmentReasonType.FORGOT_TO_USE_APP,
-                label = string (R.string.adjust_reason_forgot_to_use_app),
-                drawableRes = R.drawable.ic_phone_clock_unselected ,
-                selectedDrawableRes = R.drawable.ic_phone_clock_selected
+                title = string (R.string.adjust_reason_forgot_to_use_app),
+                unselectedIcon = R.drawable.ic_phone_clock_unselected ,
+                selectedIcon = R.drawable.ic_phone_clock_selected
             )
         )
 
@@ -36,9 +36,9 @@ class GetAdjustmentReasonsUseCase @Inject constructor() {
             AdjustmentReasonItem(
                 id = 1,
                 type = AdjustmentReasonType.ISSUE_WITH_INTERNET_CONNECTION,
-                label = string(R.string.adjust_reason_internet_connection),
-                drawableRes = R.drawable.ic_icon_internet_connection_issue_unselected ,
-                selectedDrawableRes = R.drawable.ic_icon_internet_connection_issue_selected
+                title = string(R.string.adjust_reason_internet_connection),
+                unselectedIcon = R.drawable.ic_icon_internet_connection_issue_unselected ,
+                selectedIcon = R.drawable.ic_icon_internet_connection_issue_selected
             )
         )
 
@@ -46,9 +46,9 @@ class GetAdjustmentReasonsUseCase @Inject constructor() {
             AdjustmentReasonItem(
                 id = 2,
                 type = AdjustmentReasonType.PHONE_NOT_ALLOWED,
-                label = string(R.string.adjust_reason_phone_not_allowed),
-                drawableRes = R.drawable.ic_phone_not_allowed_unselected,
-                selectedDrawableRes = R.drawable.ic_phone_not_allowed_selected
+                title = string(R.string.adjust_reason_phone_not_allowed),
+                unselectedIcon = R.drawable.ic_phone_not_allowed_unselected,
+                selectedIcon = R.drawable.ic_phone_not_allowed_selected
             )
         )
 
@@ -56,9 +56,9 @@ class GetAdjustmentReasonsUseCase @Inject constructor() {
             AdjustmentReasonItem(
                 id = 3,
                 type = AdjustmentReasonType.OTHER,
-                label = string(R.string.adjust_reason_other),
-                drawableRes = R.drawable.ic_other_infinity_unselected,
-                selectedDrawableRes = R.drawable.ic_other_infinity_selected
+                title = string(R.string.adjust_reason_other),
+                unselectedIcon = R.drawable.ic_other_infinity_unselected,
+                selectedIcon = R.drawable.ic_other_infinity_selected
             )
         )
 

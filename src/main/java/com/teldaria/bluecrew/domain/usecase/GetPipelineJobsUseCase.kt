@@ -13,13 +13,13 @@ class GetPipelineJobsUseCase @Inject constructor() {
   /**
    * The database is taken once at construction and reused on every call.
    */
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * userId is sent to the pipeline request as externalId.
    */
   fun execute(userId: String): Single<List<Pipeline>> = RestAdapter.pipeline(
-      db = db,
-      externalId = userId
+      database = db,
+      userId = userId
   )
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class GetReviewsForJobUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Both ids go to the request, and ReviewsMapper turns the raw response into review list items.

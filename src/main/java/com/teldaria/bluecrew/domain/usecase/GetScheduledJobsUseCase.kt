@@ -10,14 +10,14 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class GetScheduledJobsUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Same request as JobsScheduledUseCase, but the database is fixed at construction instead of
    * passed in.
    */
   fun execute(userId: String): Single<List<Job>> = RestAdapter.jobsScheduled(
-      db = db,
-      externalId = userId
+      database = db,
+      userId = userId
   )
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class GetShiftTimestampsUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Reads only the local database through the DAO; no REST call is made here.

@@ -10,11 +10,11 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class GetTimestampsUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Goes through RestAdapter rather than only the local DAO; userId is sent as externalId.
    */
   fun execute(jobId: String, shift: Int, userId: String): Single<List<Timestamp>> =
-    RestAdapter.timestamps(db = db, jobId = jobId, shift = shift, externalId = userId)
+    RestAdapter.timestamps(database = db, jobId = jobId, shift = shift, userId = userId)
 }

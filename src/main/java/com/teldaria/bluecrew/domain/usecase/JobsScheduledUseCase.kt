@@ -14,7 +14,7 @@ class JobsScheduledUseCase @Inject constructor() {
    * construction.
    */
   fun execute(db: AppDatabase, externalId: String): Single<List<Job>> = RestAdapter.jobsScheduled(
-      db = db,
-      externalId = externalId
+      database = db,
+      userId = externalId
   )
 }

@@ -9,10 +9,10 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 
 class ObserveBrowseJobsUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Streams only browsable jobs from the local database; no REST call here.
    */
-  fun execute(): Flowable<List<Job>> = db.jobDao().observeAll(isBrowsable = true)
+  fun execute(): Flowable<List<Job>> = db.jobDao().observeAll(isRecommended = true)
 }

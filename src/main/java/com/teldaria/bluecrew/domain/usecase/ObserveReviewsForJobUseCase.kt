@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 
 class ObserveReviewsForJobUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Streams the locally stored reviews for jobId; it starts no fetch of its own.

@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 
 class ObserveShiftTimestampsUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Same query shape as GetShiftTimestampsUseCase, but returns a Flowable instead of a one-shot

@@ -13,6 +13,6 @@ class PingConversationReplyUseCase @Inject constructor() {
    * Only the ping's id is sent; other fields of the Ping are not used.
    */
   fun execute(ping: Ping): Single<PingConversationReplyResponse> {
-    return RestAdapter.replyToPingConversation(pingId = ping.id)
+    return RestAdapter.replyToPingConversation(pingConversationId = ping.id)
   }
 }

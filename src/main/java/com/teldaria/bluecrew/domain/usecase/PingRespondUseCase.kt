@@ -24,11 +24,11 @@ class PingRespondUseCase @Inject constructor() {
     responseType: PingResponseType,
     transportType: TransportType? = null,
   ): Completable = RestAdapter.pingRespond(
-    pingId = ping.id,
-    type = responseType,
+    id = ping.id,
+    response = responseType,
     transportType = transportType,
     accuracy = loc?.accuracy,
-    at = loc?.time?.let { Date(loc.time) },
+    lastUpdateAt = loc?.time?.let { Date(loc.time) },
     latitude = loc?.latitude,
     longitude = loc?.longitude
   )

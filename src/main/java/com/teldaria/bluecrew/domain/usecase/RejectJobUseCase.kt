@@ -9,17 +9,17 @@ import io.reactivex.Maybe
 import javax.inject.Inject
 
 class RejectJobUseCase @Inject constructor() {
-  val db: AppDatabase = DatabaseManager.getDb()
+  val db: AppDatabase = DatabaseManager.db
 
   /**
    * Always a normal cancel, neither late nor no-cancel; jobId goes as externalId and a null reason
    * becomes empty text.
    */
   fun execute(jobId: String, reason: String?): Maybe<String> = RestAdapter.jobCancel(
-      db = db,
-      externalId = jobId,
-      lateCancel = false,
-      noCancel = false,
-      message = reason ?: ""
+      database = db,
+      jobId = jobId,
+      checked = false,
+      notifyManager = false,
+      cancelReason = reason ?: ""
   )
 }

@@ -33,12 +33,12 @@ interface BaseContract {
          */
         val swipeRefresh: SwipeRefreshLayout?
 
-        fun alertError(msg: Int, title: Int = 0, error: Throwable, retry: (() -> Unit)? = null, doOnPositiveButton: (() -> Unit)? = null)
+        fun alertError(msg: Int, title: Int = 0, throwable: Throwable, retry: (() -> Unit)? = null, doOnPositiveButton: (() -> Unit)? = null)
         /**
          * Text overload of the resource-id form above. The title defaults to null here but to 0
          * there. retry and doOnPositiveButton are optional.
          */
-        fun alertError(msg: String, title: String? = null, error: Throwable, retry: (() -> Unit)? = null, doOnPositiveButton: (() -> Unit)? = null)
+        fun alertError(msg: String, title: String? = null, throwable: Throwable, retry: (() -> Unit)? = null, doOnPositiveButton: (() -> Unit)? = null)
         fun checkPermissions(permissions: Array<Permission>, result: (Boolean) -> Unit)
         fun finish()
         fun handleBack(): Boolean

@@ -150,6 +150,11 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
     /** Anchor placed at the bottom system inset of the coordinator layout, used to position snack messages **/
     val snackAnchor: Space? get() = snackAnchor0
 
+    fun setBackgroundColor(value: Int) { backgroundColor = value }
+    fun setSystemUiVisibility(value: Int) { systemUiVisibility = value }
+    fun setStatusBarColor(value: Int) { statusBarColor = value }
+    fun setNavigationBarColor(value: Int) { navigationBarColor = value }
+
     internal var backgroundColor = Color.parseColor("#FAFAFA")
         set(value) {
             field = value
@@ -363,7 +368,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
     override fun alertError(
             @StringRes msg: Int,
             @StringRes title: Int,
-            error: Throwable,
+            throwable: Throwable,
             retry: (() -> Unit)?,
             doOnPositiveButton: (() -> Unit)?
     ) {
@@ -371,7 +376,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
         alertError(
                 string(msg),
                 takeUnless { title == 0 }?.run { string(title) },
-                error,
+                throwable,
                 retry,
                 doOnPositiveButton
         )
@@ -380,7 +385,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
     override fun alertError(
             msg: String,
             title: String?,
-            error: Throwable,
+            throwable: Throwable,
             retry: (() -> Unit)?,
             doOnPositiveButton: (() -> Unit)?
     ) {
@@ -403,9 +408,9 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
 
         fun showAlert() {
             Alert(
-                    msg = takeUnless { error.isNetworkIssue }?.run { msg } ?: string(R.string.error_no_internet),
+                    msg = takeUnless { throwable.isNetworkIssue() }?.run { msg } ?: string(R.string.error_no_internet),
                     title = title,
-                    alertBuilder = alertBuilder
+                    init = alertBuilder
             ).let { show(it) }
         }
 
@@ -473,7 +478,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             Branch.getInstance().initSession({ referringParams, error ->
                 if (error != null) {
                     val reportableError = BranchException(error)
-                    if (reportableError.isReportable) {
+                    if (reportableError.isReportable()) {
                         // fillInStackTrace records the stack at the callback rather than where the
                         // exception was created.
                         crashlytics.recordException(reportableError.fillInStackTrace())
@@ -519,20 +524,20 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
         val referralCode = UserManager.user?.referralCode ?: return false
         branchUrl(
                 swipeRefresh = swipeRefresh,
-                data = mapOf(
+                params = mapOf(
                         "referrerCode" to referralCode
                 ),
-                onSuccess = { branchUrl ->
+                listener = { branchUrl ->
                     if (!navMessaging(branchUrl)) {
                         show(Alert(R.string.alert_profile_fail_no_share))
                     }
                 },
-                onError = onError@{ error ->
+                errorListener = onError@{ error ->
                     val reportableError = BranchException(error)
-                    if (reportableError.isReportable) {
+                    if (reportableError.isReportable()) {
                         crashlytics.recordException(reportableError.fillInStackTrace())
                     }
-                    alertError(R.string.alert_profile_referral_fail, error = reportableError)
+                    alertError(R.string.alert_profile_referral_fail, throwable = reportableError)
                 }
         )
 
@@ -547,9 +552,9 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             tags: Array<String>? = null,
             title: String? = null,
             description: String? = null,
-            data: Map<String, String>,
-            onSuccess: (branchUrl: String) -> Unit,
-            onError: (error: BranchError) -> Unit
+            params: Map<String, String?>,
+            listener: (branchUrl: String) -> Unit,
+            errorListener: (error: BranchError) -> Unit
     ) {
         val activity = this.activity ?: return
         // The spinner stays on until the short-URL callback turns it off.
@@ -564,7 +569,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             }
 
             setContentMetadata(ContentMetadata().apply {
-                data.forEach {
+                params.forEach {
                     addCustomMetadata(it.key, it.value)
                 }
             })
@@ -583,10 +588,10 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             // The two checks are independent. An error together with a non-blank URL runs both
             // callbacks, and no error with a blank URL runs neither.
             if (error != null) {
-                onError(error)
+                errorListener(error)
             }
             if (!url.isNullOrBlank()) {
-                onSuccess(url)
+                listener(url)
             }
         }
     }
@@ -617,7 +622,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             })
             setCurrentScreen("External browser", "ExtBrowser")
         } catch (e: Exception) {
-            if (e.isReportable) {
+            if (e.isReportable()) {
                 crashlytics.recordException(e)
             }
             show(Snack("Unable to open URL, no browser found"))
@@ -685,7 +690,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
     override fun navLogin() {
         activity?.let {
             // CLEAR_TOP plus finishing this activity means back does not return to this screen.
-            startActivity(LoginActivity.getIntent(it, isLogout = true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            startActivity(LoginActivity.getIntent(it, fromAppStart = true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             it.finish()
         }
     }
@@ -716,7 +721,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             setCurrentScreen("External maps app", "ExtGoogleMaps")
         } catch (e: Exception) {
-            if (e.isReportable) {
+            if (e.isReportable()) {
                 crashlytics.recordException(e)
             }
             show(Snack("Unable to open map, please make sure you have the latest version of Google Maps"))
@@ -738,7 +743,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
 
             setCurrentScreen("External messaging app", "ExtMessaging")
         } catch (e: Exception) {
-            if (e.isReportable) {
+            if (e.isReportable()) {
                 crashlytics.recordException(e)
             }
             show(Snack("Unable to open SMS app, please make sure you one installed"))
@@ -812,7 +817,7 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             })
             setCurrentScreen("External phone app", "ExtPhone")
         } catch (e: Exception) {
-            if (e.isReportable) {
+            if (e.isReportable()) {
                 crashlytics.recordException(e)
             }
             show(Snack("Unable to open phone app"))

@@ -9,7 +9,7 @@ import com.teldaria.bluecrew.ui.screens.mgrcrew.MgrCrewItem
 interface MgrContract {
     interface View: UserContract.View {
         fun navMgrCrew()
-        fun navMgrCrewEdit(origCrew: MgrCrewItem)
+        fun navMgrCrewEdit(origCrew: MgrCrewItem?)
         fun navMgrTerminal()
         fun navMgrWorkforce(day: Day)
     }

@@ -101,7 +101,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
             try {
                 activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.apply { closeDrawers() }
             } catch (e: Exception) {
-                CrashlyticsWrapper().apply { if (e.isReportable) recordException(e.fillInStackTrace()) }
+                CrashlyticsWrapper().apply { if (e.isReportable()) recordException(e.fillInStackTrace()) }
             }
         }, 125L)
 
@@ -133,7 +133,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
                     positiveButton(R.string.btn_enable) {
                         // The flag is saved before navigating, so it is already set when the
                         // terminal screen starts.
-                        save(prefs, "SAVED_TERMINAL" to true)
+                        prefs.save("SAVED_TERMINAL" to true)
 
                         navMgrTerminal()
                     }
@@ -245,7 +245,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
             // otherwise replace the whole stack with a new instance.
             if (isClean) {
                 val topController =
-                    router.backstack.firstOrNull()?.controller
+                    router.backstack.firstOrNull()?.controller()
 
                 when (topController) {
                     is MgrCrewController -> {
@@ -290,7 +290,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
 
             if (isClean) {
                 val topController =
-                    router.backstack.firstOrNull()?.controller
+                    router.backstack.firstOrNull()?.controller()
 
                 when (topController) {
                     is MgrCrewEditController -> {
@@ -330,7 +330,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
 
             if (isClean) {
                 val topController =
-                    router.backstack.firstOrNull()?.controller
+                    router.backstack.firstOrNull()?.controller()
 
                 when (topController) {
                     is MgrTerminalController -> {
@@ -374,7 +374,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
 
             if (isClean) {
                 val topController =
-                    router.backstack.firstOrNull()?.controller
+                    router.backstack.firstOrNull()?.controller()
 
                 when (topController) {
                     is MgrWorkforceController -> {

@@ -37,6 +37,6 @@ interface UserContract {
          */
         val user: User
 
-        val view: View
+        override val view: View
     }
 }

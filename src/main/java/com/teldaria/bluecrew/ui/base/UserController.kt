@@ -46,7 +46,7 @@ abstract class UserController(bundle: Bundle? = null) : BaseController(bundle), 
     override fun onAttach(view: View) {
         super.onAttach(view)
         // High-accuracy location is only requested while an application context exists.
-        if (applicationContext != null) Gps.highAccuracy = true
+        if (applicationContext != null) Gps.setHighAccuracy(true)
         // Registered on attach and cleared on detach, so updates only reach an attached
         // controller.
         UserManager.userListener = this
@@ -74,7 +74,7 @@ abstract class UserController(bundle: Bundle? = null) : BaseController(bundle), 
             else activity?.findViewById<NavigationView>(R.id.navigationView)?.run {
                 val titleJobs = R.string.title_find_jobs
                 val titleBrowse = when {
-                    SplitManager.isRemoteInterviewsEnabled -> R.string.title_schedule_interview
+                    SplitManager.isRemoteInterviewsEnabled() -> R.string.title_schedule_interview
                     else -> R.string.title_browse_interview
                 }
                 // Workers not on an interview see the jobs title; the interview title depends on
@@ -151,7 +151,7 @@ abstract class UserController(bundle: Bundle? = null) : BaseController(bundle), 
                         putExtra("userId", workerId)
                     })
                     setCurrentScreen("Applozic", "ConversationActivity")
-                }.subscribe({}, { if (it.isReportable) crashlytics.recordException(it.fillInStackTrace()) })
+                }.subscribe({}, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
                 .disposeBy(disposables)
         }
     }
@@ -159,7 +159,8 @@ abstract class UserController(bundle: Bundle? = null) : BaseController(bundle), 
     /**
      * Item ids not listed here log a null clicked value.
      */
-    internal fun logDrawerClickEvent(itemId: Int) = FirebaseEvent.CLICK.logEvent(
+    internal fun logDrawerClickEvent(itemId: Int) = logEvent(
+        FirebaseEvent.CLICK,
         FirebaseParam.CLICKED to when (itemId) {
             R.id.nav_browse -> "DRAWER_BROWSE"
             // Worker and manager schedules log under one name.

@@ -107,7 +107,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
     // The flag is cleared before navigating, so onboarding opens at most once per time the flag is
     // set.
     if (prefs.getBoolean("SHOW_ONBOARDING_ON_LOAD", false)) {
-      save(prefs, "SHOW_ONBOARDING_ON_LOAD" to false)
+      prefs.save("SHOW_ONBOARDING_ON_LOAD" to false)
       navOnboarding()
     }
   }
@@ -183,7 +183,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
     userMenu?.findItem(R.id.nav_browse)?.apply {
       setTitle(
         if (user.isOnInterview) {
-          if (SplitManager.isRemoteInterviewsEnabled) R.string.title_interview else R.string.title_browse_interview
+          if (SplitManager.isRemoteInterviewsEnabled()) R.string.title_interview else R.string.title_browse_interview
         } else {
           R.string.title_find_jobs
         }
@@ -324,7 +324,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
   override fun navFindJobs() {
     // Precedence runs in this order: the remote interview flow for interview users under ON or
     // VIDCRUITER, then the reskinned browse screen, then FindController.
-    val remoteInterviewsTreatment = SplitManager.remoteInterviewsTreatment
+    val remoteInterviewsTreatment = SplitManager.getRemoteInterviewsTreatment()
     val remoteInterview: Boolean = remoteInterviewsTreatment == SplitTreatments.ON.value || remoteInterviewsTreatment == SplitTreatments.VIDCRUITER.value
     if (user.isOnInterview && remoteInterview) {
       if (remoteInterviewsTreatment == SplitTreatments.ON.value) {
@@ -339,9 +339,9 @@ abstract class WorkerController(bundle: Bundle? = null) :
         // user's own page.
         if (!externalId.isNullOrEmpty()) {
           val url = "https://jobs-company.hiringplatform.example/questionnaires/137288/people/$externalId"
-          startActivity(VideoInterviewActivity.getIntent(activity, url, string(R.string.title_interview), isInterviewDeepLink = true))
+          startActivity(VideoInterviewActivity.getIntent(activity, url, string(R.string.title_interview), isVidcruiter = true))
         } else {
-          startActivity(VideoInterviewActivity.getIntent(activity, "https://jobs-company.hiringplatform.example/38010-company-interview/137288-audio-interview/en", string(R.string.title_interview), isInterviewDeepLink = true))
+          startActivity(VideoInterviewActivity.getIntent(activity, "https://jobs-company.hiringplatform.example/38010-company-interview/137288-audio-interview/en", string(R.string.title_interview), isVidcruiter = true))
         }
       }
     } else if (SplitManager.isBrowseJobsReskinEnabled) {

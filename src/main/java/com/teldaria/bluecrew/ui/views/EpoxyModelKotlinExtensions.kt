@@ -66,7 +66,7 @@ fun com.airbnb.epoxy.ModelCollector.postAcceptJobBannerView(modelInitializer: co
     add(model)
 }
 
-fun com.airbnb.epoxy.ModelCollector.emptyStateView(modelInitializer: com.teldaria.bluecrew.ui.views.EmptyStateViewModelBuilder.() -> Unit) {
+fun com.airbnb.epoxy.ModelCollector.emptyState(modelInitializer: com.teldaria.bluecrew.ui.views.EmptyStateViewModelBuilder.() -> Unit) {
 
     val model = com.teldaria.bluecrew.ui.views.EmptyStateViewModel_()
     modelInitializer(model)
@@ -74,7 +74,7 @@ fun com.airbnb.epoxy.ModelCollector.emptyStateView(modelInitializer: com.teldari
     add(model)
 }
 
-fun com.airbnb.epoxy.ModelCollector.referralContactView(modelInitializer: com.teldaria.bluecrew.ui.views.ReferralContactViewModelBuilder.() -> Unit) {
+fun com.airbnb.epoxy.ModelCollector.referralContact(modelInitializer: com.teldaria.bluecrew.ui.views.ReferralContactViewModelBuilder.() -> Unit) {
 
     val model = com.teldaria.bluecrew.ui.views.ReferralContactViewModel_()
     modelInitializer(model)
@@ -98,7 +98,7 @@ fun com.airbnb.epoxy.ModelCollector.shiftScheduleView(modelInitializer: com.teld
     add(model)
 }
 
-fun com.airbnb.epoxy.ModelCollector.browseJobView(modelInitializer: com.teldaria.bluecrew.ui.views.BrowseJobViewModelBuilder.() -> Unit) {
+fun com.airbnb.epoxy.ModelCollector.browseJobViewModel(modelInitializer: com.teldaria.bluecrew.ui.views.BrowseJobViewModelBuilder.() -> Unit) {
 
     val model = com.teldaria.bluecrew.ui.views.BrowseJobViewModel_()
     modelInitializer(model)
@@ -153,7 +153,7 @@ fun com.airbnb.epoxy.ModelCollector.actionItemView(modelInitializer: com.teldari
     add(model)
 }
 
-fun com.airbnb.epoxy.ModelCollector.horizontalLineView(modelInitializer: com.teldaria.bluecrew.ui.views.HorizontalLineViewModelBuilder.() -> Unit) {
+fun com.airbnb.epoxy.ModelCollector.horizontalLine(modelInitializer: com.teldaria.bluecrew.ui.views.HorizontalLineViewModelBuilder.() -> Unit) {
 
     val model = com.teldaria.bluecrew.ui.views.HorizontalLineViewModel_()
     modelInitializer(model)
@@ -169,7 +169,7 @@ fun com.airbnb.epoxy.ModelCollector.clockedOutView(modelInitializer: com.teldari
     add(model)
 }
 
-fun com.airbnb.epoxy.ModelCollector.yearDividerView(modelInitializer: com.teldaria.bluecrew.ui.views.YearDividerViewModelBuilder.() -> Unit) {
+fun com.airbnb.epoxy.ModelCollector.yearDivider(modelInitializer: com.teldaria.bluecrew.ui.views.YearDividerViewModelBuilder.() -> Unit) {
 
     val model = com.teldaria.bluecrew.ui.views.YearDividerViewModel_()
     modelInitializer(model)
@@ -233,7 +233,7 @@ fun com.airbnb.epoxy.ModelCollector.reviewView(modelInitializer: com.teldaria.bl
     add(model)
 }
 
-fun com.airbnb.epoxy.ModelCollector.browseJobsHeaderView(modelInitializer: com.teldaria.bluecrew.ui.views.BrowseJobsHeaderViewModelBuilder.() -> Unit) {
+fun com.airbnb.epoxy.ModelCollector.browseJobsHeaderViewModel(modelInitializer: com.teldaria.bluecrew.ui.views.BrowseJobsHeaderViewModelBuilder.() -> Unit) {
 
     val model = com.teldaria.bluecrew.ui.views.BrowseJobsHeaderViewModel_()
     modelInitializer(model)

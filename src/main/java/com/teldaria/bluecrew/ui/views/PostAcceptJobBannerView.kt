@@ -52,15 +52,15 @@ class PostAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs:
         // Whitespace-only instructions count as empty. The view is made visible again on non-blank
         // text, so a reused banner recovers.
         if (instructions.isNotBlank()) {
-            visible(tvInstructions)
+            tvInstructions.visible()
             tvInstructions.text = instructions
         } else {
-            gone(tvInstructions)
+            tvInstructions.gone()
         }
     }
 
     fun wage(wageString: String) {
-        if (wageString.isEmpty()) gone(tvWage) else tvWage.wage(wageString)
+        if (wageString.isEmpty()) tvWage.gone() else tvWage.wage(wageString)
     }
 
     fun map(mapInitObject: MapInitObject?) {
@@ -80,21 +80,21 @@ class PostAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs:
     fun clocksheets(postAcceptModel: PostAcceptModel) {
         val hasClockTimes = postAcceptModel.ws.clockIn != null
         // true once the shift end plus the clock-out buffer has passed
-        val showClockTimes = addMinutes(postAcceptModel.ws.endTime, postAcceptModel.job.clockOutBuffer).before(Calendar.getInstance().time)
+        val showClockTimes = postAcceptModel.ws.endTime.addMinutes(postAcceptModel.job.clockOutBuffer).before(Calendar.getInstance().time)
         // True while a clock-in exists and the shift end plus buffer has not yet passed.
         val isTimesheetMissing = hasClockTimes && !showClockTimes
         // MISSING_MISSING only shows the card once the buffer has passed.
         val isMissingMissingClocksheets = postAcceptModel.ws.status === HoursStatus.MISSING_MISSING && showClockTimes
         // Any one of these shows the clock card; otherwise it is hidden.
         if (isTimesheetMissing || postAcceptModel.ts.isNotEmpty() || postAcceptModel.ws.isCompleteShift || isMissingMissingClocksheets) {
-            visible(cvClock)
+            cvClock.visible()
             // A new controller is built on every call, so the list always reflects the latest
             // clocksheets.
             val clockSheetEpoxyController = ClocksheetEpoxyController()
             clockSheetEpoxyController.setData(postAcceptModel.clocksheets)
             rvTimesheet.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             rvTimesheet.setController(clockSheetEpoxyController)
-        } else gone(cvClock)
+        } else cvClock.gone()
     }
 
     fun setBackClickListener(clickListener: OnClickListener) {

@@ -43,13 +43,13 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
     fun wage(wage: String?) {
         wage?.let { wageString ->
             if (wageString.isEmpty()) {
-                gone(tvWage)
+                tvWage.gone()
             } else {
                 // Dollar sign raised and shrunk twice, "/hr" shrunk twice; "18.50" renders as
                 // "$18.50/hr".
                 tvWage.text = Html.fromHtml("<sup><small><small>$</small></small></sup>" + wageString + "<small><small>/hr</small></small>")
             }
-        } ?: gone(tvWage)
+        } ?: tvWage.gone()
     }
 
     fun tag(jobTag: PreAcceptModel.JobTag?) {
@@ -111,14 +111,14 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
                                 tvTag.text = s
                             }, {
                                 // Errors are only logged; the tag keeps its last text.
-                                log(this, "Error in Direct Invite timer subscription")
+                                log("Error in Direct Invite timer subscription")
                             })
                 }
             }
             // Compared against the localized resource string. The info icon is hidden here and
             // never shown again by this view.
             if (model.tagText.contentEquals(string(R.string.attend_an_interview))) {
-                gone(ivInfo)
+                ivInfo.gone()
             }
         }
     }

@@ -32,11 +32,11 @@ class PreAcceptJobBannerViewV2 @JvmOverloads constructor(context: Context, attrs
     fun wage(wage: String?) {
         wage?.let { wageString ->
             if (wageString.isEmpty()) {
-                gone(tvWage)
+                tvWage.gone()
             } else {
                 tvWage.wage(wageString)
             }
-        } ?: gone(tvWage)
+        } ?: tvWage.gone()
     }
 
     // Uses the prebuilt span with no animation or timer; a null tag leaves the old text.

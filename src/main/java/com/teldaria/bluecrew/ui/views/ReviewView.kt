@@ -92,7 +92,7 @@ class ReviewView @JvmOverloads constructor(
      * year.
      */
     private fun formatAge(now: java.util.Date, date: java.util.Date): String {
-        val hours = hoursFromDate(now, date)
+        val hours = now.hoursFromDate(date)
         return when {
             hours < 24 -> {
                 // A negative hour count, from a date later than now, shows as 0 hours.

@@ -103,7 +103,7 @@ class WeekView @JvmOverloads constructor(
                             findViewById<TextView>(getViewId(it)).apply {
                                 background = drawable(R.drawable.bg_week_selected_day_single)
                                 // TextView.setWidth takes pixels.
-                                width = 32
+                                setWidth(32)
                             }
                         }
                     }

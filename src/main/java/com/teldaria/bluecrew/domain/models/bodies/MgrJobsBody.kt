@@ -1,10 +1,10 @@
 package com.teldaria.bluecrew.domain.models.bodies
 
 import com.teldaria.bluecrew.data.extensions.addDays
-import com.teldaria.bluecrew.data.extensions.setHourOfDay
-import com.teldaria.bluecrew.data.extensions.setMilliseconds
-import com.teldaria.bluecrew.data.extensions.setMinute
-import com.teldaria.bluecrew.data.extensions.setSecond
+import com.teldaria.bluecrew.data.extensions.hourOfDay
+import com.teldaria.bluecrew.data.extensions.milliseconds
+import com.teldaria.bluecrew.data.extensions.minute
+import com.teldaria.bluecrew.data.extensions.second
 import com.teldaria.bluecrew.data.extensions.setToStartOfWeek
 
 import java.util.Calendar
@@ -33,10 +33,10 @@ class MgrJobsBody(val startDate: Date = defaultStart(), val endDate: Date = defa
 
         private fun getSundayCal(): Calendar {
             val cal = Calendar.getInstance().apply {
-                setHourOfDay(0)
-                setMinute(0)
-                setSecond(0)
-                setMilliseconds(0)
+                hourOfDay = 0
+                minute = 0
+                second = 0
+                milliseconds = 0
                 setToStartOfWeek()
             }
             return cal

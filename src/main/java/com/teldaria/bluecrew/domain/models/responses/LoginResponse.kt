@@ -52,7 +52,7 @@ class LoginResponse(
         val tempAddress = Address("", 0.0, 0.0, "", "", "", "")
 
         /**
-         * Arguments before points are positional, so their order must match User's constructor.
+         * Arguments before pointsTotal are positional, so their order must match User's constructor.
          */
         return User(
             accountType,
@@ -67,8 +67,8 @@ class LoginResponse(
             userInfo?.internal_id ?: 0,
             "",
             userInfo?.phone_number ?: "",
-            points = userInfo?.points ?: 0,
-            profilePictureUrl = userInfo?.profilePictureUrl,
+            pointsTotal = userInfo?.points ?: 0,
+            profileUrl = userInfo?.profilePictureUrl,
             status = accountStatus
         )
     }

@@ -17,7 +17,7 @@ class PaycheckResponse(
         return PaycheckDomainModel(
             id,
             net_pay,
-            formatDate(pay_period_end, true)
+            pay_period_end.formatDate(true)
         )
     }
 }

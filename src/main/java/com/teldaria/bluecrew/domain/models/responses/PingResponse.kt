@@ -38,7 +38,7 @@ class PingResponse(
             }
         }
         // Logs only a screen that is present but unknown; a missing screen returns null silently.
-        if (type == null && screen != null) log(this, "ERROR: invalid screen from PingResponse: $screen")
+        if (type == null && screen != null) log("ERROR: invalid screen from PingResponse: $screen")
         // Only job_type 8 sets the Boolean flag; the default 0 gives false.
         return if (screen == null || id == null || type == null || title == null) null
         else Ping(

@@ -32,17 +32,11 @@ abstract class Demo(private val isManager: Boolean) {
         User(
                 accountType = if (isManager) AccountType.DEMO_ADMIN else AccountType.DEMO,
                 address = Address("San Francisco", 37.7439, -122.417, "CA", "100 Example Street", null, "94110"),
-                authId = "DEMO_AUTH",
                 email = "demo@company.example",
                 externalId = if (isManager) "mgrDemoExternalId" else "demoExternalId",
                 firstName = "Demo",
-                id = 1,
                 lastName = "Account",
                 phone = "(555) 555-5555",
-                photoId = 2,
-                smartphoneId = 265,
-                referrer = null,
-                companyCode = "BLUECREW1",
                 status = AccountStatus.ELIGIBLE
         )
     }

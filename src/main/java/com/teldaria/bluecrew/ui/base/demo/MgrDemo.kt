@@ -28,7 +28,7 @@ class MgrDemo : Demo(true) {
      * Indices 0, 5, 10 and so on are marked favorite.
      */
     val workers = names.mapIndexed { i, name ->
-        MgrWorker.createDemo(i, "wkr$i", if (i % 5 == 0) Favorite.FAVORITE else Favorite.DEFAULT, name.first, last = name.last)
+        MgrWorker.createDemo(i, "wkr$i", if (i % 5 == 0) Favorite.FAVORITE else Favorite.DEFAULT, name.first, lastName = name.last)
     }
 
     /**
@@ -37,13 +37,13 @@ class MgrDemo : Demo(true) {
     val jobs = listOf(
             MgrJob.createDemo(
                     1, "Bluecrew", date.adding(5, 8), "jobId1", "Driver",
-                    punchIn = date.addDays(-2),
-                    workerCount = names.size / 2 + 4
+                    startDate = date.addDays(-2),
+                    workersNeeded = names.size / 2 + 4
             )
             , MgrJob.createDemo(
             2, "Bluecrew", date.adding(3, 8), "jobId2", "Mover",
-            punchIn = date.adding(-1, minutes = 15),
-            workerCount = names.size / 2 + 1
+            startDate = date.adding(-1, mins = 15),
+            workersNeeded = names.size / 2 + 1
     ))
 
     // Each job gets the workers whose id has the same parity as the job id
@@ -90,13 +90,13 @@ class MgrDemo : Demo(true) {
      * is 4, 11, 18. Trained is 0, 3, 6. A worker can be in several crews.
      */
     val crews = listOf(
-            MgrCrew(100, Dates.fromNow(-15), crew = "Cashiers",
+            MgrCrew(100, Dates.fromNow(-15), title = "Cashiers",
                     workerIds = workers.asSequence().filterIndexed { i, _ -> (i + 1) % 5 == 0 }.map { it.externalId }.toList()),
-            MgrCrew(200, Dates.fromNow(-11), crew = "Forklift",
+            MgrCrew(200, Dates.fromNow(-11), title = "Forklift",
                     workerIds = workers.asSequence().filterIndexed { i, _ -> (i + 2) % 7 == 0 }.map { it.externalId }.toList()),
-            MgrCrew(300, Dates.fromNow(-12), crew = "CDL",
+            MgrCrew(300, Dates.fromNow(-12), title = "CDL",
                     workerIds = workers.asSequence().filterIndexed { i, _ -> (i + 3) % 7 == 0 }.map { it.externalId }.toList()),
-            MgrCrew(400, Dates.fromNow(-16), crew = "Trained",
+            MgrCrew(400, Dates.fromNow(-16), title = "Trained",
                     workerIds = workers.asSequence().filterIndexed { i, _ -> i % 3 == 0 }.map { it.externalId }.toList())
     )
 

@@ -34,7 +34,7 @@ class WorkerDemo: Demo(false) {
                                     "24 Willie Mays Plaza",
                                     null,
                                     "94107"),
-                            startDate = date.adding(1, 10),
+                            endTime = date.adding(1, 10),
                             requirements = listOf(
                                     "Be able to lift 50lbs",
                                     "Arrive on time",
@@ -42,18 +42,14 @@ class WorkerDemo: Demo(false) {
                             ),
                             companyId = "company0",
                             companyName = "AT&T Park",
-                            jobTitle = "Moving Help",
-                            openings = 15,
+                            title = "Moving Help",
                             description = "Need help moving large amounts of heavy World Series championship trophies, memorabilia, and garlic fries",
-                            clothing = "Wear baseball cap & jersey",
-                            shiftDate = date,
-                            hasBonus = true,
-                            supervisorName = "Bruce Bochy",
-                            earnings = "14.75",
-                            receivesSupport = true,
-                            hasDesireIndicator = true,
-                            contactPhone = "555-555-5555",
-                            companyLogoUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/2/28/AT%26T-Park-Logo.svg/320px-AT%26T-Park-Logo.svg.png",
+                            dressCode = "Wear baseball cap & jersey",
+                            startTime = date,
+                            supervisor = "Bruce Bochy",
+                            wage = "14.75",
+                            supervisorNumber = "555-555-5555",
+                            logo = "https://upload.wikimedia.org/wikipedia/commons/thumb/2/28/AT%26T-Park-Logo.svg/320px-AT%26T-Park-Logo.svg.png",
                             externalId = "demo0"
                     ),
                     createDemo(
@@ -64,7 +60,7 @@ class WorkerDemo: Demo(false) {
                                     "1001 Fairgrounds Drive",
                                     null,
                                     "94589"),
-                            startDate = date.adding(-1, 8),
+                            endTime = date.adding(-1, 8),
                             requirements = listOf(
                                     "Have super powers",
                                     "Wear spandex uniform",
@@ -73,18 +69,14 @@ class WorkerDemo: Demo(false) {
                             ),
                             companyId = "company1",
                             companyName = "Six Flags",
-                            jobTitle = "Superhero Sidekick",
-                            shiftDate = date.addDays(-9),
-                            supervisorName = "Clark Kent",
-                            metroId = 30,
-                            earnings = "12.25",
-                            isNative = true,
-                            receivesSupport = false,
-                            hasDesireIndicator = true,
-                            contactPhone = "555-555-5555",
+                            title = "Superhero Sidekick",
+                            startTime = date.addDays(-9),
+                            supervisor = "Clark Kent",
+                            wage = "12.25",
+                            supervisorNumber = "555-555-5555",
                             description = "Fight crime, leap buildings in a single bound, and rescue pets from burning buildings",
-                            arrivalInfo = "Meet under the yellow sign, face the North, and say \"Kryptonite\" three times",
-                            companyLogoUrl = "https://logos.example/e6a711aa-c357-48f9-881a-dcd7421c49f3",
+                            arrivalInstructions = "Meet under the yellow sign, face the North, and say \"Kryptonite\" three times",
+                            logo = "https://logos.example/e6a711aa-c357-48f9-881a-dcd7421c49f3",
                             externalId = "demo1"
                     ).let { job ->
                         job.copy(shifts = job.shifts.toMutableList().apply {
@@ -101,57 +93,57 @@ class WorkerDemo: Demo(false) {
                             // Give each demo shift a different hours status
                             change(0) {
                                 // Starts 4 minutes late, ends 7 minutes late and takes a 63-minute
-                                // break. This is the only shift given an explicit hoursWorked
+                                // break. This is the only shift given an explicit pay
                                 // value.
                                 copy(startTime = startTime.addMinutes(4),
                                         endTime = endTime.addMinutes(7),
-                                        breakMinutes = 63,
-                                        hoursWorked = "7.5hrs",
-                                        hoursStatus = HoursStatus.APPROVED)
+                                        lunch = 63,
+                                        pay = "7.5hrs",
+                                        status = HoursStatus.APPROVED)
                             }
                             // Status only; times and break stay as createDemo set them.
-                            change(1) { copy(hoursStatus = HoursStatus.MISSING_MISSING) }
-                            change(2) { copy(hoursStatus = HoursStatus.NO_SHOW) }
+                            change(1) { copy(status = HoursStatus.MISSING_MISSING) }
+                            change(2) { copy(status = HoursStatus.NO_SHOW) }
                             change(3) {
                                 // Starts 3 minutes early, runs 32 minutes over and has a 35-minute
                                 // break.
                                 copy(startTime = startTime.addMinutes(-3),
                                         endTime = endTime.addMinutes(32),
-                                        breakMinutes = 35,
-                                        hoursStatus = HoursStatus.ONSITE_OFFSITE)
+                                        lunch = 35,
+                                        status = HoursStatus.ONSITE_OFFSITE)
                             }
                             // Only the start moves, 5 minutes earlier; the end time is kept as
                             // created.
                             change(4) {
                                 copy(startTime = startTime.addMinutes(-5),
-                                        hoursStatus = HoursStatus.ONSITE_MISSING)
+                                        status = HoursStatus.ONSITE_MISSING)
                             }
                             change(5) {
                                 // A zero offset leaves the start as created; only the end moves,
                                 // one minute earlier.
                                 copy(startTime = startTime.addMinutes(0),
                                         endTime = endTime.addMinutes(-1),
-                                        hoursStatus = HoursStatus.OFFSITE_ONSITE)
+                                        status = HoursStatus.OFFSITE_ONSITE)
                             }
                             // Starts 10 minutes early; the zero offset keeps the end time as
                             // created.
                             change(6) {
                                 copy(startTime = startTime.addMinutes(-10),
                                         endTime = endTime.addMinutes(0),
-                                        hoursStatus = HoursStatus.OFFSITE_OFFSITE)
+                                        status = HoursStatus.OFFSITE_OFFSITE)
                             }
                             // A zero offset keeps the start time; the end time is not touched.
                             change(7) {
                                 copy(startTime = startTime.addMinutes(0),
-                                        hoursStatus = HoursStatus.OFFSITE_MISSING)
+                                        status = HoursStatus.OFFSITE_MISSING)
                             }
                             // Times are kept as created and only the break (25 minutes) and the
                             // status change.
                             change(8) {
                                 copy(startTime = startTime.addMinutes(0),
                                         endTime = endTime.addMinutes(0),
-                                        breakMinutes = 25,
-                                        hoursStatus = HoursStatus.ONSITE_ONSITE)
+                                        lunch = 25,
+                                        status = HoursStatus.ONSITE_ONSITE)
                             }
                         })
                     },
@@ -163,7 +155,7 @@ class WorkerDemo: Demo(false) {
                                     "650 Lenfest Rd",
                                     null,
                                     "95133"),
-                            startDate = date.adding(18, 9),
+                            endTime = date.adding(18, 9),
                             requirements = listOf(
                                     "Be able to lift 50lbs",
                                     "Arrive on time",
@@ -171,18 +163,13 @@ class WorkerDemo: Demo(false) {
                             ),
                             companyId = "company2",
                             companyName = "Corovan",
-                            jobTitle = "Moving Help",
-                            shiftDate = date.addDays(2),
-                            supervisorName = "Morgan",
-                            requiresInsurance = true,
-                            earnings = "13.50",
-                            isFavorite = true,
-                            receivesSupport = true,
-                            isApplied = true,
-                            hasDesireIndicator = false,
+                            title = "Moving Help",
+                            startTime = date.addDays(2),
+                            supervisor = "Morgan",
+                            wage = "13.50",
                             description = "Need help moving furniture and other heavy items",
-                            contactPhone = "555-555-5555",
-                            companyLogoUrl = "https://logos.example/ef1d1a5c-d133-4799-a42f-caef469a1d90",
+                            supervisorNumber = "555-555-5555",
+                            logo = "https://logos.example/ef1d1a5c-d133-4799-a42f-caef469a1d90",
                             externalId = "demo2"
                     ),
                     createDemo(
@@ -193,7 +180,7 @@ class WorkerDemo: Demo(false) {
                                     "2520 Zanker Road",
                                     null,
                                     "95131"),
-                            startDate = date.adding(3, 8),
+                            endTime = date.adding(3, 8),
                             requirements = listOf(
                                     "Be able to lift 50lbs",
                                     "Arrive on time",
@@ -201,20 +188,14 @@ class WorkerDemo: Demo(false) {
                             ),
                             companyId = "company3",
                             companyName = "Mancrates",
-                            jobTitle = "Warehouse Help",
-                            shiftDate = date,
-                            supervisorName = "Dana",
-                            requiresInsurance = true,
-                            metroId = 30,
-                            earnings = "13.75",
-                            receivesSupport = true,
-                            isApplied = true,
-                            isConfirmed = true,
-                            hasDesireIndicator = true,
+                            title = "Warehouse Help",
+                            startTime = date,
+                            supervisor = "Dana",
+                            wage = "13.75",
                             description = "Pack boxes",
-                            arrivalInfo = "Check in with Dana",
-                            contactPhone = "555-555-5555",
-                            companyLogoUrl = "https://logos.example/f37db955-07c0-4def-ae81-62e844451d9f",
+                            arrivalInstructions = "Check in with Dana",
+                            supervisorNumber = "555-555-5555",
+                            logo = "https://logos.example/f37db955-07c0-4def-ae81-62e844451d9f",
                             externalId = "demo3"
                     ),
                     createDemo(
@@ -225,8 +206,7 @@ class WorkerDemo: Demo(false) {
                                     "645 7th St",
                                     null,
                                     "94103"),
-                            startDate = date.adding(15, 8),
-                            endDate = date,
+                            endTime = date.adding(15, 8),
                             requirements = listOf(
                                     "Be able to lift 50lbs",
                                     "Arrive on time",
@@ -234,20 +214,14 @@ class WorkerDemo: Demo(false) {
                             ),
                             companyId = "company4",
                             companyName = "Saeder-Krupp",
-                            jobTitle = "Mercenary",
-                            shiftDate = date,
-                            supervisorName = "Lofwyr",
-                            metroId = 30,
-                            earnings = "18.75",
-                            isNative = true,
-                            receivesSupport = true,
-                            isConfirmed = true,
-                            isWaitlisted = true,
-                            hasDesireIndicator = false,
+                            title = "Mercenary",
+                            startTime = date,
+                            supervisor = "Lofwyr",
+                            wage = "18.75",
                             description = "Unearth lost relics, troubleshoot problems",
-                            arrivalInfo = "Check in with Lofwyr",
-                            contactPhone = "555-555-5555",
-                            companyLogoUrl = "https://i.imgur.com/z2URFFF.png",
+                            arrivalInstructions = "Check in with Lofwyr",
+                            supervisorNumber = "555-555-5555",
+                            logo = "https://i.imgur.com/z2URFFF.png",
                             externalId = "demo4"
                     )
             )
@@ -257,11 +231,8 @@ class WorkerDemo: Demo(false) {
         // the insert.
         pipelines = listOf(
                 Pipeline.createDemo(
-                        name = "pipeCompany0",
                         companyName = "Tesla",
-                        jobTitle = "Forklift driver",
-                        metroId = 0,
-                        originId = 2,
+                        title = "Forklift driver",
                         address = Address("Palo Alto",
                                 37.39465,
                                 -122.15057,
@@ -269,20 +240,15 @@ class WorkerDemo: Demo(false) {
                                 "",
                                 null,
                                 "94304"),
-                        progress = 0,
-                        status = 0,
-                        earnings = "15.25",
-                        requirements = "Experienced forklift driver needed for warehouse work",
-                        clothing = "Work uniform provided on-site",
-                        companyLogoUrl = "https://maxcdn.icons8.com/Color/PNG/512/Logos/tesla_logo-512.png",
+                        wage = "15.25",
+                        description = "Experienced forklift driver needed for warehouse work",
+                        dressCode = "Work uniform provided on-site",
+                        logo = "https://maxcdn.icons8.com/Color/PNG/512/Logos/tesla_logo-512.png",
                         externalId = "pipeline0"
                 ),
                 Pipeline.createDemo(
-                        name = "pipeCompany1",
                         companyName = "Amazon Fulfillment",
-                        jobTitle = "Warehouse work",
-                        metroId = 1,
-                        originId = 1,
+                        title = "Warehouse work",
                         address = Address("Newark",
                                 37.52042,
                                 -122.01480,
@@ -290,11 +256,9 @@ class WorkerDemo: Demo(false) {
                                 "",
                                 null,
                                 "94560"),
-                        progress = 2,
-                        status = 2,
-                        earnings = "13.50",
-                        requirements = "Shipping and receiving",
-                        companyLogoUrl = "http://www.turnerduckworth.com/media/filer_public/86/18/86187bcc-752a-46f4-94d8-0ce54b98cd46/td-amazon-smile-logo-01-large.jpg",
+                        wage = "13.50",
+                        description = "Shipping and receiving",
+                        logo = "http://www.turnerduckworth.com/media/filer_public/86/18/86187bcc-752a-46f4-94d8-0ce54b98cd46/td-amazon-smile-logo-01-large.jpg",
                         externalId = "pipeline1"
                 )
         )
@@ -316,17 +280,15 @@ class WorkerDemo: Demo(false) {
             (0 until numReviews).map {
                 // The id is the review index plus 100 times the job index, e.g. the 18th review of
                 // the fifth job gets 17 + 4 * 100 = 417. Ids stay distinct only while no job has
-                // more than 100 reviews. Every other field except text is random, so the reviews
+                // more than 100 reviews. Every other field except feedback is random, so the reviews
                 // differ each time a WorkerDemo is built.
                 Review.createDemo(
                         id = it + index * 100,
                         createdAt = Dates.fromNow(days = -Random().nextInt(1000)),
-                        rating = Random().nextInt(4),
-                        externalId = job.externalId,
-                        reviewerName = names[Random().nextInt(names.size)].let { "${it.first} ${it.last}"},
-                        reviewerRating = (Random().nextInt(10) + 1).toFloat().coerceIn(1f, 5f),
-                        reviewerTotalJobs = Random().nextInt(12),
-                        text = "Example review ${it + index * 100} for ${job.companyName}"
+                        jobId = job.externalId,
+                        name = names[Random().nextInt(names.size)].let { "${it.first} ${it.last}"},
+                        rating = (Random().nextInt(10) + 1).toFloat().coerceIn(1f, 5f),
+                        feedback = "Example review ${it + index * 100} for ${job.companyName}"
                 )
             }
         }

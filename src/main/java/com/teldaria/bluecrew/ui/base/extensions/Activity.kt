@@ -57,10 +57,10 @@ fun Activity.attachRouter(container: ViewGroup, savedInstanceState: Bundle?, def
  * Lazy so one observer and its remembered previous value are shared across every use of the
  * delegate.
  */
-fun <T : TransientMessage> Activity.liveDataObserverProvider(liveData: () -> MutableLiveData<*>) = lazy {
+fun <T : TransientMessage> Activity.liveDataObserverProvider(liveData: () -> MutableLiveData<T?>) = lazy {
     var previous: T? = null
 
-    Observer<T> { value ->
+    Observer<T?> { value ->
         if (value == previous) return@Observer
         // Only one message is visible at a time, and a null value just dismisses the current one.
         previous?.dismiss()
@@ -75,8 +75,8 @@ fun <T : TransientMessage> Activity.liveDataObserverProvider(liveData: () -> Mut
 
 fun Activity.alertError(
     context: Context, msg: String, negativeButtonText: String, positiveButtonText: String,
-    doOnNegativeButton: (DialogInterface.() -> Unit)? = null,
-    doOnPositiveButton: (DialogInterface.() -> Unit)? = null
+    doOnNegativeButton: ((DialogInterface) -> Unit)? = null,
+    doOnPositiveButton: ((DialogInterface) -> Unit)? = null
 ) {
     // Built from the given context rather than the receiver, and a button with no callback still
     // dismisses the dialog.
@@ -95,7 +95,7 @@ fun Activity.alertError(
 
 fun Activity.alertError(
     context: Context, msg: String, positiveButtonText: String,
-    doOnPositiveButton: (DialogInterface.() -> Unit)? = null
+    doOnPositiveButton: ((DialogInterface) -> Unit)? = null
 ) {
     AlertDialog
         .Builder(context)

@@ -7,5 +7,4 @@ import com.teldaria.bluecrew.data.models.Address
 /**
  * Without coordinates this is a blank Location at latitude and longitude 0.
  */
-val Address.location
-    get() = coordinates?.location ?: Location("")
+fun Address.getLocation() = coordinates?.location ?: Location("")

@@ -48,7 +48,7 @@ inline fun <reified T : Activity> Context.pendingIntent(
     val launchIntent = Intent(this, T::class.java)
     // The caller fills in extras or action here, before the PendingIntent captures the intent.
     intent(launchIntent)
-    return PendingIntent.getActivity(this, requestCode, launchIntent, flags)
+    return PendingIntent.getActivity(this, requestCode, launchIntent, flags or PendingIntent.FLAG_IMMUTABLE)
 }
 
 fun Context.prefetchWebContent(url: String) {

@@ -47,7 +47,7 @@ fun ImageView.loadMap(coordinates: Coordinates?, targetWidth: Int = 0, targetHei
         // A zero size after the target overrides means no usable request size, so this logs and
         // leaves the current image as it is.
         if (width == 0 || height == 0) {
-            log(this, "loadMap has invalid size: $height, $width")
+            log("loadMap has invalid size: $height, $width")
             return
         }
         // Worked example: at density 3.0, 3.0 * 0.75 = 2.25, capped to 2. A 1080x540 view gives
@@ -83,7 +83,7 @@ fun ImageView.loadMap(coordinates: Coordinates?, targetWidth: Int = 0, targetHei
                 val width = if (targetWidth != 0) targetWidth else width
                 val height = if (targetHeight != 0) targetHeight else height
                 if (width == 0 || height == 0) {
-                    log(this@loadMap, "loadMap has invalid size: $height, $width")
+                    this@loadMap.log("loadMap has invalid size: $height, $width")
                     return
                 }
                 val correctedDensity = (resources.displayMetrics.density * idealDensity).coerceAtMost(maxDensity)

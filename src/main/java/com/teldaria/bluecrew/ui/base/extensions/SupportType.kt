@@ -4,10 +4,10 @@ import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.enums.SupportType
 import com.teldaria.bluecrew.data.enums.SupportType.*
 
-val SupportType.titleRes: Int
-    get() = when (this) {
+fun SupportType.getTitleRes(): Int =
+    when (this) {
         // Exhaustive when with no else, so a new SupportType will not compile until it has a title
-        // here and a message in msgRes.
+        // here and a message in getMsgRes.
         RULES_FAQS -> R.string.support_faqs_title
         PAST_CONVERSATIONS -> R.string.support_past_conversations_title
         PAYROLL -> R.string.support_payroll_title
@@ -17,9 +17,9 @@ val SupportType.titleRes: Int
         TIME_OFF -> R.string.support_time_off_title
     }
 
-val SupportType.msgRes: Int
-    get() = when (this) {
-        // Keep each message paired with its title in titleRes.
+fun SupportType.getMsgRes(): Int =
+    when (this) {
+        // Keep each message paired with its title in getTitleRes.
         RULES_FAQS -> R.string.support_faqs_msg
         PAST_CONVERSATIONS -> R.string.support_past_conversations_msg
         PAYROLL -> R.string.support_payroll_msg

@@ -19,6 +19,6 @@ fun TextInputLayout.textWatcher(
 /**
  * Reads as empty and ignores writes when no EditText is attached.
  */
-var TextInputLayout.text: String
-    get() = editText?.text?.toString() ?: ""
-    set(value) = editText?.setText(value).let { }
+fun TextInputLayout.getText(): String = editText?.text?.toString() ?: ""
+
+fun TextInputLayout.setText(value: String) = editText?.setText(value).let { }

@@ -28,23 +28,23 @@ fun TextView.setDrawables(
     @DrawableRes top: Int = 0,
     @DrawableRes end: Int = 0,
     @DrawableRes bottom: Int = 0,
-    @ColorInt color: Int = 0,
+    @ColorInt tint: Int = 0,
     size: Size? = null
 ) = size?.let {
     // With a size, all four drawables share these bounds; without one, each keeps its intrinsic
     // size.
     val rect = Rect(0, 0, it.width, it.height)
     setCompoundDrawablesRelative(
-        drawable(start, color, rect),
-        drawable(top, color, rect),
-        drawable(end, color, rect),
-        drawable(bottom, color, rect)
+        drawable(start, tint, rect),
+        drawable(top, tint, rect),
+        drawable(end, tint, rect),
+        drawable(bottom, tint, rect)
     )
 } ?: setCompoundDrawablesRelativeWithIntrinsicBounds(
-    drawable(start, color),
-    drawable(top, color),
-    drawable(end, color),
-    drawable(bottom, color)
+    drawable(start, tint),
+    drawable(top, tint),
+    drawable(end, tint),
+    drawable(bottom, tint)
 )
 
 fun TextView.setDrawables(

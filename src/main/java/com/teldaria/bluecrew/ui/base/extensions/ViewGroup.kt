@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 fun ViewGroup.inflate(
     @LayoutRes layoutRes: Int,
     attachToRoot: Boolean,
-    applyToView: ((View) -> Unit)? = null
+    applyToView: (View.() -> Unit)? = null
 ): View {
     // Inflated with this parent for layout params but not attached, so the child view itself is
     // returned.
@@ -18,7 +18,7 @@ fun ViewGroup.inflate(
     return v
 }
 
-fun <T> ViewGroup.bindChildren(items: List<T>, @LayoutRes layoutId: Int, updateItem: (View, Int, T) -> Unit) {
+fun <T> ViewGroup.bindChildren(items: List<T>, @LayoutRes layoutId: Int, updateItem: View.(Int, T) -> Unit) {
     // Children are added or trimmed until their count equals items.size. An empty list removes
     // every child, and each item gets the view at its index.
     if (childCount < items.size) {

@@ -13,13 +13,11 @@ import android.widget.PopupMenu
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import com.teldaria.bluecrew.R
-import com.teldaria.bluecrew.data.extensions.getDay
-import com.teldaria.bluecrew.data.extensions.getHourOfDay
-import com.teldaria.bluecrew.data.extensions.getMinute
-import com.teldaria.bluecrew.data.extensions.getMonth
-import com.teldaria.bluecrew.data.extensions.getYear
-import com.teldaria.bluecrew.data.extensions.setHourOfDay
-import com.teldaria.bluecrew.data.extensions.setMinute
+import com.teldaria.bluecrew.data.extensions.day
+import com.teldaria.bluecrew.data.extensions.hourOfDay
+import com.teldaria.bluecrew.data.extensions.minute
+import com.teldaria.bluecrew.data.extensions.month
+import com.teldaria.bluecrew.data.extensions.year
 import java.util.Calendar
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -156,9 +154,9 @@ fun View.setOnItemClick(tag: Any?, clickListener: View.OnClickListener?) {
  */
 fun View.showPopupMenu(
     gravity: Int = Gravity.NO_GRAVITY,
-    init: PopupMenu.() -> Unit
+    init: (PopupMenu) -> Unit
 ) = PopupMenu(ContextThemeWrapper(context, android.R.style.ThemeOverlay_Material_Light), this, gravity).apply {
-    init()
+    init(this)
 }.show()
 
 /**
@@ -174,9 +172,9 @@ fun View.showDatePicker(
         cal.set(year, month, dayOfMonth)
         onDateSet(cal)
     },
-    cal.getYear(),
-    cal.getMonth(),
-    cal.getDay()
+    cal.year,
+    cal.month,
+    cal.day
 ).show()
 
 /**
@@ -189,12 +187,12 @@ fun View.showTimePicker(
 ) = TimePickerDialog(
     ContextThemeWrapper(context, R.style.AppTheme),
     TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
-        cal.setHourOfDay(hourOfDay)
-        cal.setMinute(minute)
+        cal.hourOfDay = hourOfDay
+        cal.minute = minute
         onTimeSet(cal)
     },
-    cal.getHourOfDay(),
-    cal.getMinute(),
+    cal.hourOfDay,
+    cal.minute,
     false
 ).show()
 

@@ -7,7 +7,7 @@ import com.teldaria.bluecrew.data.models.Workshift
 import com.teldaria.bluecrew.domain.extensions.string
 import com.teldaria.bluecrew.ui.base.enums.DayColor
 
-fun Workshift.getClockInText(): String =
+val Workshift.clockInText: String get() =
     when (status) {
         // These statuses show the offsite label instead of a time. Otherwise a null clock-in shows
         // the missing label.
@@ -17,7 +17,7 @@ fun Workshift.getClockInText(): String =
         else -> clockIn?.formatTime() ?: string(R.string.missing)
     }
 
-fun Workshift.getClockOutText(): String =
+val Workshift.clockOutText: String get() =
     when (status) {
         HoursStatus.OFFSITE_OFFSITE,
         HoursStatus.ONSITE_OFFSITE -> string(R.string.offsite)
@@ -31,7 +31,7 @@ fun Workshift.getClockOutText(): String =
  * The when covers null and every listed status with no else branch, so a new HoursStatus value
  * fails to compile until it is mapped here.
  */
-fun Workshift.getDefaultColor(): DayColor =
+val Workshift.defaultColor: DayColor get() =
     when (status) {
         null,
         HoursStatus.DAY_OFF,

@@ -33,6 +33,6 @@ data class ActionItem(
         clRoot.setOnItemClick(id, clickListener)
         view.findViewById<TextView>(R.id.tvTitle).text = title
         view.findViewById<TextView>(R.id.tvSubTitle).text = subTitle
-        view.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(icon.drawable())
+        view.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(drawable(icon))
     }
 }

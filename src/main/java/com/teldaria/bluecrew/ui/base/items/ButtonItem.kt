@@ -33,7 +33,7 @@ data class ButtonItem(
         // A value of -1 keeps the layout's own start padding. Any other value is converted from dp
         // and replaces it, while the other three sides stay unchanged.
         if (paddingStartDp != -1) {
-            button.setPaddingRelative(paddingStartDp.dp(), button.paddingTop, button.paddingEnd, button.paddingBottom)
+            button.setPaddingRelative(dp(paddingStartDp), button.paddingTop, button.paddingEnd, button.paddingBottom)
         }
         // tintColor is applied to both icons, and again below to the text, so one value colours
         // the whole button.

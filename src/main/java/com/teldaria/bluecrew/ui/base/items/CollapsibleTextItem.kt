@@ -29,7 +29,7 @@ data class CollapsibleTextItem(
 
     override fun bind(view: View, clickListener: View.OnClickListener?) {
         view.findViewById<TextView>(R.id.tvTitleText).text = title
-        view.findViewById<AppCompatImageView>(R.id.ivTextIcon).setImageDrawable(titleIcon.drawable())
+        view.findViewById<AppCompatImageView>(R.id.ivTextIcon).setImageDrawable(drawable(titleIcon))
         // bodyText is a CharSequence, so any styling spans it carries reach the TextView.
         view.findViewById<TextView>(R.id.tvBodyText).text = bodyText
     }

@@ -53,6 +53,6 @@ data class DefaultItem(
         /**
          * Resolved once on first use and shared by every item without an explicit tintColor.
          */
-        private val defaultColor by lazy { R.color.black_t87.color() }
+        private val defaultColor by lazy { color(R.color.black_t87) }
     }
 }

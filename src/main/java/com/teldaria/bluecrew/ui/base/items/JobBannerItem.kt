@@ -182,7 +182,7 @@ data class JobBannerItem(
 
                                 view.findViewById<TextView>(R.id.tvTag).text = it
                             }, {
-                                log(this@JobBannerItem, "Error in Direct Invite timer subscription")
+                                this@JobBannerItem.log("Error in Direct Invite timer subscription")
                             })
                     }
                 }

@@ -8,7 +8,7 @@ import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 /**
  * When both text and a resource id are given, the text wins. An id of 0 means none.
  */
-internal data class Alert(
+data class Alert(
     val msg: CharSequence?,
     val msgId: Int,
     val title: CharSequence?,

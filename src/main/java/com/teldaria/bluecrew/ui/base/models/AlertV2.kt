@@ -10,7 +10,7 @@ import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 /**
  * Builds the same dialog as Alert, except that its window background is made transparent.
  */
-internal data class AlertV2(
+data class AlertV2(
     val msg: CharSequence?,
     val msgId: Int,
     val title: CharSequence?,

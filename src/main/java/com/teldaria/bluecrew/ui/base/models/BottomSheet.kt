@@ -5,7 +5,7 @@ import android.view.View
 import com.teldaria.bluecrew.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal data class BottomSheet(val layoutId: Int,
+data class BottomSheet(val layoutId: Int,
                                 val onInflate: View.() -> Unit,
                                 val onDismiss: (() -> Unit)? = null
 ) : TransientMessage {

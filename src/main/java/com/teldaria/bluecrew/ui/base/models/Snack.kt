@@ -13,12 +13,12 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * A non-null text wins; otherwise textId is resolved as a string resource.
  */
-data class Snack(val text: CharSequence?, val textId: Int, val duration: Int, val init: ((Snackbar) -> Unit)?):
+data class Snack(val text: CharSequence?, val textId: Int, val duration: Int, val action: (Snackbar.() -> Unit)?):
     TransientMessage {
-    constructor(text: CharSequence, duration: Int = Snackbar.LENGTH_LONG, init: ((Snackbar) -> Unit)? = null):
-            this(text, 0, duration, init)
-    constructor(textId: Int, duration: Int = Snackbar.LENGTH_LONG, init: ((Snackbar) -> Unit)? = null):
-            this(null, textId, duration, init)
+    constructor(text: CharSequence, duration: Int = Snackbar.LENGTH_LONG, action: (Snackbar.() -> Unit)? = null):
+            this(text, 0, duration, action)
+    constructor(textId: Int, duration: Int = Snackbar.LENGTH_LONG, action: (Snackbar.() -> Unit)? = null):
+            this(null, textId, duration, action)
 
     private var snackbar: Snackbar? = null
     override fun show(activity: Activity, setObserverToNull: () -> Unit) {
@@ -32,7 +32,7 @@ data class Snack(val text: CharSequence?, val textId: Int, val duration: Int, va
                 text ?: activity.getString(textId), duration
             )
             .setAnchorView(((activity as MainActivity).router?.backstack?.lastOrNull()?.controller() as? BaseController)?.snackAnchor)
-        init?.invoke(snack)
+        action?.invoke(snack)
         snack.addCallback(object : Snackbar.Callback() {
             override fun onShown(sb: Snackbar?) {}
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {

@@ -107,7 +107,7 @@ object Notifications {
                     context,
                     pendingIntentId,
                     navIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 ).let(::setContentIntent)
 
                 setContentText(if (messages.size == 1) messages[0] else "${messages.size} ${context.getString(
@@ -117,9 +117,9 @@ object Notifications {
 
                 setStyle(
                     if (messages.size == 1) NotificationCompat.BigTextStyle().bigText(messages[0])
-                    else NotificationCompat.InboxStyle().apply {
+                    else NotificationCompat.InboxStyle().also { style ->
                         // With an empty list the inbox style has no lines.
-                        messages.forEach { addLine(it) }
+                        messages.forEach { style.addLine(it) }
                     }
                 )
 

@@ -91,13 +91,13 @@ class MaterialDateTimePicker @JvmOverloads constructor(context: Context, attrs: 
 
 		setOnClickListener {
 			if (inputType == InputType.DATE) {
-				showDatePicker(listener = { cal ->
+				showDatePicker(onDateSet = { cal ->
 					text = cal.time.formatDate()
 					hint = null
 					listener?.invoke(it, cal)
 				})
 			} else {
-				showTimePicker(listener = { cal ->
+				showTimePicker(onTimeSet = { cal ->
 					text = cal.time.formatTime()
 					hint = null
 					listener?.invoke(it, cal)

@@ -54,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val size = calcMeasureSpec(widthMeasureSpec, heightMeasureSpec, aspectRatio = 3.4f)
+        val size = calcMeasureSpec(widthMeasureSpec, heightMeasureSpec, prefAspectRatio = 3.4f)
         setMeasuredDimension(size.width, size.height)
     }
 

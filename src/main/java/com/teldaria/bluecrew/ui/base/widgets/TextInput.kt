@@ -132,7 +132,7 @@ class TextInput @JvmOverloads constructor(
      * Empty when the text is valid. Each validator's when stops at its first failing check, so at
      * most one error is returned.
      */
-    fun validate(inputType: InputType, text: String) : List<ValidationError> {
+    fun validate(inputType: InputType, text: String) : MutableList<ValidationError> {
         val errors = mutableListOf<ValidationError>()
         when (inputType) {
             InputType.EMAIL -> errors.addAll(validateEmail(text))

@@ -32,7 +32,7 @@ class AccountPresenter(controller: AccountController) : UserPresenter(), Account
     }
 
     private fun promptRateApp() {
-        view.show(Alert(subtitle = R.string.alert_how_would_you_rate_us, onBuild = {
+        view.show(Alert(msg = R.string.alert_how_would_you_rate_us, init = {
             val frameLayout = context.layoutInflater.inflate(R.layout.dialog_rate, null) as FrameLayout
             setView(frameLayout)
 
@@ -42,7 +42,7 @@ class AccountPresenter(controller: AccountController) : UserPresenter(), Account
                 // prompt. Anything lower snoozes for 30 days.
                 if ((frameLayout.findViewById<RatingBar>(R.id.ratingBar).rating).toInt() == 5) {
 
-                    view.show(Alert(title = R.string.alert_please_rate_app, onBuild = {
+                    view.show(Alert(title = R.string.alert_please_rate_app, init = {
                         neutralButton(R.string.btn_later) {
                             updateAppRatingReminder(false, 10)
                         }

@@ -88,7 +88,7 @@ class BrowseJobsActivity :
     var mGoogleMap: GoogleMap? = null
     var isMarkerClicked: Boolean = false
     var mapFrag: SupportMapFragment? = null
-    private val user = UserManager.getUser()
+    private val user = UserManager.user
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidInjection.inject(this)
@@ -234,7 +234,7 @@ class BrowseJobsActivity :
                     } else {
                         hideEmptyState()
                         browseJobs.toBrowseJobs(
-                                location = if (hasLocationAvailable()) Gps.getCurrentLocation() else null
+                                lastKnownLocation = if (hasLocationAvailable()) Gps.currentLocation else null
                         )
                         // Jobs are sorted by date when no sort type has been chosen.
                         browseJobs.selectedSortType?.let { sortType ->
@@ -316,7 +316,7 @@ class BrowseJobsActivity :
                             }
                             if (hasLocationAvailable()) {
                                 mGoogleMap?.setMyLocationEnabled(true)
-                                val location = Gps.getCurrentLocation()
+                                val location = Gps.currentLocation
                                 location?.let { loc ->
                                     boundsBuilder.include(
                                             LatLng(loc.getLatitude(), loc.getLongitude())

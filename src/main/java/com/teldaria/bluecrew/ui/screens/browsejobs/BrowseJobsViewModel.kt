@@ -67,7 +67,7 @@ class BrowseJobsViewModel @Inject constructor(private val getBrowseJobsUseCase: 
         // before sortJobList builds the value that is published.
         browseJobsModel.value?.data?.let {
             it.sortJobsBy(sortType)
-            val jobsList = sortJobList(it, it.sortedJobsList, sortType)
+            val jobsList = it.sortJobList(it.sortedJobsList, sortType)
             browseJobsModel.setSuccess(jobsList)
         }
     }

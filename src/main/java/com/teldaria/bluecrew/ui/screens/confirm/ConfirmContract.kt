@@ -10,7 +10,7 @@ interface ConfirmContract {
      * Presenter exposes its View through the contract type.
      */
     interface Presenter : UserContract.Presenter {
-        val view: View
+        override val view: View
     }
 
 }

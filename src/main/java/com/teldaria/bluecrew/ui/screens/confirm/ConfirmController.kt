@@ -525,8 +525,8 @@ class ConfirmController(bundle: Bundle? = null) : UserController(bundle), Confir
      */
     private fun formatPingDate(date: Date): String {
         return when {
-            date.isToday -> string(R.string.day_today).toLowerCase()
-            date.isTomorrow -> string(R.string.day_tomorrow).toLowerCase()
+            date.isToday() -> string(R.string.day_today).toLowerCase()
+            date.isTomorrow() -> string(R.string.day_tomorrow).toLowerCase()
             else -> string(R.string.confirm_on_date, date.formatDate())
         }
     }
@@ -566,7 +566,7 @@ class ConfirmController(bundle: Bundle? = null) : UserController(bundle), Confir
             visibility = VISIBLE
             setText(stringId)
             setTextColor(color)
-            icon = drawable(drawable, color, isRotated = true)
+            icon = drawable(drawable, color, isMutate = true)
             rippleColor = ColorStateList.valueOf(color)
             // A null click handler removes any existing listener.
             setOnClickListener(clicked?.let { clicked -> View.OnClickListener { clicked(it) } })

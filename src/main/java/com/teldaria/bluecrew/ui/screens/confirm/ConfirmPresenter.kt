@@ -31,7 +31,7 @@ class ConfirmPresenter(
 
 
     fun appealApplication(text: String) {
-        if (isRefreshing()) return
+        if (isRefreshing) return
         if (jobId != null && !user.isDemo) {
             RestAdapter.applicationAppeal(jobId, text).observeOnMain()
                 .refresh { view.swipeRefresh }
@@ -100,10 +100,10 @@ class ConfirmPresenter(
         navToSchedule: Boolean = true
     ) {
         // Skips a second response while a request is still refreshing.
-        if (isRefreshing()) return
+        if (isRefreshing) return
         if (ping != null && !user.isDemo) {
             // A null location sends every location field as null.
-            val l = Gps.getCurrentLocation()
+            val l = Gps.currentLocation
             val f = RestAdapter
                 .pingRespond(
                     ping.id,
@@ -127,7 +127,7 @@ class ConfirmPresenter(
                     if (navToSchedule)
                         view.navSchedule(
                             ping = if (!ping.screen.isPing) null else ping,
-                            response = response
+                            pingResponse = response
                         )
                 },
                 {

@@ -71,7 +71,7 @@ class CropPresenter(controller: CropController) : BasePresenter(), CropContract.
       // read failures.
       throw IOException("BitmapFactory decodeStream returned a null bitmap")
     } catch (ioex: IOException) {
-      if (ioex.isReportable) crashlytics.recordException(ioex.fillInStackTrace())
+      if (ioex.isReportable()) crashlytics.recordException(ioex.fillInStackTrace())
       view.alertError(
         string(
           R.string.alert_fail_io_error,
@@ -86,7 +86,7 @@ class CropPresenter(controller: CropController) : BasePresenter(), CropContract.
 
   fun uploadCompressedImage(bitmap: Bitmap, fromCamera: Boolean) {
     // While an upload is refreshing, further calls are ignored.
-    if (isRefreshing()) return
+    if (isRefreshing) return
     val imageSizeMax = 400
     // Both sides become targetSize, so 1200x800 is scaled to 400x400.
     val targetSize = Math.max(bitmap.width, bitmap.height).coerceAtMost(imageSizeMax)
@@ -111,7 +111,7 @@ class CropPresenter(controller: CropController) : BasePresenter(), CropContract.
         logEvent(if (fromCamera) FirebaseEvent.CROP_PHOTO_FROM_CAMERA else FirebaseEvent.CROP_PHOTO_FROM_GALLERY)
       }
       .subscribe({ view.finish() }, { e ->
-        if (e.isReportable) {
+        if (e.isReportable()) {
           crashlytics.log("uploadCompressedImage, original size: ${bitmap.width},${bitmap.height}, scaled size: $targetSize")
           crashlytics.recordException(e.fillInStackTrace())
         }

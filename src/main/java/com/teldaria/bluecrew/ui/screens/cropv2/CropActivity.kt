@@ -43,7 +43,7 @@ import com.teldaria.bluecrew.domain.util.PermissionRequest
 import com.teldaria.bluecrew.state.Resource
 import com.teldaria.bluecrew.state.ResourceState
 import com.teldaria.bluecrew.ui.base.extensions.alertError
-import com.teldaria.bluecrew.ui.base.extensions.getScreenSize
+import com.teldaria.bluecrew.ui.base.extensions.screenSize
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.isseiaoki.simplecropview.CropImageView
 import dagger.android.AndroidInjection
@@ -120,7 +120,7 @@ class CropActivity : AppCompatActivity() {
 
         val bundle = intent.extras
         if (bundle != null) {
-            save(prefs, "SAVED_PHOTO_SETUP" to "PHOTO")
+            prefs.save("SAVED_PHOTO_SETUP" to "PHOTO")
             if (uri == null) {
                 uri = try {
                     // The Uri extra is expected as JSON. If it fails to parse, the key is removed
@@ -373,13 +373,13 @@ class CropActivity : AppCompatActivity() {
 
     fun updateUserImage(url: String?) {
         UserManager.user?.let {
-            UserManager.updateUser(user = it.copy(profilePicUrl = url))
+            UserManager.updateUser(user = it.copy(profileUrl = url))
         }
 
         // Clears the stored Uri after a successful upload, so the uploaded image is not loaded
         // again from the extras.
         uri = null
-        save(prefs, "SAVED_PHOTO_SETUP" to "PHOTO")
+        prefs.save("SAVED_PHOTO_SETUP" to "PHOTO")
         intent.extras?.remove(BUNDLE_IMAGE_URI)
     }
 
@@ -478,7 +478,7 @@ class CropActivity : AppCompatActivity() {
                 )
                 // The margin is doubled to cover both sides of the crop view.
                 val cropMargin = dimen(com.teldaria.bluecrew.R.dimen.crop_image_margin) * 2
-                val screenSize = getScreenSize(this)
+                val screenSize = this.screenSize
                 val width = screenSize.width - cropMargin
                 val height = screenSize.height - cropMargin
                 var inSampleSize = 1

@@ -1,7 +1,7 @@
 package com.teldaria.bluecrew.ui.screens.detail
 
 import android.content.DialogInterface
-import com.teldaria.bluecrew.domain.extensions.getPrefs
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.save
 
 internal object CheckGpsValidNegative : (DialogInterface) -> Unit  {
@@ -9,6 +9,6 @@ internal object CheckGpsValidNegative : (DialogInterface) -> Unit  {
      * Records the skip in prefs under IGNORE_LOCATION_MODE; the dialog argument is unused.
      */
     override fun invoke(ignore: DialogInterface) {
-        getPrefs().save("IGNORE_LOCATION_MODE" to true)
+        prefs.save("IGNORE_LOCATION_MODE" to true)
     }
 }

@@ -13,13 +13,13 @@ interface DetailContract {
         /**
          * The view supplies the LocationManager for location checks.
          */
-        val locationManager: LocationManager
+        val locationManager: LocationManager?
         fun updateHours(uiModel: DetailUiHoursModel)
         fun updateClockIn(uiModel: DetailUiClockInModel2)
         fun updateJob(uiModel: DetailUiJobModel)
         fun updateCurrentScreen(uiModel: DetailUiCurrentScreen)
         fun showEnableLocationSetting()
-        fun updateOffline(job: Job)
+        fun updateOffline(job: Job?)
         fun dismissOfflineBanner(job: Job)
         fun showEndOfShiftSummary()
         fun resetClockButtonAbility()
@@ -31,6 +31,6 @@ interface DetailContract {
         /**
          * Narrows the inherited presenter to one that holds a detail view.
          */
-        val view: DetailContract.View
+        override val view: DetailContract.View
     }
 }

@@ -35,7 +35,7 @@ import com.teldaria.bluecrew.ui.base.extensions.color
 import com.teldaria.bluecrew.ui.base.extensions.dpF
 import com.teldaria.bluecrew.ui.base.extensions.drawable
 import com.teldaria.bluecrew.ui.base.extensions.getBoolean
-import com.teldaria.bluecrew.ui.base.extensions.getLocationManager
+import com.teldaria.bluecrew.ui.base.extensions.locationManager
 import com.teldaria.bluecrew.ui.base.extensions.remoteConfig
 import com.teldaria.bluecrew.ui.base.extensions.linear
 import com.teldaria.bluecrew.ui.base.extensions.setOnItemClick
@@ -298,9 +298,8 @@ class DetailController(bundle: Bundle? = null) : WorkerController(bundle), Detai
     view?.vButtonGap?.gone()
   }
 
-  override fun getLocationManager(): LocationManager? {
-    return activity?.getLocationManager()
-  }
+  override val locationManager: LocationManager?
+    get() = activity?.locationManager
 
   override fun onLocationChanged(location: Location) {
     presenter.location.onNext(location)
@@ -317,7 +316,7 @@ class DetailController(bundle: Bundle? = null) : WorkerController(bundle), Detai
     // always hides the banner, and once dismissed it stays hidden.
     view?.tvOffline?.visibility = if (isOffline) View.VISIBLE else View.GONE
 
-    if(job?.isTerminal() == true)  {
+    if(job?.isTerminal == true)  {
       view?.tvOffline?.gone()
     }
     else if (isOffline && !needsDismissOfflineBanner) {
@@ -333,7 +332,7 @@ class DetailController(bundle: Bundle? = null) : WorkerController(bundle), Detai
     // Nothing shown here resets this flag, so the banner stays hidden for the life of this
     // controller.
     needsDismissOfflineBanner = true
-    if(job.isTerminal() && NetworkMonitor.currentQuality == NetworkMonitor.Quality.NONE) {
+    if(job.isTerminal && NetworkMonitor.currentQuality == NetworkMonitor.Quality.NONE) {
       view?.tvOffline?.gone()
     }
     updateOffline(job)

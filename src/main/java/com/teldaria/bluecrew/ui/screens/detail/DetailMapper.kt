@@ -32,7 +32,7 @@ import com.teldaria.bluecrew.ui.base.extensions.clockInText
 import com.teldaria.bluecrew.ui.base.extensions.clockOutText
 import com.teldaria.bluecrew.ui.base.extensions.defaultColor
 import com.teldaria.bluecrew.ui.base.extensions.getInt
-import com.teldaria.bluecrew.ui.base.extensions.getRemoteConfig
+import com.teldaria.bluecrew.ui.base.extensions.remoteConfig
 import com.teldaria.bluecrew.ui.base.items.ActionItem
 import com.teldaria.bluecrew.ui.base.items.CollapsibleTextItem
 import com.teldaria.bluecrew.ui.base.items.JobBannerClockItem
@@ -40,6 +40,7 @@ import com.teldaria.bluecrew.ui.base.items.RequirementsItem
 import com.teldaria.bluecrew.ui.base.items.ShiftScheduleItem
 import com.teldaria.bluecrew.ui.base.items.WeekItem2
 import com.teldaria.bluecrew.ui.base.models.MapInitObject
+import com.teldaria.bluecrew.ui.base.widgets.adapters.RvItem
 import com.teldaria.bluecrew.ui.screens.detail.items.DetailHoursItem
 import com.teldaria.bluecrew.ui.screens.detail.items.LeavePositionItem
 import io.reactivex.Flowable
@@ -206,20 +207,20 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		// only when a last timestamp exists. Complete is also true offline once any SHIFT_END was
 		// recorded locally.
 		return DetailUiClockInModel2(
-			isClockModelBtnBackground = buttonColor,
-			isClockModelBtnImg = buttonIcon,
-			isClockModelBtnTextColor = isClockModelBtnTextColor,
-			isClockModelBtnSecondaryTextColor = isClockModelBtnSecondaryTextColor,
-			isClockModelComplete = if (data.ws.isCompleteShift && !isClockModelClockTagMissingTimesheet) true else isOffline && data.timestamps.any { timestamp -> timestamp.type == ClockType.SHIFT_END },
-			isClockModelHidden = if (data.job.isStandby) {
+			bgColor = buttonColor,
+			bgDrawable = buttonIcon,
+			textColor = isClockModelBtnTextColor,
+			borderColor = isClockModelBtnSecondaryTextColor,
+			isCompleteShift = if (data.ws.isCompleteShift && !isClockModelClockTagMissingTimesheet) true else isOffline && data.timestamps.any { timestamp -> timestamp.type == ClockType.SHIFT_END },
+			isHidden = if (data.job.isStandby) {
 				true
 			} else if (!(data.timestamps.none { timestamp -> timestamp.type == ClockType.SHIFT_END } || data.ws.status == HoursStatus.OFFSITE_OFFSITE) || data.ws.status == HoursStatus.DAY_OFF || ((now > data.ws.endTime.time) && data.timestamps.isEmpty() && data.ws.status != HoursStatus.MISSING_MISSING) || ((data.jobTime == JobTime.FUTURE) && (now < data.ws.startTime.time - 86400000)) || ((data.jobTime == JobTime.PAST) && !isClockModelClockTagMissingTimesheet) || data.clockTag == 207) {
 				true
 			} else false,
-			isClockModelLunchAction = data.clockTag == 201 && data.lunchRemaining == 0 && data.job.minLunch != 0 && data.timestamps.last().type != ClockType.LUNCH_END,
-			isClockModelTerminalText = data.job.isTerminal && isClockModelClockTagData,
-			isClockModelClockTagData = data.clockTag,
-			isClockModelBtnMainText =
+			isLunchHidden = data.clockTag == 201 && data.lunchRemaining == 0 && data.job.minLunch != 0 && data.timestamps.last().type != ClockType.LUNCH_END,
+			isTerminalCodeListenerActive = data.job.isTerminal && isClockModelClockTagData,
+			tag = data.clockTag,
+			text =
 			if (isClockModelClockTagMissingTimesheet || data.ws.status == HoursStatus.NO_SHOW || data.ws.status == HoursStatus.OFFSITE_OFFSITE) string(R.string.nav_live_support)
 			else when (data.clockTag) {
 				201 -> string(R.string.btn_clock_out)
@@ -244,45 +245,45 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		return DetailUiHoursModel(
 			if (!(timeData == JobTime.FUTURE || wsData.status == HoursStatus.DAY_OFF || wsData.status == HoursStatus.HIDDEN || (timeData == JobTime.CURRENT && tsData.isEmpty() && wsData.startTime.time > now))) listOfNotNull(
 				DetailHoursItem(
-					flag = 0, hoursTime = if (timeData == JobTime.CURRENT) {
+					stableId = 0, clockTime = if (timeData == JobTime.CURRENT) {
 						// For a current shift a locally recorded SHIFT_START wins over the
 						// server's clock-in text.
 						tsData.firstOrNull { it.type == ClockType.SHIFT_START }?.date?.let { it.formatTime() } ?: wsData.clockInText
-					} else wsData.clockInText, hoursTitle = string(R.string.clocked_in), hoursIcon = if (!isEditing && !wsData.isInOnsite && !(timeData == JobTime.CURRENT && tsData.firstOrNull { it.type == ClockType.SHIFT_START } != null)) {
+					} else wsData.clockInText, clockType = string(R.string.clocked_in), icon = if (!isEditing && !wsData.isInOnsite && !(timeData == JobTime.CURRENT && tsData.firstOrNull { it.type == ClockType.SHIFT_START } != null)) {
 						if (timeData == JobTime.CURRENT && wsData.clockIn == null) R.drawable.ic_radio_button_unchecked_24dp else R.drawable.ic_error_24dp
 					} else R.drawable.ic_check_circle_24dp,
-					hoursEditVisible = timeData == JobTime.PAST && originalStatus?.canEditClockIn == true,
-					hoursEditingVisible = isEditing,
-					hoursColor = color(when (timeData) {
+					isEditable = timeData == JobTime.PAST && originalStatus?.canEditClockIn == true,
+					isTimeEdited = isEditing,
+					defaultTintColor = color(when (timeData) {
 						JobTime.CURRENT -> DayColor.ORANGE.colorDarkID
 						else -> wsData.defaultColor.colorDarkID
 					})
 				), if (wsData.lunch > 0 || data.lunchTotal > 0) DetailHoursItem(
-					flag = 1, hoursTime = null, hoursTitle = string(
+					stableId = 1, clockTime = null, clockType = string(
 						R.string.lunch_mins, when (timeData) {
 							JobTime.CURRENT -> data.lunchTotal
 							else -> wsData.lunch
 						}
-					), hoursIcon = if ((timeData == JobTime.CURRENT && data.lunchTotal >= data.job.minLunch) || ((timeData == JobTime.PAST && wsData.lunch >= data.job.minLunch))) {
+					), icon = if ((timeData == JobTime.CURRENT && data.lunchTotal >= data.job.minLunch) || ((timeData == JobTime.PAST && wsData.lunch >= data.job.minLunch))) {
 						R.drawable.ic_check_circle_24dp
 					} else if (timeData == JobTime.CURRENT && wsData.clockOut == null && tsData.lastOrNull()?.type != ClockType.SHIFT_END) R.drawable.ic_radio_button_unchecked_24dp else R.drawable.ic_error_24dp,
-					hoursEditVisible = false,
-					hoursEditingVisible = false,
-					hoursColor = color(when (timeData) {
+					isEditable = false,
+					isTimeEdited = false,
+					defaultTintColor = color(when (timeData) {
 						JobTime.CURRENT -> DayColor.ORANGE.colorDarkID
 						else -> wsData.defaultColor.colorDarkID
 					})
 				) else null, DetailHoursItem(
-					flag = 2, hoursTime = if (timeData == JobTime.CURRENT) {
+					stableId = 2, clockTime = if (timeData == JobTime.CURRENT) {
 						// The local clock-out time is used only when the last timestamp is
 						// SHIFT_END.
 						tsData.lastOrNull()?.takeIf { it.type == ClockType.SHIFT_END }?.date?.let { it.formatTime() } ?: wsData.clockOutText
-					} else wsData.clockOutText, hoursTitle = string(R.string.clocked_out), hoursIcon = if (!isEditing && !wsData.isOutOnsite && !(timeData == JobTime.CURRENT && tsData.lastOrNull()?.type == ClockType.SHIFT_END)) {
+					} else wsData.clockOutText, clockType = string(R.string.clocked_out), icon = if (!isEditing && !wsData.isOutOnsite && !(timeData == JobTime.CURRENT && tsData.lastOrNull()?.type == ClockType.SHIFT_END)) {
 						if (timeData == JobTime.CURRENT && wsData.clockOut == null) R.drawable.ic_radio_button_unchecked_24dp else R.drawable.ic_error_24dp
 					} else R.drawable.ic_check_circle_24dp,
-					hoursEditVisible = timeData == JobTime.PAST && originalStatus?.canEditClockOut == true,
-					hoursEditingVisible = isEditing,
-					hoursColor = color(when (timeData) {
+					isEditable = timeData == JobTime.PAST && originalStatus?.canEditClockOut == true,
+					isTimeEdited = isEditing,
+					defaultTintColor = color(when (timeData) {
 						JobTime.CURRENT -> DayColor.ORANGE.colorDarkID
 						else -> wsData.defaultColor.colorDarkID
 					})
@@ -292,7 +293,7 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 	}
 
 	private fun createJobModel(data: DetailData, userCoords: Coordinates?, width: Int): DetailUiJobModel {
-		val models = mutableListOf<Any>()
+		val models = mutableListOf<RvItem>()
 		val job = data.job
 		val ws = data.ws
 		val ts = data.timestamps
@@ -309,21 +310,21 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 
 		models.add(
 			JobBannerClockItem(
-				flag = 1,
+				id = 1,
 				mapInitObject = MapInitObject(userCoords, width, height),
-				logo = job.logo,
+				companyLogo = job.logo,
 				statusText = timesheetStatusTextInfo.text,
-				statusImage = timesheetStatusTextInfo.imageRes,
-				statusColor = timesheetStatusTextInfo.colorRes,
-				title = job.title,
+				statusIcon = timesheetStatusTextInfo.imageRes,
+				statusTextColor = timesheetStatusTextInfo.colorRes,
+				jobTitle = job.title,
 				city = job.address.city,
-				companyName = job.companyName,
+				company = job.companyName,
 				wage = if (job.wage.isBlank()) "" else job.wage,
 				expiresAt = job.expiresAt,
-				isTerminal = job.isTerminal,
-				isNotClockedIn = !(ws.clockIn != null || ts.any { it.type == ClockType.SHIFT_START } || isMissingTimesheet),
+				isTerminalJob = job.isTerminal,
+				isTimesheetHidden = !(ws.clockIn != null || ts.any { it.type == ClockType.SHIFT_START } || isMissingTimesheet),
 				isInterview = job.isInterview,
-				timesheet = if (!isOffline) createTimesheetData(job, ws, ts) else createOfflineTimesheetData(job, ws, ts)
+				timesheetItems = if (!isOffline) createTimesheetData(job, ws, ts) else createOfflineTimesheetData(job, ws, ts)
 			)
 		)
 
@@ -332,13 +333,13 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 
 		models.add(
 			ShiftScheduleItem(
-				flag = 1,
-				shiftEventTitle = string(R.string.when_you_work),
-				shiftLogo = R.drawable.ic_calendar_clock,
-				shiftHintTitle = string(R.string.hint_support_shift_date),
-				shiftDate = ws.startTime.formatDate(ws.startTime),
-				shiftTimeTitle = string(R.string.shift_time),
-				shiftTimeValue = "$startTimeText - $endTimeText"
+				id = 1,
+				title = string(R.string.when_you_work),
+				titleIcon = R.drawable.ic_calendar_clock,
+				shiftDate = string(R.string.hint_support_shift_date),
+				shiftDateText = ws.startTime.formatDate(ws.startTime),
+				shiftTime = string(R.string.shift_time),
+				shiftTimeText = "$startTimeText - $endTimeText"
 			)
 		)
 
@@ -346,9 +347,9 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 			if (view.user.status == AccountStatus.ELIGIBLE) {
 				models.add(
 					ActionItem(
-						flag = 8,
+						id = 8,
 						title = string(R.string.message_coworkers),
-						value = string(R.string.nav_crewchat),
+						subTitle = string(R.string.nav_crewchat),
 						icon = R.drawable.ic_messages
 					)
 				)
@@ -360,21 +361,21 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 			if (currentCal.time.after(ws.startTime.addHours(-2)) && currentCal.time.before(ws.endTime.addMinutes(job.clockOutBuffer)) && ws.clockOut == null) {
 				models.add(
 					ActionItem(
-						flag = 9,
+						id = 9,
 						title = string(R.string.call_supervisor),
-						value = job.supervisor,
+						subTitle = job.supervisor,
 						icon = R.drawable.ic_call
 					)
 				)
 			}
 
-			val minShiftCount = getRemoteConfig().getInt(RemoteConfig.MIN_SHIFTS_FOR_REQUEST_DAY_OFF)
+			val minShiftCount = remoteConfig.getInt(RemoteConfig.MIN_SHIFTS_FOR_REQUEST_DAY_OFF)
 			if (ws.shift >= minShiftCount && !ws.startTime.isToday()) {
 				models.add(
 					ActionItem(
-						flag = 10,
+						id = 10,
 						title = string(R.string.btn_request_day_off),
-						value = string(R.string.contact_support),
+						subTitle = string(R.string.contact_support),
 						icon = R.drawable.ic_calendar_support
 					)
 				)
@@ -384,11 +385,11 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		if (!job.dressCode.isBlank()) {
 			models.add(
 				CollapsibleTextItem(
-					flag = 6,
+					id = 6,
 					title = string(R.string.dress_code),
-					icon = R.drawable.ic_dress_code,
-					description = job.dressCode,
-					isExpanded = false
+					titleIcon = R.drawable.ic_dress_code,
+					bodyText = job.dressCode,
+					isCollapsible = false
 				)
 			)
 		}
@@ -396,11 +397,11 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		if (!job.description.isBlank()) {
 			models.add(
 				CollapsibleTextItem(
-					flag = 7,
+					id = 7,
 					title = string(R.string.about_this_position),
-					icon = R.drawable.ic_about_position,
-					description = job.description,
-					isExpanded = false
+					titleIcon = R.drawable.ic_about_position,
+					bodyText = job.description,
+					isCollapsible = false
 				)
 			)
 		}
@@ -408,8 +409,8 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		if (job.requirements.isNotEmpty()) {
 			models.add(
 				RequirementsItem(
-					flag = 14,
-					requirements = job.requirements
+					id = 14,
+					requirementsList = job.requirements
 				)
 			)
 		}
@@ -417,11 +418,11 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		if (!job.arrivalInstructions.isBlank()) {
 			models.add(
 				CollapsibleTextItem(
-					flag = 5,
+					id = 5,
 					title = string(R.string.arrival_instructions),
-					icon = R.drawable.ic_about_position,
-					description = job.arrivalInstructions,
-					isExpanded = false
+					titleIcon = R.drawable.ic_about_position,
+					bodyText = job.arrivalInstructions,
+					isCollapsible = false
 				)
 			)
 		}
@@ -442,8 +443,8 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 
 		models.add(
 			WeekItem2(
-				flag = 2, title = string(R.string.position_schedule), calIcon = R.drawable.ic_calendar, expandText = startTimeText1, startDate = startDate, endDate = endDate, workingDaysTime = "$startTime - $endTime",
-				workingWeek = workingWeek, isExpandable = false
+				id = 2, title = string(R.string.position_schedule), titleIcon = R.drawable.ic_calendar, dateText = startTimeText1, startDate = startDate, endDate = endDate, shiftTime = "$startTime - $endTime",
+				workdays = workingWeek, isInterview = false
 			)
 		)
 
@@ -451,8 +452,8 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		if (ws.startTime.after(Calendar.getInstance().time)) {
 			models.add(
 				LeavePositionItem(
-					flag = 13,
-					title = string(R.string.leave_this_position)
+					id = 13,
+					text = string(R.string.leave_this_position)
 				)
 			)
 		}
@@ -506,9 +507,9 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val isMissingTimesheet = ws.status == HoursStatus.MISSING_MISSING && isPastClockOutBuffer
 
 		return DetailTimesheetModel(
-			logo = if (isClockedIn) R.drawable.ic_clocked_in else if (isPastClockOutBuffer) R.drawable.ic_missing_icon else R.drawable.ic_timesheet_dot, showCar = false, flag = 0, title = if (isClockedIn) string(R.string.clocked_in) else string(
+			icon = if (isClockedIn) R.drawable.ic_clocked_in else if (isPastClockOutBuffer) R.drawable.ic_missing_icon else R.drawable.ic_timesheet_dot, isOffsite = false, position = 0, status = if (isClockedIn) string(R.string.clocked_in) else string(
 				R.string.btn_clock_in
-			), color = if (isMissingTimesheet) R.color.siren else R.color.black, time = if (isMissingTimesheet) "" else clockIn?.date?.let { it.formatTime() } ?: ws.clockInText
+			), textColor = if (isMissingTimesheet) R.color.siren else R.color.black, timeStamp = if (isMissingTimesheet) "" else clockIn?.date?.let { it.formatTime() } ?: ws.clockInText
 		)
 	}
 
@@ -518,8 +519,8 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val isMissingTimesheet = ws.status == HoursStatus.MISSING_MISSING && isPastClockOutBuffer
 
 		return DetailTimesheetModel(
-			logo = if (ws.clockIn != null) if (ws.isInOnsite) R.drawable.ic_clocked_in else R.drawable.ic_offsite_clocked_in else if (isPastClockOutBuffer) R.drawable.ic_missing_icon else R.drawable.ic_timesheet_dot, showCar = if (!ws.isInOnsite && !isMissingTimesheet) true else false,
-			flag = 0, title = if (isClockedIn) string(R.string.clocked_in) else string(R.string.btn_clock_in), color = if (isMissingTimesheet) R.color.siren else R.color.black, time = if (isMissingTimesheet) ""
+			icon = if (ws.clockIn != null) if (ws.isInOnsite) R.drawable.ic_clocked_in else R.drawable.ic_offsite_clocked_in else if (isPastClockOutBuffer) R.drawable.ic_missing_icon else R.drawable.ic_timesheet_dot, isOffsite = if (!ws.isInOnsite && !isMissingTimesheet) true else false,
+			position = 0, status = if (isClockedIn) string(R.string.clocked_in) else string(R.string.btn_clock_in), textColor = if (isMissingTimesheet) R.color.siren else R.color.black, timeStamp = if (isMissingTimesheet) ""
 			else clockIn?.date?.let { it.formatTime() } ?: ws.clockInText
 		)
 	}
@@ -529,12 +530,12 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val isMissingTimesheet = ws.endTime.addMinutes(job.clockOutBuffer).before(Calendar.getInstance().time)
 
 		return DetailTimesheetModel(
-			logo = if (isClockedOut) {
+			icon = if (isClockedOut) {
 				R.drawable.ic_clockedout_icon
 			} else if (isMissingTimesheet) {
 				R.drawable.ic_missing_icon
-			} else R.drawable.ic_timesheet_dot, showCar = false, flag = 2, title = if (isClockedOut) string(R.string.clocked_out) else string(R.string.btn_clock_out), color =
-			if (ws.clockOut == null && (ws.isCompleteShift || isMissingTimesheet) && !ts.any { it.type == ClockType.SHIFT_END }) R.color.siren else R.color.black, time = "${clockOut?.date?.let { it.formatTime() } ?: ""}"
+			} else R.drawable.ic_timesheet_dot, isOffsite = false, position = 2, status = if (isClockedOut) string(R.string.clocked_out) else string(R.string.btn_clock_out), textColor =
+			if (ws.clockOut == null && (ws.isCompleteShift || isMissingTimesheet) && !ts.any { it.type == ClockType.SHIFT_END }) R.color.siren else R.color.black, timeStamp = "${clockOut?.date?.let { it.formatTime() } ?: ""}"
 		)
 	}
 
@@ -543,7 +544,7 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val isMissingTimesheet = ws.endTime.addMinutes(job.clockOutBuffer).before(Calendar.getInstance().time)
 
 		return DetailTimesheetModel(
-			logo = if (ws.clockOut != null) if (ws.isOutOnsite) {
+			icon = if (ws.clockOut != null) if (ws.isOutOnsite) {
 				R.drawable.ic_clocked_out
 			} else {
 				R.drawable.ic_clockedoutred_icon
@@ -552,10 +553,10 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 			} else {
 				R.drawable.ic_timesheet_dot
 			},
-			showCar = if (ws.clockOut != null && !ws.isOutOnsite) true else false,
-			flag = 2,
-			title = if (isClockedOut) string(R.string.clocked_out) else string(R.string.btn_clock_out),
-			color = if (ws.clockOut == null && (ws.isCompleteShift || isMissingTimesheet)) R.color.siren else R.color.black, time = "${clockOut?.date?.let { it.formatTime() } ?: ""}"
+			isOffsite = if (ws.clockOut != null && !ws.isOutOnsite) true else false,
+			position = 2,
+			status = if (isClockedOut) string(R.string.clocked_out) else string(R.string.btn_clock_out),
+			textColor = if (ws.clockOut == null && (ws.isCompleteShift || isMissingTimesheet)) R.color.siren else R.color.black, timeStamp = "${clockOut?.date?.let { it.formatTime() } ?: ""}"
 		)
 	}
 
@@ -591,13 +592,13 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		}
 
 		return DetailTimesheetModel(
-			logo = if (isMissingTimesheet && noLunch) {
+			icon = if (isMissingTimesheet && noLunch) {
 				R.drawable.ic_missing_icon
 			} else if (!noLunch) {
 				R.drawable.ic_clocked_lunch
 			} else {
 				R.drawable.ic_timesheet_dot
-			}, showCar = false, flag = 1, title = string(R.string.meal_break), color = if (noLunch && isMissingTimesheet) R.color.siren else R.color.black, time = if (noLunch) "" else if (!hasMultipleLunches) lunchTime ?: string(
+			}, isOffsite = false, position = 1, status = string(R.string.meal_break), textColor = if (noLunch && isMissingTimesheet) R.color.siren else R.color.black, timeStamp = if (noLunch) "" else if (!hasMultipleLunches) lunchTime ?: string(
 				R.string.mins, ws.lunch
 			) else string(R.string.mins, newLunchTime)
 		)
@@ -615,18 +616,18 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		} else null
 
 		return DetailTimesheetModel(
-			logo = if (isMissingTimesheet && noLunch) {
+			icon = if (isMissingTimesheet && noLunch) {
 				R.drawable.ic_missing_icon
 			} else if (!noLunch) {
 				R.drawable.ic_clocked_lunch
 			} else {
 				R.drawable.ic_timesheet_dot
 			},
-			showCar = false,
-			flag = 1,
-			title = string(R.string.meal_break),
-			color = if (noLunch && isMissingTimesheet) R.color.siren else R.color.black,
-			time = if (noLunch) "" else lunchTime ?: string(R.string.mins, ws.lunch)
+			isOffsite = false,
+			position = 1,
+			status = string(R.string.meal_break),
+			textColor = if (noLunch && isMissingTimesheet) R.color.siren else R.color.black,
+			timeStamp = if (noLunch) "" else lunchTime ?: string(R.string.mins, ws.lunch)
 		)
 	}
 

@@ -50,7 +50,7 @@ import com.teldaria.bluecrew.domain.RestAdapter
 import com.teldaria.bluecrew.domain.exceptions.NetworkException
 import com.teldaria.bluecrew.domain.extensions.color
 import com.teldaria.bluecrew.domain.extensions.drawable
-import com.teldaria.bluecrew.domain.extensions.getPrefs
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.isNetworkIssue
 import com.teldaria.bluecrew.domain.extensions.isReportable
 import com.teldaria.bluecrew.domain.extensions.logCrashlytics
@@ -61,7 +61,7 @@ import com.teldaria.bluecrew.domain.services.NetworkMonitor
 import com.teldaria.bluecrew.domain.util.Permission
 import com.teldaria.bluecrew.ui.base.UserPresenter
 import com.teldaria.bluecrew.ui.base.extensions.disposeBy
-import com.teldaria.bluecrew.ui.base.extensions.getCoordinates
+import com.teldaria.bluecrew.ui.base.extensions.coordinates
 import com.teldaria.bluecrew.ui.base.extensions.getLocation
 import com.teldaria.bluecrew.ui.base.extensions.refresh
 import com.teldaria.bluecrew.ui.base.extensions.update
@@ -113,7 +113,7 @@ class DetailPresenter(
      * address location as the subject's first value.
      */
     val location by lazy {
-        Rx.behaviorSubject(Gps.getCurrentLocation() ?: user.address.getLocation())
+        Rx.behaviorSubject(Gps.currentLocation ?: user.address.getLocation())
     }
     private var listOfTimestamps: List<Timestamp>? = null
     override val view = controller as DetailContract.View
@@ -150,7 +150,7 @@ class DetailPresenter(
     fun cancelJob() {
         // Cancel is ignored while a refresh is running or before the job and workshift have
         // loaded.
-        if (isRefreshing()) return
+        if (isRefreshing) return
         val job = job ?: return
         val ws = ws ?: return
         // Non-standby jobs go through the confirmation screen. Standby jobs are cancelled
@@ -160,7 +160,7 @@ class DetailPresenter(
             return
         }
         if (user.isDemo) {
-            DatabaseManager.asyncTransaction { it.jobDao().delete(jobId) }
+            DatabaseManager.asyncTransaction { jobDao().delete(jobId) }
             // Navigation runs 300 ms after the local delete. A failure there, for example when the
             // view is gone, is recorded rather than thrown.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -211,13 +211,13 @@ class DetailPresenter(
 
             val thisJob = job ?: return@checkPermissions
 
-            val loc = Gps.getCurrentLocation()
+            val loc = Gps.currentLocation
 
             val timesheet = Timesheet(
                     accuracy = loc?.accuracy ?: 0f,
-                    dateTime = Date(),
+                    date = Date(),
                     jobId = jobId,
-                    locTimestamp = loc?.time ?: 0L,
+                    lastUpdateAt = loc?.time ?: 0L,
                     latitude = loc?.latitude ?: 0.0,
                     longitude = loc?.longitude ?: 0.0,
                     shift = shift,
@@ -231,7 +231,7 @@ class DetailPresenter(
             var distanceFromJob = -1f
 
             if (loc != null) {
-                distanceFromJob = loc.getCoordinates()?.distanceTo(thisJob.address.latitude, thisJob.address.longitude)
+                distanceFromJob = loc.coordinates?.distanceTo(thisJob.address.latitude, thisJob.address.longitude)
                         ?: -1f
             }
 
@@ -251,7 +251,7 @@ class DetailPresenter(
                             LOCATION_ACCURACY to loc.accuracy,
                             LOCATION_AGE to (System.currentTimeMillis() - loc.time) / 1000)
                     promptDialog(DIALOG_TYPE_FAR_FROM_WORK, timesheet)
-                } else if (thisJob.isTerminal && NetworkMonitor.getCurrentQuality() == NetworkMonitor.Quality.NONE) {
+                } else if (thisJob.isTerminal && NetworkMonitor.currentQuality == NetworkMonitor.Quality.NONE) {
                     promptDialog(DIALOG_TYPE_GO_TO_TERMINAL, null)
                 } else {
                     if (thisJob.isTerminal && !overrideLunchTerminal) {
@@ -284,12 +284,12 @@ class DetailPresenter(
      */
     fun editTimestamp(updatedTime: Date) {
         val thisWorkshift = ws ?: return
-        val loc = Gps.getCurrentLocation()
+        val loc = Gps.currentLocation
         val timesheet = Timesheet(
                 accuracy = loc?.accuracy ?: 0f,
-                dateTime = updatedTime,
+                date = updatedTime,
                 jobId = jobId,
-                locTimestamp = loc?.time ?: 0L,
+                lastUpdateAt = loc?.time ?: 0L,
                 latitude = loc?.latitude ?: 0.0,
                 longitude = loc?.longitude ?: 0.0,
                 shift = shift,
@@ -299,7 +299,7 @@ class DetailPresenter(
                     SHIFT_END
                 },
                 userId = user.externalId,
-                isManual = true
+                isUserInput = true
         )
 
         // The edit flag is raised before saving, so the mapper sees it even if the save fails.
@@ -308,11 +308,12 @@ class DetailPresenter(
         if (user.isDemo) {
             DatabaseManager.asyncTransaction {
                 // demo jobs keep the edited time locally
-                it.jobDao().update(jobId) { job ->
-                    job.workshifts.getOrNull(shift)?.let { workshift ->
-                        if (thisWorkshift.status == HoursStatus.OFFSITE_ONSITE) workshift.clockIn = timesheet.dateTime
-                        else workshift.clockOut = timesheet.dateTime
+                jobDao().update(jobId) { job ->
+                    job.shifts.getOrNull(shift)?.let { workshift ->
+                        if (thisWorkshift.status == HoursStatus.OFFSITE_ONSITE) workshift.clockIn = timesheet.date
+                        else workshift.clockOut = timesheet.date
                     }
+                    job
                 }
             }
         } else {
@@ -344,13 +345,13 @@ class DetailPresenter(
     fun observeJobDetails() {
         DetailMapper(view, jobId, shift)
                 .toUiModels(
-                        location = location.toFlowable(BackpressureStrategy.LATEST),
-                        edit = timestampEdit.toFlowable(BackpressureStrategy.LATEST),
-                        terminalCode = terminalCode.toFlowable(BackpressureStrategy.LATEST)
+                        locFlowable = location.toFlowable(BackpressureStrategy.LATEST),
+                        timestampEditFlowable = timestampEdit.toFlowable(BackpressureStrategy.LATEST),
+                        terminalCodeFlowable = terminalCode.toFlowable(BackpressureStrategy.LATEST)
                                 .distinctUntilChanged()
                                 .timeInterval(TimeUnit.SECONDS)
                                 .map { if (it.time() > 90L) -1 else it.value() },
-                        width = view.screenSize.width)
+                        screenWidth = view.screenSize.width)
                 .observeOnMain()
                 .subscribe({
                     when (it) {
@@ -369,6 +370,7 @@ class DetailPresenter(
                         is DetailUiCurrentScreen -> view.updateCurrentScreen(it)
                         is DetailUiHoursModel -> view.updateHours(it)
                         is DetailUiJobModel -> view.updateJob(it)
+                        else -> {}
                     }
                 }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
                 .disposeBy(view.disposables)
@@ -438,7 +440,7 @@ class DetailPresenter(
         if (loc != null) {
             // This preference skips every check below, including the mock-location check, but only
             // when a fix exists. A null fix always fails.
-            if (getPrefs().getBoolean("IGNORE_LOCATION_MODE", false))
+            if (prefs.getBoolean("IGNORE_LOCATION_MODE", false))
                 return true
         }
         val manager = view.locationManager
@@ -457,11 +459,11 @@ class DetailPresenter(
                     else -> GpsMsg("OFF", R.string.alert_location_off_msg, R.string.alert_location_low_accuracy_title)
                 }
 
-        logCrashlytics(this, "checkGpsValid location status: $status")
+        logCrashlytics("checkGpsValid location status: $status")
 
         if (msgId != 0) {
             view.show(Alert(msgId, titleId) {
-                if (negativeButtonId != 0) it.setNegativeButton(negativeButtonId, null)
+                if (negativeButtonId != 0) setNegativeButton(negativeButtonId, null)
             })
             logEvent(CLOCK_WARNING, WARNING to "GPS_$status")
         }
@@ -748,7 +750,7 @@ class DetailPresenter(
      * sets isOfflineUpdate.
      */
     private fun clockLater(timesheet: Timesheet) {
-        DatabaseManager.asyncTransaction { it.timesheetDao().insert(timesheet) }
+        DatabaseManager.asyncTransaction { timesheetDao().insert(timesheet) }
         when (timesheet.type) {
             SHIFT_START, LUNCH_START, LUNCH_END -> {
                 view.updateLunchButton()

@@ -21,7 +21,7 @@ internal class EditTimestampJob(private val timesheet: Timesheet,
         val clockOut = if(timesheet.type == ClockType.SHIFT_END) timesheet.date else workshift.clockOut
 
         // set throws if getShift() is outside the shift list; status is always ONSITE_ONSITE.
-        shifts.set(presenter.getShift(), workshift.copy(clockIn = clockIn,
+        shifts.set(presenter.shift, workshift.copy(clockIn = clockIn,
                 clockOut = clockOut,
                 status = HoursStatus.ONSITE_ONSITE))
         copy(shifts = shifts)

@@ -34,7 +34,6 @@ import com.teldaria.bluecrew.domain.extensions.drawable
 import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.gone
 import com.teldaria.bluecrew.domain.extensions.invisible
-import com.teldaria.bluecrew.domain.extensions.loadImage
 import com.teldaria.bluecrew.domain.extensions.save
 import com.teldaria.bluecrew.domain.extensions.string
 import com.teldaria.bluecrew.domain.extensions.visible
@@ -44,6 +43,7 @@ import com.teldaria.bluecrew.state.ResourceState
 import com.teldaria.bluecrew.ui.base.extensions.color
 import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.extensions.hideKeyboard
+import com.teldaria.bluecrew.ui.base.extensions.loadUrl
 import com.teldaria.bluecrew.ui.base.extensions.string
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 import com.google.android.material.snackbar.Snackbar
@@ -237,8 +237,8 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
             val newTime = calendar.set(
                 year = calendar.get(Calendar.YEAR),
                 month = calendar.get(Calendar.MONTH),
-                dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH),
-                hourOfDay = hour,
+                day = calendar.get(Calendar.DAY_OF_MONTH),
+                hour = hour,
                 minute = minute
             ).time
             viewModel.clockInEdited(newTime)
@@ -256,8 +256,8 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
             val newTime = calendar.set(
                 year = calendar.get(Calendar.YEAR),
                 month = calendar.get(Calendar.MONTH),
-                dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH),
-                hourOfDay = hour,
+                day = calendar.get(Calendar.DAY_OF_MONTH),
+                hour = hour,
                 minute = minute
             ).time
             viewModel.clockOutEdited(newTime)
@@ -272,8 +272,8 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
             val newTime = calendar.set(
                 year = calendar.get(Calendar.YEAR),
                 month = calendar.get(Calendar.MONTH),
-                dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH),
-                hourOfDay = hour,
+                day = calendar.get(Calendar.DAY_OF_MONTH),
+                hour = hour,
                 minute = minute
             ).time
             viewModel.clockOutEdited(newTime)
@@ -351,7 +351,7 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
                         // Display static data
                         findViewById<TextView>(R.id.job_title).text = it.jobTitle
                         findViewById<TextView>(R.id.job_date).text =
-                            formatDate(it.startTime, true)
+                            it.startTime.formatDate(true)
 
                         // Mark the review as sent if it was already submitted
                         if (it.ratingSubmitted) {
@@ -366,7 +366,7 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
                         }
 
                         it.companyLogo?.let { logo ->
-                            findViewById<AppCompatImageView>(R.id.job_icon).loadImage(
+                            findViewById<AppCompatImageView>(R.id.job_icon).loadUrl(
                                 logo
                             )
                         } ?: run {
@@ -397,7 +397,6 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
         findViewById<AppCompatButton>(R.id.button_submit_review).isEnabled = false
         findViewById<AppCompatButton>(R.id.button_submit_review).setTextColor(
             color(
-                activity,
                 R.color.slate
             )
         )
@@ -417,7 +416,7 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
             ) < System.currentTimeMillis()
             && isGoodRate
         ) {
-            prefs save ("SAVED_GOOD_SHIFT_REVIEW" to true)
+            prefs.save("SAVED_GOOD_SHIFT_REVIEW" to true)
         }
 
         // The screen is left only once both the review and the timestamps are done.
@@ -431,7 +430,6 @@ class EndOfShiftActivity : AppCompatActivity(), EndOfShiftEpoxyController.Timest
         findViewById<AppCompatButton>(R.id.button_submit_timestamps).isEnabled = false
         findViewById<AppCompatButton>(R.id.button_submit_timestamps).setTextColor(
             color(
-                this,
                 R.color.slate
             )
         )

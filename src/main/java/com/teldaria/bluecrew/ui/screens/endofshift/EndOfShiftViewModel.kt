@@ -80,7 +80,7 @@ class EndOfShiftViewModel @Inject constructor(
             }.subscribeOn(Schedulers.io())
             .subscribe({ workshiftModel ->
                 if (workshiftModel != null) {
-                    user = UserManager.getUser()
+                    user = UserManager.user
                     workshiftData.setSuccess(workshiftModel)
                     // postValue is used because this runs off the main thread. It also seeds the
                     // error state that showGeneralError and showNetworkError build on.

@@ -16,6 +16,6 @@ interface FindContract {
         /**
          * Narrows the presenter's view to FindContract.View so it can call the job list methods.
          */
-        override fun getView(): FindContract.View
+        override val view: FindContract.View
     }
 }

@@ -51,7 +51,7 @@ class FindController(bundle: Bundle? = null) : WorkerController(bundle), FindCon
         val view = super.onCreateView(inflater, container)
         setNavigationBarColor(color(R.color.primary))
         view.rvFindJobs.linear(adapter)
-        if (user.isOnInterview()) {
+        if (user.isOnInterview) {
             view.toolbar.title = string(R.string.title_browse_interview)
         }
         // This controller handles sort buttons, job rows and the placeholder's pipeline button in
@@ -150,15 +150,15 @@ class FindController(bundle: Bundle? = null) : WorkerController(bundle), FindCon
     // The loading flag picks the text: loading, otherwise no interviews or no jobs depending on
     // interview status.
     fun updateEmptyView(loading: Boolean) {
-        adapter.setEmptyView(RvAdapter.EmptyView(R.layout.view_placeholder_find) {
-            tvPlaceholderPipelineJobs.setText(
+        adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_find) {
+            it.tvPlaceholderPipelineJobs.setText(
                     if (loading) R.string.loading
-                    else if (user.isOnInterview()) R.string.placeholder_no_upcoming_interviews
+                    else if (user.isOnInterview) R.string.placeholder_no_upcoming_interviews
                     else R.string.placeholder_no_upcoming_jobs)
-            bPipelineJobs.setDrawables(end = R.drawable.ic_work_24dp, tint = color(R.color.primary))
+            it.bPipelineJobs.setDrawables(end = R.drawable.ic_work_24dp, tint = color(R.color.primary))
             // The pipeline button only appears when the presenter reports pipelines.
-            bPipelineJobs.visibility = if (presenter.hasPipelines) View.VISIBLE else View.GONE
-            bPipelineJobs.setOnClickListener(this@FindController)
-        })
+            it.bPipelineJobs.visibility = if (presenter.hasPipelines) View.VISIBLE else View.GONE
+            it.bPipelineJobs.setOnClickListener(this@FindController)
+        }
     }
 }

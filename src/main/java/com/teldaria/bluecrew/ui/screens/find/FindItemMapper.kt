@@ -54,7 +54,7 @@ class FindItemMapper(
     ): FindPresenter.FindUiModel {
         val list = mutableListOf<RvItem>()
         jobs.asSequence()
-            .sortedBy {
+            .sortedWith(compareBy {
                 // sortedBy is stable, so jobs with equal keys keep their incoming order.
                 when (sortType) {
                     DATE -> it.startTime
@@ -71,13 +71,13 @@ class FindItemMapper(
                     // Negated duration puts the longest jobs first.
                     DURATION_DESC -> it.startTime.time - it.endTime.time
                 }
-            }
+            })
             .forEach { job ->
                 val duration = job.endTime.daysFromDate(job.startTime).coerceAtLeast(1)
-                val isToday = job.startTime.isToday
+                val isToday = job.startTime.isToday()
                 // Tomorrow is tested only when the start is not today, so the two flags never both
                 // hold.
-                val isTomorrow = !isToday && job.startTime.isTomorrow
+                val isTomorrow = !isToday && job.startTime.isTomorrow()
                 val isLaterDay = !isToday && !isTomorrow
                 // Duration is in days, at least 1. Under 7 days the label shows the shift count
                 // instead. Under 70 days it rounds to weeks, e.g. 11 days gives 2. Otherwise it
@@ -91,7 +91,7 @@ class FindItemMapper(
                     } else (duration.div(30F).roundToInt()).let { value ->
                         plural(duration_months, value, value)
                     },
-                    hours = formatTime(job.startTime, job.endTime),
+                    hours = job.startTime.formatTime(job.endTime),
                     jobId = job.externalId,
                     companyId = job.companyId,
                     sortType = sortType,
@@ -108,18 +108,19 @@ class FindItemMapper(
                 )
             }
         return FindPresenter.FindUiModel(
-            items = list.apply {
+            jobs = list.apply {
                 // The pipeline button is appended only after at least one job, so an empty result
                 // stays empty.
                 if (hasPipeline && list.isNotEmpty())
                     add(ButtonItem(
-                        txtSize = 17,
+                        id = -1,
+                        iconStartRes = 0,
                         text = "${string(browse_no_jobs_liked)} ${string(browse_future_jobs)}",
-                        textColor = color(black_t87)
+                        tintColor = color(black_t87)
                     ))
             },
             sortType = sortType,
-            isConfirmed = hasPipeline
+            hasPipelines = hasPipeline
         )
     }
 

@@ -33,7 +33,7 @@ class SupportController(bundle: Bundle? = null) : UserController(bundle), Suppor
 		setCurrentScreen("support", "SupportController")
 
 		// One row per SupportType, in enum declaration order.
-		adapter updateList SupportType.values().map { SupportItem(it) }
+		adapter.updateList(SupportType.values().map { SupportItem(it) })
 
 		// A payroll message passed in args opens the composer at once. Removing the key stops it
 		// from opening again on the next attach.

@@ -17,7 +17,7 @@ data class SupportItem(
 	// The ordinal is unique per type, but reordering the enum changes every row's id.
 	override val stableId = supportType.ordinal.toLong()
 
-	override fun bind(view: View, clickListener: View.OnClickListener) {
+	override fun bind(view: View, clickListener: View.OnClickListener?) {
 		view.tvTitle.setText(supportType.getTitleRes())
 		view.tvMessage.setText(supportType.getMsgRes())
 		view.setOnItemClick(supportType, clickListener)

@@ -23,7 +23,7 @@ import com.teldaria.bluecrew.ui.base.widgets.listeners.AfterTextWatcher
 
 class SupportPayrollController @JvmOverloads constructor(
         args: Bundle? = null
-) : UserController<SupportPresenter>(args), View.OnClickListener, SupportContract.View {
+) : UserController(args), View.OnClickListener, SupportContract.View {
 
     @LayoutRes
     override val layoutId = R.layout.controller_support_payroll

@@ -15,7 +15,7 @@ import com.teldaria.bluecrew.common.CrashlyticsWrapper
 import com.teldaria.bluecrew.data.enums.FirebaseEvent
 import com.teldaria.bluecrew.domain.UserManager
 import com.teldaria.bluecrew.domain.extensions.drawable
-import com.teldaria.bluecrew.domain.extensions.getPrefs
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.logEvent
 import com.teldaria.bluecrew.domain.extensions.replaceFragment
 import com.teldaria.bluecrew.domain.extensions.save
@@ -102,8 +102,8 @@ class InterviewConfirmationActivity : AppCompatActivity(), InterviewConfirmation
     override fun navOnboarding() {
         // Both flags are saved before MainActivity starts. The failed path saves
         // INTERVIEW_RESULTS_COMPLETE on display, but this path saves it only on Continue.
-        getPrefs().save("INTERVIEW_RESULTS_COMPLETE" to true)
-        getPrefs().save("SHOW_ONBOARDING_ON_LOAD" to true)
+        prefs.save("INTERVIEW_RESULTS_COMPLETE" to true)
+        prefs.save("SHOW_ONBOARDING_ON_LOAD" to true)
         startActivity(MainActivity.getIntent(this))
         finish()
     }
@@ -115,7 +115,7 @@ class InterviewConfirmationActivity : AppCompatActivity(), InterviewConfirmation
          * The only shown place that sets PASSED_INTERVIEW; callers should start this screen
          * through it.
          */
-        fun getIntent(context: Context, passedInterview: Boolean): Intent {
+        fun getIntent(context: Context?, passedInterview: Boolean): Intent {
             val intent = Intent(context, InterviewConfirmationActivity::class.java)
             intent.putExtra(PASSED_INTERVIEW, passedInterview)
             return intent

@@ -41,11 +41,10 @@ class MgrCrewController(bundle: Bundle? = null) : MgrController(bundle),
 
       it.rvCrews.linear(adapter)
 
-      adapter.setEmptyView(
+      adapter.emptyView =
           RvAdapter.EmptyView(R.layout.view_placeholder) {
-            tvEmptyState.setText(R.string.placeholder_no_crews)
+            it.tvEmptyState.setText(R.string.placeholder_no_crews)
           }
-      )
 
       it.fab.setOnClickListener(this)
 

@@ -38,7 +38,7 @@ class MgrCrewPresenter(controller: MgrCrewController) : UserPresenter(),
 
     fun refreshCrews(isFirstLoad: Boolean = false) {
         // Demo users never trigger a network refresh.
-        if (user.isDemo()) return
+        if (user.isDemo) return
         RestAdapter.mgrCrews(db).refresh {
             // No swipe refresh indicator on the first load
             if (isFirstLoad) null else view.swipeRefresh

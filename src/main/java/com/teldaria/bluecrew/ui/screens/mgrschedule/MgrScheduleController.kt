@@ -18,7 +18,7 @@ import com.teldaria.bluecrew.data.extensions.getDisplayMonth
 import com.teldaria.bluecrew.data.models.Day
 import com.teldaria.bluecrew.data.util.SparseArray
 import com.teldaria.bluecrew.domain.extensions.color
-import com.teldaria.bluecrew.domain.extensions.getPrefs
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.logEvent
 import com.teldaria.bluecrew.domain.services.Gps
 import com.teldaria.bluecrew.domain.util.Permission
@@ -87,13 +87,13 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
         // Setup RecyclerView
         view.recyclerView.layoutManager = SmoothLinearLayoutManager(view.context)
         view.recyclerView.adapter = adapter
-        adapter.setEmptyView(RvAdapter.EmptyView(R.layout.view_placeholder) { placeholderView ->
-            placeholderView.tvEmptyState.setText(if (user.isPending()) {
+        adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder) { placeholderView ->
+            placeholderView.tvEmptyState.setText(if (user.isPending) {
                 R.string.placeholder_account_pending
             } else {
                 R.string.placeholder_no_upcoming_jobs
             })
-        })
+        }
 
         // Setup ScheduleView
         view.scheduleView.setOnClickListener(this)
@@ -111,7 +111,7 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
                     val day = adapter.list.getOrNull(position)?.day ?: return
                     view.findViewById<Toolbar>(R.id.toolbar).title =
                             day.toCalendar().getDisplayMonth()
-                    view.scheduleView.setSelectedDay(day)
+                    view.scheduleView.selectedDay = day
                 }
                 // prevPosition is updated even when the guard fails, so an out-of-range position
                 // still counts as the last one seen.
@@ -129,7 +129,7 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
         when {
             // A saved terminal takes priority, and in that case the drawer flag is neither used
             // nor cleared.
-            getPrefs().contains("SAVED_TERMINAL") -> navMgrTerminal()
+            prefs.contains("SAVED_TERMINAL") -> navMgrTerminal()
             args.getBoolean("BUNDLE_SHOW_DRAWER", false) -> {
                 activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.openDrawer(Gravity.START)
                 // Removing the flag makes the drawer open on the first attach only, not on every
@@ -228,7 +228,7 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
                 }
                 dayColors.put(item.day.toDayInt(), color)
             }
-            v.setDayColors(dayColors)
+            v.dayColors = dayColors
         }
 
         // Any count below 2 counts as empty, so a list holding a single row still triggers the

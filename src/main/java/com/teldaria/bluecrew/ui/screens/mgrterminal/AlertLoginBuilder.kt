@@ -16,7 +16,7 @@ import com.teldaria.bluecrew.domain.extensions.logEvent
 import com.teldaria.bluecrew.ui.base.extensions.errorIf
 import com.teldaria.bluecrew.ui.base.extensions.layoutInflater
 import com.teldaria.bluecrew.ui.base.extensions.string
-import com.teldaria.bluecrew.ui.base.extensions.text
+import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 
@@ -50,7 +50,7 @@ internal class AlertLoginBuilder(
             }
             positiveButton {
                 logEvent(FirebaseEvent.CLICK, FirebaseParam.CLICKED to "TERMINAL_EXIT_SCHED")
-                presenter.login(input.text)
+                presenter.login(input.getText())
             }
             negativeButton()
             neutralButton(R.string.btn_log_out) {
@@ -62,7 +62,7 @@ internal class AlertLoginBuilder(
                         presenter.view.logout()
                     } catch (e: Exception) {
                         CrashlyticsWrapper().also { crashlytics ->
-                            if (e.isReportable) crashlytics.recordException(e.fillInStackTrace())
+                            if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
                         }
                     }
                 }, 60)

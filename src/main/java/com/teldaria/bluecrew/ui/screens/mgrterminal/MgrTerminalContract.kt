@@ -18,6 +18,6 @@ interface MgrTerminalContract {
   }
 
   interface Presenter : MgrContract.Presenter {
-    val view: View
+    override val view: View
   }
 }

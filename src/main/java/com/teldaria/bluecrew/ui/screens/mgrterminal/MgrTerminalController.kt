@@ -73,9 +73,9 @@ class MgrTerminalController(bundle: Bundle? = null) : MgrController(bundle), Mgr
       loadUrl(user.companyLogoUrl)
     }
 
-    adapter.setEmptyView(RvAdapter.EmptyView(R.layout.view_placeholder) {
-      tvEmptyState.setText(R.string.placeholder_no_jobs_now)
-    })
+    adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder) {
+      it.tvEmptyState.setText(R.string.placeholder_no_jobs_now)
+    }
 
     view.webView.setDefaultSettings()
     view.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -206,9 +206,9 @@ class MgrTerminalController(bundle: Bundle? = null) : MgrController(bundle), Mgr
       view.tvDate.text = uiModel.clockDate
       view.tvVerificationCode.text = uiModel.code.toString()
       view.tvVerificationCode.setTextColor(uiModel.codeColor)
-      view.progressCountdown.setFinishedStrokeColor(uiModel.codeColor)
+      view.progressCountdown.finishedStrokeColor = uiModel.codeColor
       // The unfinished ring uses the code colour at alpha 0x30, which is 48 of 255, about 19%.
-      view.progressCountdown.setUnfinishedStrokeColor(ColorUtils.setAlphaComponent(uiModel.codeColor, 0x30))
+      view.progressCountdown.unfinishedStrokeColor = ColorUtils.setAlphaComponent(uiModel.codeColor, 0x30)
       view.progressCountdown.progress = uiModel.countdownRemaining
     }
   }
@@ -221,7 +221,7 @@ class MgrTerminalController(bundle: Bundle? = null) : MgrController(bundle), Mgr
 
   private fun alertClockOverride(emp: MgrTerminalItem) {
     // Clock overrides are ignored while a refresh is running.
-    if (isRefreshing()) return
+    if (isRefreshing) return
     presenter.alertNoPhoneClock(emp)
   }
 

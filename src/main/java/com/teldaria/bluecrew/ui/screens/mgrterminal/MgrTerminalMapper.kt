@@ -54,7 +54,7 @@ class MgrTerminalMapper(
                         val clockedOutAt = workerTimestamps.lastOrNull()?.takeIf { it.type == ClockType.SHIFT_END }?.date
                         val isNoPhone = workerTimestamps.any { it.isNoPhone }
                         MgrTerminalItem(
-                            colorBackground = color(when {
+                            bgColor = color(when {
                                 // Never clocked in and clocked out share the grey styling;
                                 // no-phone shading applies only while clocked in.
                                 clockType == null -> R.color.grey_100
@@ -62,7 +62,7 @@ class MgrTerminalMapper(
                                 isNoPhone -> R.color.accent_300
                                 else -> R.color.accent_200
                             }),
-                            colorTitle = color(when {
+                            bgStrokeColor = color(when {
                                 clockType == null -> R.color.grey_500
                                 !clockType.isClockedIn -> R.color.grey_500
                                 isNoPhone -> R.color.accent_600
@@ -71,17 +71,17 @@ class MgrTerminalMapper(
                             clockType = clockType,
                             endTime = workshift.endTime,
                             firstName = worker.firstName,
-                            profileUrl = worker.profileUrl,
+                            imageUrl = worker.profileUrl,
                             isNoPhone = isNoPhone,
                             jobExternalId = job.externalId,
                             jobId = job.id,
                             jobTitle = job.jobTitle,
-                            jobDate = job.jobTitle + when {
+                            jobTitleHours = job.jobTitle + when {
                                 // The single-line form is used only from 600 dp up to, but not
                                 // including, 720 dp.
                                 dpWidth >= 600f && dpWidth < 720f -> " | "
                                 else -> "\n"
-                            } + formatTime(workshift.startTime, workshift.endTime),
+                            } + workshift.startTime.formatTime(workshift.endTime),
                             lastName = worker.lastName,
                             lunchRemaining = job.calcLunchRemaining(workerTimestamps, worker.id, workshift.shift),
                             minLunch = job.minLunch,
@@ -102,14 +102,14 @@ class MgrTerminalMapper(
                                     append(string(R.string.btn_no_phone).toUpperCase())
                                 }
                             },
-                            statusColor = color(when {
+                            textColor = color(when {
                                 clockType == null -> R.color.black_t87
                                 !clockType.isClockedIn -> R.color.black_t54
                                 else -> R.color.black_t87
                             }),
-                            lastClockDate = clockedAt,
-                            lastClockedOutDate = clockedOutAt,
-                            clockedInString = when {
+                            timeIn = clockedAt,
+                            timeOut = clockedOutAt,
+                            timeInText = when {
                                 dpWidth >= 600f ->
                                     clockedAt?.run {
                                         formatTime()
@@ -124,7 +124,7 @@ class MgrTerminalMapper(
                             },
                             workerExternalId = worker.externalId,
                             workerId = worker.id,
-                            clockedOutString = clockedOutAt?.run {
+                            timeOutText = clockedOutAt?.run {
                                 formatTime()
                             } ?: when {
                                 dpWidth >= 600f -> "-"

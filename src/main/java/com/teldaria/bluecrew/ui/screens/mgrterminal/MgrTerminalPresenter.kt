@@ -66,20 +66,16 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
     val crashlytics = CrashlyticsWrapper()
 
     fun alertLogin(isIncorrectPassword: Boolean = false) {
-        view.show(Alert(titleId = R.string.alert_pw_required, actions = { dialog ->
-            dialog.passwordInput(isIncorrectPassword) { password -> login(password) }
-        }))
+        view.show(Alert(title = R.string.alert_pw_required, init = AlertLoginBuilder(isIncorrectPassword, this)))
     }
 
     /**
      * The reason entered here is sent as the noPhoneClock text with the worker's next clock type.
      */
     fun alertNoPhoneClock(emp: MgrTerminalItem) {
-        view.show(Alert(messageId = R.string.alert_no_phone_warning_msg,
-                titleId = R.string.alert_no_phone_warning_title,
-                actions = { dialog ->
-                    dialog.onReason { reason -> putClockData(emp, emp.nextClockType, reason) }
-                }))
+        view.show(Alert(R.string.alert_no_phone_warning_msg,
+                R.string.alert_no_phone_warning_title,
+                NoPhoneClockAlert(emp, this)))
     }
 
     fun observeAll() {
@@ -110,7 +106,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                               .distinctUntilChanged()
                               .also { this@MgrTerminalPresenter.log("jobs changed") },
                             db.mgrWorkerDao()
-                              .observeAllWorkersWithIds(workshifts.flatMap { it.scheduled.map { it.workerId } + it.onsite }.distinct())
+                              .observeAllWorkersWithIds(workshifts.flatMap { it.scheduled.map { it.id } + it.onsite }.distinct())
                               .distinctUntilChanged()
                               .also { this@MgrTerminalPresenter.log("workers changed") },
                             db.mgrTimestampDao()
@@ -121,7 +117,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                                 Flowables.combineLatest(
                                         Flowable.just(workshifts), flows.f1, flows.f2, flows.f3
                                 ) { a, b, c, d ->
-                                    Binder(a, b, c, d)
+                                    MgrTerminalMapper(a, b, c, d)
                                 }
                             }
                 }
@@ -137,7 +133,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
         val disposable = Flowables.combineLatest(
                 jobsWorkersTimestampsObservable.throttleLatest(3, TimeUnit.SECONDS),
                 sortTypeObservable
-        ) { binder, sortType -> binder.toItems(sortType) }
+        ) { binder, sortType -> binder.toMgrTerminalItems(sortType) }
             .observeOnMain()
             .subscribe({ items ->
                 log("subscribe, items: ${items.size}")
@@ -145,13 +141,13 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
             }, {
                 if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
                 Handler(Looper.getMainLooper())
-                        .postDelayed(Runnable { observeAll() }, 1000)
+                        .postDelayed(ObserveAllTask1(this), 1000)
             })
 
         disposable.disposeBy(view.disposables)
 
         val minuteStartMillis = Calendar.getInstance()
-                                .set(s = 0, ms = 0)
+                                .set(second = 0, millis = 0)
                                 .timeInMillis
 
         // This value is zero or negative: minus the whole seconds elapsed in the current minute.
@@ -215,7 +211,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                 .subscribe({ view.updateUiModel(it) }, {
                     if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
                     Handler(Looper.getMainLooper())
-                            .postDelayed({ observeAll() }, 1000)
+                            .postDelayed(ObserveAllTask2(this), 1000)
                 }).disposeBy(view.disposables)
 
         // Fires immediately and then every 15 minutes, toggling the spinner around each job fetch.
@@ -238,9 +234,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
             val swipeRefresh = view.swipeRefresh
             swipeRefresh?.isRefreshing = true
             Handler(Looper.getMainLooper())
-                    .postDelayed({
-                        swipeRefresh?.isRefreshing = false
-                    }, 400)
+                    .postDelayed(RefreshStopper(swipeRefresh), 400)
         }
         else {
             RestAdapter.mgrJobs(db, user.companyId, MgrJobsBody.today())
@@ -255,7 +249,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
         }
     }
 
-    private fun login(password: String) {
+    internal fun login(password: String) {
 
         if (user.isDemo) {
             // The saved terminal preference is cleared before leaving the screen, on both the demo
@@ -285,18 +279,16 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                             {
                                 if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
                                 // A wrong password reopens the prompt flagged as incorrect. Other
-                                // errors offer a retry with the same password, or cancel back to
-                                // the prompt.
+                                // errors offer a retry with the same password.
                                 if ((it as? NetworkException)?.reason == "INCORRECT_PASSWORD")
                                     alertLogin(true) else
                                     view.alertError(R.string.alert_verify_user_fail, throwable = it,
-                                            retry = { login(password) },
-                                            cancel = { alertLogin() })
+                                            retry = { login(password) })
                             }).disposeBy(view.disposables)
         }
     }
 
-    private fun putClockData(emp : MgrTerminalItem, type : ClockType,
+    internal fun putClockData(emp : MgrTerminalItem, type : ClockType,
                              noPhoneClock : String) {
 
         // Demo accounts only simulate the clock locally
@@ -304,11 +296,9 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
             val swipeRefresh = view.swipeRefresh
             swipeRefresh?.isRefreshing = true
             Handler(Looper.getMainLooper())
-                    .postDelayed(Runnable { swipeRefresh?.isRefreshing = false }, 300)
+                    .postDelayed(PutClockRefreshStopper(swipeRefresh), 300)
             // The demo clock is written through the same timestamp DAO that observeAll watches.
-            DatabaseManager.asyncTransaction { database ->
-                database.mgrTimestampDao().insertDemoClock(emp.jobExternalId, emp.shift, emp.workerExternalId, type)
-            }
+            DatabaseManager.asyncTransaction(ClockDataInsert(emp, type))
             return
         }
 
@@ -330,9 +320,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                         view.show(
                             if (it.isNetworkIssue()) Snack(
                                     "${string(R.string.snack_clock_failed)} ${emp.name}",
-                                    actions = {
-                                        putClockData(emp, type, noPhoneClock)
-                                    })
+                                    action = PutClockRetryAction(this, emp, type, noPhoneClock))
                             else Snack(R.string.snack_incorrect_phone_number)
                         )
                     }).disposeBy(view.disposables)

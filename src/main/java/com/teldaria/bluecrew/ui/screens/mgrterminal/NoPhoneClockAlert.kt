@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.LinearLayout
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.enums.ClockType
-import com.teldaria.bluecrew.ui.base.extensions.getLayoutInflater
+import com.teldaria.bluecrew.ui.base.extensions.layoutInflater
 import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 import com.teldaria.bluecrew.ui.base.widgets.NoPhoneEditText
 import com.teldaria.bluecrew.ui.screens.mgrterminal.items.MgrTerminalItem
@@ -18,7 +18,7 @@ internal class NoPhoneClockAlert(
     private val presenter: MgrTerminalPresenter
 ) : (AlertBuilder) -> Unit {
     override fun invoke(builder: AlertBuilder) {
-        val layout = builder.context.getLayoutInflater().inflate(R.layout.dialog_no_phone, null) as LinearLayout
+        val layout = builder.context.layoutInflater.inflate(R.layout.dialog_no_phone, null) as LinearLayout
         builder.setView(layout)
         layout.findViewById<NoPhoneEditText>(R.id.etLastFour).addTextChangedListener(PinLengthWatcher(builder))
         builder.neutralButton(android.R.string.cancel)
@@ -29,21 +29,21 @@ internal class NoPhoneClockAlert(
 
         when (emp.clockType) {
             ClockType.SHIFT_START -> {
-                builder.negativeButton(R.string.btn_shift_end, ShiftEndAction(presenter, emp, layout))
-                builder.positiveButton(R.string.btn_meal_break_start, MealStartAction(presenter, emp, layout))
+                builder.negativeButton(R.string.btn_shift_end, NoPhoneShiftEndNegative(presenter, emp, layout))
+                builder.positiveButton(R.string.btn_meal_break_start, NoPhoneLunchStartPositive(presenter, emp, layout))
             }
             // On a meal break the only choice offered is ending it.
             ClockType.LUNCH_START -> {
-                builder.positiveButton(R.string.btn_meal_break_end, MealEndAction(presenter, emp, layout))
+                builder.positiveButton(R.string.btn_meal_break_end, NoPhoneLunchEndPositive(presenter, emp, layout))
             }
             ClockType.LUNCH_END -> {
-                builder.negativeButton(R.string.btn_meal_break_start, MealStartOnBreakAction(presenter, emp, layout))
-                builder.positiveButton(R.string.btn_shift_end, ShiftEndOnBreakAction(presenter, emp, layout))
+                builder.negativeButton(R.string.btn_meal_break_start, NoPhoneLunchStartNegative(presenter, emp, layout))
+                builder.positiveButton(R.string.btn_shift_end, NoPhoneShiftEndPositive(presenter, emp, layout))
             }
             // A worker with no clock type is treated as clocked out, so only Shift Start is
             // offered.
             ClockType.SHIFT_END, null -> {
-                builder.positiveButton(R.string.btn_shift_start, ShiftStartAction(presenter, emp, layout))
+                builder.positiveButton(R.string.btn_shift_start, NoPhoneShiftStartPositive(presenter, emp, layout))
             }
             else -> {
             }

@@ -17,6 +17,6 @@ internal class NoPhoneLunchEndPositive(
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         presenter.putClockData(item, ClockType.LUNCH_END,
-            AlertNoPhoneClockBuilder.invokeNoPhoneClock(layout))
+            NoPhoneClockAlert.noPhoneClock(layout))
     }
 }

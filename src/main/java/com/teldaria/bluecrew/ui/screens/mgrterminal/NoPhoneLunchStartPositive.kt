@@ -17,6 +17,6 @@ internal class NoPhoneLunchStartPositive(
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         presenter.putClockData(item, ClockType.LUNCH_START,
-            AlertNoPhoneClockBuilder.invokeNoPhoneClock(layout))
+            NoPhoneClockAlert.noPhoneClock(layout))
     }
 }

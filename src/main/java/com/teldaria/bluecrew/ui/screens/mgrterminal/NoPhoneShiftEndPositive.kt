@@ -17,6 +17,6 @@ internal class NoPhoneShiftEndPositive(
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         presenter.putClockData(item, ClockType.SHIFT_END,
-            AlertNoPhoneClockBuilder.invokeNoPhoneClock(layout))
+            NoPhoneClockAlert.noPhoneClock(layout))
     }
 }

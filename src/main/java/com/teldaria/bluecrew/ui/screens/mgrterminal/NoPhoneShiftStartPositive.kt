@@ -17,6 +17,6 @@ internal class NoPhoneShiftStartPositive(
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         presenter.putClockData(item, ClockType.SHIFT_START,
-            AlertNoPhoneClockBuilder.invokeNoPhoneClock(layout))
+            NoPhoneClockAlert.noPhoneClock(layout))
     }
 }

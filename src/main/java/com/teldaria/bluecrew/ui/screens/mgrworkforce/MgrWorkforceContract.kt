@@ -14,7 +14,7 @@ interface MgrWorkforceContract {
     }
 
     interface Presenter : MgrContract.Presenter {
-        fun getView(): View
+        override val view: View
     }
 
     /**
@@ -22,6 +22,6 @@ interface MgrWorkforceContract {
      * workforce screen.
      */
     interface DetailsPresenter : MgrContract.Presenter {
-        fun getView(): View
+        override val view: View
     }
 }

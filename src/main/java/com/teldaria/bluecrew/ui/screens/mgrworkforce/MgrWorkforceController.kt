@@ -107,9 +107,9 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
     string(
         R.string.title_mgr_workforce,
         when {
-          start.isToday -> string(R.string.day_today)
-          start.isYesterday -> string(R.string.day_yesterday)
-          start.isTomorrow -> string(R.string.day_tomorrow)
+          start.isToday() -> string(R.string.day_today)
+          start.isYesterday() -> string(R.string.day_yesterday)
+          start.isTomorrow() -> string(R.string.day_tomorrow)
           else -> start.formatDate(false)
         }
           )
@@ -162,7 +162,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
                       ?.let {
                         v.showPopupMenu(
                             Gravity.END,
-                            FilterPopupAction(view, it, this@MgrWorkforceController)
+                            PopupMenuSetup(view, it, this@MgrWorkforceController)
                                        )
                       }
                 }
@@ -173,20 +173,20 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
       }
       recyclerView.linear(adapter)
       recyclerView.setHasFixedSize(true)
-      adapter.setEmptyView(RvAdapter.EmptyView(R.layout.view_placeholder, ::placeholderBinder))
-      fabSpeedDial.setMenuListener(this@MgrWorkforceController)
+      adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder, EmptyStateTextSetter)
+      fabSpeedDial.menuListener = this@MgrWorkforceController
       // Runs once, just before bottomNav is first drawn, when its layout is known.
       OneShotPreDrawListener.add(
           bottomNav,
-          PreDrawAction(
+          MgrWorkforcePreDrawRunnable(
               bottomNav,
               this@MgrWorkforceController,
               dayState,
               this
                                     )
                                     )
-      bottomNav.setListener(BottomNavClickListener(this, this@MgrWorkforceController))
-      bottomNav.setAnimationListener(object : ViewPropertyAnimatorListenerAdapter() {
+      bottomNav.listener = MgrWorkforceNavItemListener(this, this@MgrWorkforceController)
+      bottomNav.animationListener = object : ViewPropertyAnimatorListenerAdapter() {
         // The colors animate from the tab that was selected before; prevId is advanced on every
         // start so the next switch starts from the current tab's colors.
         var prevId = bottomNavItemId
@@ -225,7 +225,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
               }
               .start()
           Handler(Looper.getMainLooper()).postDelayed(
-              ColorWaitRunnable(this@MgrWorkforceController, this@with, currentColor),
+              ToolbarColorRunnable(this@MgrWorkforceController, this@with, currentColor),
               215
                                                      )
         }
@@ -246,7 +246,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
           R.id.bn_ratings -> color(if (dark) R.color.grey_400 else R.color.grey_100)
           else -> color(if (dark) R.color.primary_dark else R.color.primary)
         }
-      })
+      }
       // The ratings tab uses a tinted icon; the other tabs use white.
       bSelectAll.setColorFilter(when (bottomNavItemId) {
         R.id.bn_ratings -> color(R.color.primary_700)
@@ -254,7 +254,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
       })
       bSelectAll.setOnClickListener(this@MgrWorkforceController)
       with(tabLayout) {
-        addOnTabSelectedListener(TabSelectedListener(this, view, this@MgrWorkforceController))
+        addOnTabSelectedListener(MgrWorkforceTabSelectedListener(this, view, this@MgrWorkforceController))
       }
     }
     return view
@@ -282,11 +282,11 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
   override fun onDestroyView(view: View) {
     view.findViewById<RecyclerView>(R.id.recyclerView)
         .clearRecyclerViewRef()
-    view.findViewById<FabSpeedDial>(R.id.fabSpeedDial).setMenuListener(null)
+    view.findViewById<FabSpeedDial>(R.id.fabSpeedDial).menuListener = null
     view.findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
     view.findViewById<BottomNav>(R.id.bottomNav).let {
-      it.setListener(null)
-      it.setAnimationListener(null)
+      it.listener = null
+      it.animationListener = null
     }
     activity?.findViewById<ConstraintLayout>(R.id.profile)
         ?.setBackgroundColor(color(R.color.primary))
@@ -346,7 +346,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
             CLICK,
             CLICKED to "WF_USER_SEND_MSG"
                 )
-        (v.tag as? String)?.let { navCrewChat(markerId = it) }
+        (v.tag as? String)?.let { navCrewChat(workerId = it) }
       }
       R.id.bBsNoShow -> {
         detailsPresenter?.also { presenter ->
@@ -360,7 +360,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
         }
       }
       R.id.bBsReport -> {
-        show(Alert(message = R.string.alert_report_worker) {
+        show(Alert(msg = R.string.alert_report_worker) {
           val layout = context.layoutInflater.inflate(R.layout.dialog_input_toggle, null) as LinearLayout
           setView(layout)
           layout.findViewById<Switch>(R.id.toggle)
@@ -370,12 +370,12 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
           val input = layout.findViewById<TextInput>(R.id.input).apply {
             hint = string(R.string.hint_what_happened)
           }
-          input.editText?.addTextChangedListener(ReportTextWatcher(this, input))
+          input.editText?.addTextChangedListener(MgrWorkforceReportInputWatcher(this, input))
           positiveEnabledIf(false)
           negativeButton()
           positiveButton(
               R.string.btn_send,
-              SendReportAction(layout, this@MgrWorkforceController)
+              MgrWorkforceReportDialogAction(layout, this@MgrWorkforceController)
                         )
         })
       }
@@ -419,7 +419,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
         CLICK,
         CLICKED to "WF_BULK_" + when (item.itemId) {
           R.id.fsd_crew_add -> {
-            presenter.prepareToUpdateCrew(checkedWorkers(), added = true)
+            presenter.prepareToUpdateCrew(checkedWorkers(), add = true)
             "ADD_CREW"
           }
           R.id.fsd_crew_edit -> {
@@ -427,34 +427,33 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
             "EDIT_CREWS"
           }
           R.id.fsd_crew_remove -> {
-            presenter.prepareToUpdateCrew(checkedWorkers(), added = false)
+            presenter.prepareToUpdateCrew(checkedWorkers(), add = false)
             "REMOVE_CREW"
           }
           R.id.fsd_favorite_add -> {
             // Only workers who are not favorites yet are sent.
-            presenter.addToFavorites(checkedWorkers { it.favorite != FAVORITE })
+            presenter.addToFavorites(checkedWorkers(IsNotFavorite))
             "FAVORITE"
           }
           R.id.fsd_favorite_remove -> {
             // Only current favorites are sent.
-            presenter.removeFromFavorites(checkedWorkers { it.favorite == FAVORITE })
+            presenter.removeFromFavorites(checkedWorkers(IsFavorite))
             "UNFAVORITE"
           }
           R.id.fsd_lunch_end -> {
-            var stillOnLunch = 0
-            // Arguments are evaluated left to right, so this also block sets stillOnLunch before
-            // the third argument is read; it equals the size of the filtered list.
+            val stillOnLunch = Ref.IntRef()
+            // Arguments are evaluated left to right, so the filter has counted the workers whose
+            // meal break is not over yet (and left them out) before the third argument is read.
             snackTimestampsSending(
-                checkedWorkers { it.lunchEndTime.isNullOrBlank() && it.lunchStartTime.isNotBlank() }
-                    .also { stillOnLunch = it.size },
+                checkedWorkers(LunchStartCounter(stillOnLunch)),
                 LUNCH_END,
-                stillOnLunch
+                stillOnLunch.element
                                   )
             "LUNCH_END"
           }
           R.id.fsd_lunch_start -> {
             snackTimestampsSending(
-                checkedWorkers { it.lunchStartTime.isNullOrBlank() && it.shiftStartTime.isNotBlank() },
+                checkedWorkers(IsShiftStartOrLunchEnd),
                 LUNCH_START
                                   )
             "LUNCH_START"
@@ -478,14 +477,14 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
           }
           R.id.fsd_shift_end -> {
             snackTimestampsSending(
-                checkedWorkers { it.shiftEndTime.isNullOrBlank() && it.shiftStartTime.isNotBlank() },
+                checkedWorkers(IsShiftStartOrLunchEndAlt),
                 SHIFT_END
                                   )
             "SHIFT_END"
           }
           R.id.fsd_shift_start -> {
             snackTimestampsSending(
-                checkedWorkers { it.shiftStartTime.isNullOrBlank() },
+                checkedWorkers(IsShiftEndOrUntyped),
                 SHIFT_START
                                   )
             "SHIFT_START"
@@ -504,7 +503,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
 
   override fun refreshToolbarItems() {
     // Menu changes must happen on the main thread, so calls from other threads are reposted there.
-    if (isOnMainThread) view?.findViewById<Toolbar>(R.id.toolbar)?.also {
+    if (isOnMainThread()) view?.findViewById<Toolbar>(R.id.toolbar)?.also {
       // The menu is cleared first so repeated calls do not stack duplicate items.
       it.menu.clear()
       it.inflateMenu(R.menu.menu_refresh)
@@ -517,7 +516,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
 
   override fun deselectAll() {
     // Reposted to the main thread because it touches the adapter and the views.
-    if (!isOnMainThread) {
+    if (!isOnMainThread()) {
       Handler(Looper.getMainLooper()).post {
         deselectAll()
       }
@@ -646,7 +645,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
                                                            )
           ivBsWorker.loadUrlWithBlueCrewPlaceholder(
               imageUrl = wkr.imageUrl,
-              placeholderSizeRes = R.dimen.portrait_workforce_size
+              size = R.dimen.portrait_workforce_size
                                                    )
           // The call button is hidden without a phone; its tag carries the number that onClick
           // dials.
@@ -686,7 +685,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
           (flexboxBsCrews as ViewGroup).bindChildren(
               wkr.crewNames,
               R.layout.item_mgr_workforce_bs_crew,
-              crewChildBinder
+              DetailTextBinder
                                                     )
         },
         {
@@ -716,7 +715,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
               else -> R.plurals.snack_batch_shift_end
             }, workforce.size, workforce.size
                  ),
-        action = SnackTimestampAction(undo, this, workforce, stillOnLunch, type)
+        action = TimestampSnackbarConfigurator(undo, this, workforce, stillOnLunch, type)
               ))
   }
 
@@ -726,10 +725,10 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
     if (isAnimating) pendingUpdate = workforce
     else {
       adapter.updateList(workforce)
-      adapter.setEmptyView(RvAdapter.EmptyView(R.layout.view_placeholder, action = WorkforceEmptyAction(
+      adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder, EmptyStateUpdater(
           workforce,
           this
-                                                                                                       )))
+                                                                                                       ))
     }
   }
 

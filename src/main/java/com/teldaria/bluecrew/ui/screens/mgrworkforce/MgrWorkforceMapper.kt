@@ -87,7 +87,7 @@ class MgrWorkforceMapper(
 
                 val workerTimestamps = jobTimestamps.filter { it.workerId == w.id }
                 val timestampType = workerTimestamps.lastOrNull()?.type
-                val isClockedIn = timestampType?.isClockedIn() == true
+                val isClockedIn = timestampType?.isClockedIn == true
                 if (groupId == R.id.bn_timeclock) {
                     if (when (tabId) {
                             R.string.tab_all -> true
@@ -155,12 +155,11 @@ class MgrWorkforceMapper(
                         icon,
                         w.phone ?: "",
                         rating,
-                        formatTime(job.startDate, job.endDate),
+                        job.startDate.formatTime(job.endDate),
                         mgrWorkshift.shift,
                         workerTimestamps.firstOrNull { it.clockingIn }?.date
                             ?.let { start ->
-                                formatTime(
-                                    start,
+                                start.formatTime(
                                     workerTimestamps.lastOrNull { it.clockingIn.not() }?.date
                                 )
                             },
@@ -197,7 +196,7 @@ class MgrWorkforceMapper(
         }
         // A span still open is counted up to now only if it began today. An open clock-in from an
         // earlier day adds nothing.
-        if (isLastClockIn && lastClockIn != null && lastClockIn!!.isToday) {
+        if (isLastClockIn && lastClockIn != null && lastClockIn!!.isToday()) {
             millis += System.currentTimeMillis() - lastClockIn!!.time
         }
         val minutes = millis / 60000

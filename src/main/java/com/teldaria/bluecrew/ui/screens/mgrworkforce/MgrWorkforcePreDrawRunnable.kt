@@ -36,15 +36,14 @@ class MgrWorkforcePreDrawRunnable(
             menuInflater?.inflate(R.menu.bottom_nav_ratings, menuBuilder)
             menuInflater?.inflate(R.menu.bottom_nav_crews, menuBuilder)
 
-            view.findViewById<BottomNav>(R.id.bottomNav).setBgColors(
+            view.findViewById<BottomNav>(R.id.bottomNav).bgColors =
                 intArrayOf(
                     view.color(R.color.primary),
                     view.color(R.color.grey_200),
                     view.color(R.color.accent_500)
                 )
-            )
 
-            view.findViewById<BottomNav>(R.id.bottomNav).setBottomNavMenu(menuBuilder)
+            view.findViewById<BottomNav>(R.id.bottomNav).bottomNavMenu = menuBuilder
             if (mode == 2) {
                 controller.addTabs(
                     R.string.tab_all,

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.afollestad.materialdialogs.list.listItems
 import com.applozic.mobicomkit.api.people.ChannelInfo
 import com.applozic.mobicomkit.channel.service.ChannelService
 import com.applozic.mobicommons.people.channel.Channel
@@ -64,7 +63,7 @@ class MgrWorkforcePresenter(
     var crews: List<MgrWorkforceCrewItem> = emptyList()
         private set
 
-    var jobTitles: List<String> by react(emptyList())
+    var jobTitles: List<String> by ToolbarRefreshProperty(emptyList(), this)
 
     val jobFilter: BehaviorSubject<String> = Rx.behaviorSubject("")
     val tabs: BehaviorSubject<Tabs> = Rx.behaviorSubject(Tabs(0, 0))
@@ -152,7 +151,7 @@ class MgrWorkforcePresenter(
                 // several shifts, so the list is de-duplicated before the query.
                 val workerIds = mutableListOf<Int>().apply {
                     workshifts.forEach { workshift ->
-                        addAll(workshift.scheduled.asSequence().map { it.workerId }.plus(workshift.onsite).toList())
+                        addAll(workshift.scheduled.asSequence().map { it.id }.plus(workshift.onsite).toList())
                     }
                 }
 
@@ -205,24 +204,9 @@ class MgrWorkforcePresenter(
         if (workers.isNotEmpty() and crewsMatching.isNotEmpty()) {
             val workerIds = workers.map { it.workerExternalId }
             val message = if (add) R.string.btn_crew_add else R.string.btn_crew_remove
-            view.show(Alert(message = message) {
-                // Pick the crew the selected workers go into or out of
-                listItems(items = crewsMatching.map { it.title }) { _, index, _ ->
-                    val crew = crewsMatching[index]
-                    if (add) {
-                        // Only workers not already in the crew are added, so the snack count shows
-                        // new members. Example: crew [a, b] with selection [b, c] adds [c] and
-                        // reports 1.
-                        val addedIds = workerIds.filterNot { crew.workerIds.contains(it) }
-                        addToCrews(crew.copy(workerIds = crew.workerIds + addedIds), addedIds.size)
-                    } else {
-                        // Only selected workers who really belong to the crew are removed and
-                        // reported.
-                        val removedIds = workerIds.filter { crew.workerIds.contains(it) }
-                        removeFromCrews(crew.copy(workerIds = crew.workerIds - removedIds), removedIds)
-                    }
-                }
-            })
+            // Pick the crew the selected workers go into or out of; a dialog message would hide
+            // the list, so the text is the title.
+            view.show(Alert(title = message, init = CrewUpdateDialogBuilder(crewsMatching, add, workerIds, this)))
         }
     }
 
@@ -262,10 +246,10 @@ class MgrWorkforcePresenter(
             // selected worker gets a local timestamp with the same Date.
             Handler(Looper.getMainLooper())
                 .postDelayed({
-                    DatabaseManager.asyncTransaction { database ->
+                    DatabaseManager.asyncTransaction {
                         workforce.forEach { worker ->
-                            database.mgrTimestampDao()
-                                .insert(MgrTimestamp(worker.jobId, worker.shift, worker.workerId, type, timestamp))
+                            mgrTimestampDao()
+                                .insert(MgrTimestamp(System.nanoTime().hashCode(), timestamp, worker.jobId, false, worker.shift, type, worker.workerId))
                         }
                     }
                     swipeRefresh?.isRefreshing = false
@@ -292,7 +276,7 @@ class MgrWorkforcePresenter(
         db.mgrWorkerDao()
             .observeAllWorkersWithIds(workers.map { it.workerId })
             .sql(db) { database, favorites ->
-                database.mgrWorkerDao().update(favorites.map { it.copy(favorite = Favorite.NONE) })
+                database.mgrWorkerDao().update(favorites.map { it.copy(favorite = Favorite.DEFAULT) })
             }
             .subscribe({}, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
             .disposeBy(view.disposables)
@@ -397,7 +381,7 @@ class MgrWorkforcePresenter(
         val crew = MgrCrew(updatedCrew.id, updatedCrew.createdAt, updatedCrew.title, updatedCrew.workerIds)
         // The local crew row is written before the server call and is not rolled back if that call
         // fails.
-        DatabaseManager.asyncTransaction { database -> database.mgrCrewDao().update(crew) }
+        DatabaseManager.asyncTransaction { mgrCrewDao().update(crew) }
         if (user.isDemo) snackAddToCrew(numberAdded, crew.title)
         else RestAdapter.mgrCrewAddWorkers(crew.id, crew.workerIds)
             .subscribe({ snackAddToCrew(numberAdded, crew.title) },
@@ -409,7 +393,7 @@ class MgrWorkforcePresenter(
         if (isRefreshing) return
         view.deselectAll()
         val crew = MgrCrew(updatedCrew.id, updatedCrew.createdAt, updatedCrew.title, updatedCrew.workerIds)
-        DatabaseManager.asyncTransaction { database -> database.mgrCrewDao().update(crew) }
+        DatabaseManager.asyncTransaction { mgrCrewDao().update(crew) }
         if (user.isDemo) snackRemoveFromCrew(removedWorkerIds.size, crew.title)
         else RestAdapter.mgrCrewRemoveWorkers(crew.id, removedWorkerIds)
             .subscribe({ snackRemoveFromCrew(removedWorkerIds.size, crew.title) },
@@ -437,14 +421,9 @@ class MgrWorkforcePresenter(
             ClockType.LUNCH_END -> R.string.snack_lunch_end
             else -> R.string.clocked_out
         }).toLowerCase()}"
-        // The lunch reminder appears only when the snack action is tapped and at least one worker
-        // is still on lunch.
-        view.show(Snack(message, action = {
-            // Remind about workers who are still on lunch
-            if (stillOnLunch > 0) {
-                view.show(Snack("$stillOnLunch ${string(R.string.snack_lunch_start).toLowerCase()}"))
-            }
-        }))
+        // The lunch reminder appears when this snack is dismissed and at least one worker is still
+        // on lunch.
+        view.show(Snack(message, action = SnackDismissAction(stillOnLunch, this)))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.enums.FirebaseEvent
 import com.teldaria.bluecrew.data.enums.FirebaseParam
 import com.teldaria.bluecrew.domain.extensions.logEvent
-import com.teldaria.bluecrew.ui.base.extensions.text
+import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 
 class MgrWorkforceReportDialogAction(
@@ -27,9 +27,9 @@ class MgrWorkforceReportDialogAction(
         )
 
         if (layout.findViewById<Switch>(R.id.toggle).isChecked) {
-            controller.detailsPresenter?.dontSendBack(layout.findViewById<TextInput>(R.id.input).text)
+            controller.detailsPresenter?.dontSendBack(layout.findViewById<TextInput>(R.id.input).getText())
         } else {
-            controller.detailsPresenter?.reportWorker(layout.findViewById<TextInput>(R.id.input).text)
+            controller.detailsPresenter?.reportWorker(layout.findViewById<TextInput>(R.id.input).getText())
         }
     }
 }

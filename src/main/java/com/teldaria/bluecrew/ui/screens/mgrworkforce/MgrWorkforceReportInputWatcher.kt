@@ -1,7 +1,7 @@
 package com.teldaria.bluecrew.ui.screens.mgrworkforce
 
 import android.text.Editable
-import com.teldaria.bluecrew.ui.base.extensions.text
+import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 import com.teldaria.bluecrew.ui.base.widgets.listeners.AfterTextWatcher
@@ -17,6 +17,6 @@ class MgrWorkforceReportInputWatcher(
      */
     override fun afterTextChanged(e: Editable?) {
         e?.toString()
-        builder.positiveEnabledIf(!input.text.isBlank())
+        builder.positiveEnabledIf(!input.getText().isBlank())
     }
 }

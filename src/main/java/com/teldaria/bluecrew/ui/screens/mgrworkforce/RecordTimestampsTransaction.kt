@@ -13,7 +13,7 @@ internal class RecordTimestampsTransaction(
     override fun invoke(context : AppDatabase) {
         // One non-pending timestamp is written per workforce item, all sharing the same date and
         // type. An empty workforce inserts nothing.
-        context.mgrTimestampDao().insertAll(workforce.map { MgrTimestamp(id = System.nanoTime().hashCode(), createdAt = date, jobId = it.jobId, pending = false, shift = it.shift, type = type, workerId = it.workerId) })
+        context.mgrTimestampDao().insertAll(workforce.map { MgrTimestamp(id = System.nanoTime().hashCode(), date = date, jobId = it.jobId, isNoPhone = false, shift = it.shift, type = type, workerId = it.workerId) })
     }
 
 }

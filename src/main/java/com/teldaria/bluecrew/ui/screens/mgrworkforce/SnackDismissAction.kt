@@ -2,7 +2,7 @@ package com.teldaria.bluecrew.ui.screens.mgrworkforce
 
 import com.google.android.material.snackbar.Snackbar
 
-private class SnackDismissAction(
+internal class SnackDismissAction(
     private val stillOnLunch: Int,
     private val presenter: MgrWorkforcePresenter
 ) : (Snackbar) -> Unit {
@@ -11,7 +11,7 @@ private class SnackDismissAction(
         // Zero or a negative count adds no callback, so dismissing the snackbar then triggers
         // nothing.
         if (stillOnLunch > 0) {
-            snackbar.addCallback(OnDismissedCallback(snackbar, presenter, stillOnLunch))
+            snackbar.addCallback(TimestampsSnackDismissed(snackbar, presenter, stillOnLunch))
         }
     }
 }

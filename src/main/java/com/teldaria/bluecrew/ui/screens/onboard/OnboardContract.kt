@@ -17,6 +17,6 @@ interface OnboardContract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        val view: View
+        override val view: View
     }
 }

@@ -11,6 +11,6 @@ interface PipelineContract {
     }
 
     interface Presenter : WorkerContract.Presenter {
-        fun getView(): View
+        override val view: View
     }
 }

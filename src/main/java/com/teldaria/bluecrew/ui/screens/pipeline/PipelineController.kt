@@ -38,7 +38,7 @@ class PipelineController(bundle: Bundle? = null) : WorkerController(bundle),
     }
 
     // Stores the id so the first list update can scroll to that pipeline.
-    constructor(pipelineId: String) : this(bundleOf("BUNDLE_PIPELINE_ID" to pipelineId))
+    constructor(pipelineId: String?) : this(bundleOf("BUNDLE_PIPELINE_ID" to pipelineId))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = super.onCreateView(inflater, container)
@@ -79,7 +79,7 @@ class PipelineController(bundle: Bundle? = null) : WorkerController(bundle),
                     // Starts empty; the remove button stays disabled until a reason is picked, so
                     // it is never sent empty.
                     var selected = ""
-                    singleChoiceItems(R.array.alert_cancel_reasons) { i ->
+                    singleChoiceItems(R.array.alert_cancel_reasons) { _, i ->
                         positiveEnabledIf(true)
                         selected = array(R.array.alert_cancel_reasons)[i]
                     }
@@ -102,7 +102,7 @@ class PipelineController(bundle: Bundle? = null) : WorkerController(bundle),
 
     override fun updatePipelineJobs(items: List<PipelineItem>) {
         view?.let { view ->
-            view.circleIndicator.setCount(items.size)
+            view.circleIndicator.count = items.size
 
             // With nothing left to show, the spinner runs briefly and then the screen closes.
             if (items.isEmpty()) {
@@ -119,10 +119,10 @@ class PipelineController(bundle: Bundle? = null) : WorkerController(bundle),
                         if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
                     }
                 }, 200)
-            } else adapter.setItems(items)
+            } else adapter.items = items
 
             // Set position after adapter set items
-            view.circleIndicator?.setPosition(view.viewPager.currentItem)
+            view.circleIndicator?.position = view.viewPager.currentItem
 
             // Applied once: the id is removed afterwards, so later list updates do not jump back
             // to it.
@@ -147,7 +147,7 @@ class PipelineController(bundle: Bundle? = null) : WorkerController(bundle),
     }
 
     override fun onPageSelected(position: Int) {
-        view?.circleIndicator?.setPosition(position)
+        view?.circleIndicator?.position = position
         updatePagerMargins()
     }
 }

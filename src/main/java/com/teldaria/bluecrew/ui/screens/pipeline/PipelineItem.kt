@@ -37,7 +37,7 @@ data class PipelineItem(val coords: Coordinates?, val items: List<RvItem>, val p
         // The map, accept and reject buttons all report the same item id, so the listener must
         // tell them apart by view.
         view.pipelineMap.setOnItemClick(itemId, clickListener)
-        view.bAccept.setDrawables(left = R.drawable.ic_whatshot_24dp, color = view.color(R.color.accent))
+        view.bAccept.setDrawables(start = R.drawable.ic_whatshot_24dp, tint = view.color(R.color.accent))
         view.bAccept.setOnItemClick(itemId, clickListener)
         view.bReject.setOnItemClick(itemId, clickListener)
     }

@@ -26,18 +26,17 @@ class PipelineMapper(private val view: PipelineContract.View) {
             val items = mutableListOf<RvItem>()
             items += DefaultItem(
                 1,
-                backgroundColor = color(R.color.pipeline_purple),
-                iconRes = R.drawable.ic_lightbulb_outline_24dp,
-                drawableTint = R.drawable.ic_lightbulb_outline_24dp,
-                centerIcon = true,
+                bgColor = color(R.color.pipeline_purple),
+                iconStartRes = R.drawable.ic_lightbulb_outline_24dp,
+                isBanner = true,
                 text = string(R.string.pipeline_future_opening),
-                textColor = color(R.color.white)
+                tintColor = color(R.color.white)
             )
             items += JobInfoItem(
                 2,
-                logo = pipeline.logo,
-                company = pipeline.companyName,
-                title = pipeline.title,
+                companyLogo = pipeline.logo,
+                companyName = pipeline.companyName,
+                jobTitle = pipeline.title,
                 wage = if (pipeline.wage.isBlank()) "" else string(R.string.per_hour, pipeline.wage)
             )
             // Four lines joined by '\n'. For example, hours 1, shiftType 0, length 2 and startType
@@ -74,20 +73,20 @@ class PipelineMapper(private val view: PipelineContract.View) {
                 string(R.string.miles_away)
             ).run {
                 // The distance row is added only when displayAddress returns non-empty text.
-                if (isNotEmpty()) items += ButtonItem(4, iconRes = R.drawable.ic_place_24dp, centerIcon = false, text = this@run)
+                if (isNotEmpty()) items += ButtonItem(4, iconStartRes = R.drawable.ic_place_24dp, text = this@run)
             }
             // Blank dress code or description fields are left out, so a page has four to six rows.
             if (pipeline.dressCode.isNotBlank()) {
                 items += DefaultItem(
                     5,
-                    iconRes = R.drawable.ic_accessibility_24dp,
+                    iconStartRes = R.drawable.ic_accessibility_24dp,
                     text = pipeline.dressCode
                 )
             }
             if (pipeline.description.isNotBlank()) {
                 items += DefaultItem(
                     6,
-                    iconRes = R.drawable.ic_assignment_24dp,
+                    iconStartRes = R.drawable.ic_assignment_24dp,
                     text = pipeline.description
                 )
             }

@@ -8,7 +8,7 @@ import com.teldaria.bluecrew.common.CrashlyticsWrapper
 import com.teldaria.bluecrew.data.extensions.observeOnMain
 import com.teldaria.bluecrew.domain.DatabaseManager
 import com.teldaria.bluecrew.domain.RestAdapter
-import com.teldaria.bluecrew.domain.extensions.getPrefs
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.isReportable
 import com.teldaria.bluecrew.domain.extensions.save
 import com.teldaria.bluecrew.ui.base.UserPresenter
@@ -25,9 +25,9 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
 
     fun acceptPipeline(pipeline: PipelineItem, hasScrolledToBottom: Boolean) {
 
-        // Returns early while isRefreshing() is true, so a second tap cannot start another accept
+        // Returns early while isRefreshing is true, so a second tap cannot start another accept
         // while one is pending.
-        if (isRefreshing()) return
+        if (isRefreshing) return
 
         // Accepting needs the item scrolled to the bottom first; rejectPipeline has no such check.
         if (!hasScrolledToBottom) {
@@ -74,14 +74,13 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
      */
     fun observePipeline() {
 
-        val prefs = getPrefs()
         val hasViewedPipeline = prefs.getBoolean("SAVED_PIPELINE_VIEWED", false)
         if (!hasViewedPipeline) {
             view.show(Alert(
                 R.string.alert_pipeline_description_msg,
                 R.string.alert_pipeline_description_title)
             )
-            getPrefs().save("SAVED_PIPELINE_VIEWED" to true)
+            prefs.save("SAVED_PIPELINE_VIEWED" to true)
         }
 
         val mapper = PipelineMapper(view)
@@ -100,7 +99,7 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
     fun rejectPipeline(pipeline: PipelineItem, reason: String) {
 
         // Same guard as acceptPipeline, so only one accept or reject request runs at a time.
-        if (isRefreshing()) return
+        if (isRefreshing) return
 
         if (user.isDemo) {
 

@@ -145,7 +145,7 @@ class PostAcceptActivity : AppCompatActivity(),
 
     // Initial guess only. It is overwritten by network callbacks and again at every clock tap.
     private var isOnline =
-        NetworkMonitor.getCurrentQuality() != NetworkMonitor.Quality.NONE
+        NetworkMonitor.currentQuality != NetworkMonitor.Quality.NONE
 
     private var cm: ConnectivityManager? = null
     private var networkCallback: ConnectivityManager.NetworkCallback =
@@ -171,8 +171,8 @@ class PostAcceptActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         AndroidInjection.inject(this)
         setContentView(R.layout.activity_post_accept)
-        setCurrentScreen(this, "postAccept", "PostAcceptActivity")
-        window.navigationBarColor = color(this, R.color.primary)
+        setCurrentScreen("postAccept", "PostAcceptActivity")
+        window.navigationBarColor = color(R.color.primary)
 
         jobId = intent.getStringExtra(JOB_ID_TAG)!!
         shift = intent.getIntExtra(SHIFT_TAG, -1)
@@ -284,7 +284,7 @@ class PostAcceptActivity : AppCompatActivity(),
 
         // Re-read on every resume so remote changes apply without restarting the screen.
         val minShifts = remoteConfig.getInt(RemoteConfig.MIN_SHIFTS_FOR_REQUEST_DAY_OFF)
-        viewModel.setMinShiftsForDayOff(minShifts)
+        viewModel.minShiftsForDayOff = minShifts
 
         // The model is reloaded on each resume, and only when a user is signed in.
         UserManager.user?.let { user ->
@@ -385,7 +385,7 @@ class PostAcceptActivity : AppCompatActivity(),
         // Refreshed from the active network at tap time, not only from callbacks, because the
         // clock request is flagged offline from this value.
         isOnline = hasNetworkConnection()
-        val loc: Location? = Gps.getCurrentLocation() ?: UserManager.user?.address?.getLocation()
+        val loc: Location? = Gps.currentLocation ?: UserManager.user?.address?.getLocation()
         val data= viewModel.postAcceptLiveData.value?.data ?: return
 
         if (data.clockTag == PostAcceptModel.ClockTag.LIVE_SUPPORT) {
@@ -476,7 +476,7 @@ class PostAcceptActivity : AppCompatActivity(),
                     }
 
                     it.data?.let { data ->
-                        val loc: Location? = Gps.getCurrentLocation()
+                        val loc: Location? = Gps.currentLocation
                             ?: UserManager.user?.address?.getLocation()
                         // Derived fields are computed from the current location before the
                         // controller gets the data.
@@ -539,7 +539,7 @@ class PostAcceptActivity : AppCompatActivity(),
         buttonModel?.let {
             bClock.background = drawable(it.backgroundDrawable)
             bClock.text = it.buttonText
-            bClock.setTextColor(color(this, it.textColor))
+            bClock.setTextColor(color(it.textColor))
         }
     }
 
@@ -646,7 +646,7 @@ class PostAcceptActivity : AppCompatActivity(),
             }
         }
 
-        bClockInTerminal.setBackgroundColor(color(this, R.color.aluminum))
+        bClockInTerminal.setBackgroundColor(color(R.color.aluminum))
         terminalDialogView.bCancelTerminal.setOnClickListener {
             verificationAlertDialog?.dismiss()
         }
@@ -670,7 +670,7 @@ class PostAcceptActivity : AppCompatActivity(),
             terminalCodeField3.text.clear()
             terminalCodeField4.text.clear()
             terminalCodeField1.requestFocus()
-            bClockInTerminal.setBackgroundColor(color(this, R.color.aluminum))
+            bClockInTerminal.setBackgroundColor(color(R.color.aluminum))
             when (type) {
                 TERMINAL_ERROR_EXPIRED -> {
                     terminalDialogView.tvError.text = string(R.string.error_terminal_code_expired)
@@ -694,9 +694,9 @@ class PostAcceptActivity : AppCompatActivity(),
                     terminalCodeField3.text.toString(),
                     terminalCodeField4.text.toString()
                 ).length == 4) {
-                bClockInTerminal.setBackgroundColor(color(this, R.color.brand_blue))
+                bClockInTerminal.setBackgroundColor(color(R.color.brand_blue))
             } else {
-                bClockInTerminal.setBackgroundColor(color(this, R.color.aluminum))
+                bClockInTerminal.setBackgroundColor(color(R.color.aluminum))
             }
         }
         verificationAlertDialog?.show()
@@ -746,7 +746,7 @@ class PostAcceptActivity : AppCompatActivity(),
                     icon.setImageDrawable(drawable(R.drawable.ic_error_x_circle_red))
                     title.text = string(R.string.youre_early_to_clock_in)
                     prompt.text = string(R.string.you_cannot_clock_in_until,
-                        formatTime(data.ws.startTime, data.ws.startTime))
+                        data.ws.startTime.formatTime(data.ws.startTime))
                     action.text = string(R.string.got_it)
                     action.setOnClickListener {
                         dialog.dismiss()
@@ -1050,7 +1050,7 @@ class PostAcceptActivity : AppCompatActivity(),
                 this,
                 data.job.externalId,
                 data.job.companyId,
-                isAcceptReview = false
+                shouldShowVoteIcon = false
             ))
         }
     }

@@ -214,7 +214,7 @@ class PostAcceptEpoxyController(private val postAcceptClickListener:
      */
     interface PostAcceptClickListener {
         fun onLeavePositionClicked()
-        fun onRequestShiftOffClicked(companyName: String, startTime: String)
+        fun onRequestShiftOffClicked(companyName: String?, startTime: String?)
         fun onBackArrowClicked()
         fun onCallSupervisorClicked(number: String)
         fun onCrewChatClicked()

@@ -41,7 +41,7 @@ import com.teldaria.bluecrew.ui.screens.reviews.ReviewsMapper
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Flowables
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Date
@@ -81,11 +81,11 @@ class PostAcceptViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOnMain()
                 .map { timestamps ->
-                    Flowables.combineLatest(
+                    Flowable.combineLatest(
                         Flowable.just(job),
                         observeReviewsForJobUseCase.execute(job?.externalId ?: ""),
                         Flowable.just(timestamps),
-                        { job: Job?, reviews: List<Review>, ts: List<Timestamp> ->
+                        Function3 { job: Job?, reviews: List<Review>, ts: List<Timestamp> ->
                             val listOfReviews = ReviewsMapper.toReviewItemsFromResponse(reviews)
                             // Copied into a local val because a mutable property cannot be
                             // smart-cast; the non-null check below then holds for the whole build.
@@ -96,9 +96,9 @@ class PostAcceptViewModel @Inject constructor(
                                 // built.
                                 PostAcceptModel(
                                     job = job,
-                                    jobAddress = job.address,
+                                    address = job.address,
                                     description = job.description,
-                                    locationName = if (!job.isStandby) {
+                                    displayAddress = if (!job.isStandby) {
                                         job.address.displayAddressFull
                                     } else {
                                         // Standby jobs show only "<city>, <state>" instead of the
@@ -106,24 +106,24 @@ class PostAcceptViewModel @Inject constructor(
                                         String.format("%s, %s", job.address.city, job.address.state)
                                     },
                                     logo = job.logo.toString(),
-                                    title = job.title,
+                                    jobTitle = job.title,
                                     dressCode = job.dressCode,
                                     requirements = job.requirements,
-                                    isTerminal = job.isTerminal,
+                                    isTerminalJob = job.isTerminal,
                                     isInterview = job.isInterview,
                                     isApplication = job.isApplication,
                                     isStandby = job.isStandby,
                                     supervisor = job.supervisor,
                                     supervisorNumber = job.supervisorNumber,
                                     user = user,
-                                    isOnInterview = user.isOnInterview,
+                                    userIsOnInterview = user.isOnInterview,
                                     shift = this.shift,
-                                    minShiftsForDayOff = minShiftsForDayOff,
-                                    currentShift = job.shifts.first { it.shift == shift },
-                                    timestamps = ts,
-                                    reviews = listOfReviews,
+                                    requiredShiftForDayOff = minShiftsForDayOff,
+                                    ws = job.shifts.first { it.shift == shift },
+                                    ts = ts,
+                                    reviewsList = listOfReviews,
                                     wage = if (job.isInterview) "" else job.wage,
-                                    mapOptions = MapInitObject(
+                                    mapInitObject = MapInitObject(
                                         job.address.coordinates,
                                         screenWidth,
                                         mapHeight
@@ -139,13 +139,13 @@ class PostAcceptViewModel @Inject constructor(
                 .subscribe({ model ->
                     model.subscribe({
                         if (it == null) {
-                            setError(postAcceptLiveData, "Unable to get data")
+                            postAcceptLiveData.setError("Unable to get data")
                         } else {
-                            setSuccess(postAcceptLiveData, it)
+                            postAcceptLiveData.setSuccess(it)
                         }
                     }, { })
                 }, {
-                    setError(postAcceptLiveData, it.message)
+                    postAcceptLiveData.setError(it.message)
                 })
         )
     }
@@ -158,7 +158,7 @@ class PostAcceptViewModel @Inject constructor(
                 {
                     /** TODO handle not having ratings and review count. **/
                 },
-                { log(this, it.message.toString()) }
+                { log(it.message.toString()) }
             )
             .disposeBy(compositeDisposable)
     }
@@ -166,7 +166,7 @@ class PostAcceptViewModel @Inject constructor(
     fun getJob(jobId: String, shiftId: Int, crashlyticsWrapper: CrashlyticsWrapper) {
         compositeDisposable.add(
             getJobCacheUseCase.execute(jobId).doOnSubscribe {
-                setLoading(postAcceptLiveData)
+                postAcceptLiveData.setLoading()
             }.subscribeOn(Schedulers.io())
                 .observeOnMain()
                 .subscribe({ job ->
@@ -179,7 +179,7 @@ class PostAcceptViewModel @Inject constructor(
                     if (it.isReportable()) {
                         crashlyticsWrapper.logException(it.fillInStackTrace())
                     }
-                    setError(postAcceptLiveData, it.message)
+                    postAcceptLiveData.setError(it.message)
                 })
         )
     }
@@ -194,7 +194,7 @@ class PostAcceptViewModel @Inject constructor(
         shift: Int,
         screenWidth: Int,
         mapHeight: Int,
-        crashlyticsWrapper: CrashlyticsWrapper
+        crashlytics: CrashlyticsWrapper
     ) {
         this.shift = shift
         this.user = user
@@ -202,26 +202,26 @@ class PostAcceptViewModel @Inject constructor(
         this.mapHeight = mapHeight
         // Falls back to a location derived from the user's address when there is no current GPS
         // fix.
-        this.location = Gps.currentLocation ?: getLocation(user.address)
+        this.location = Gps.currentLocation ?: user.address.getLocation()
 
         compositeDisposable.add(
             getTimestampsUseCase.execute(jobId, shift, user.externalId)
                 .subscribeOn(Schedulers.io())
                 .observeOnMain()
                 .doOnSubscribe {
-                    setLoading(postAcceptLiveData)
+                    postAcceptLiveData.setLoading()
                 }
                 .subscribe(
                     {
                         // The fetch result is ignored; success only triggers loading the job.
-                        getJob(jobId, shift, crashlyticsWrapper)
+                        getJob(jobId, shift, crashlytics)
                     },
                     {
                         // Network failures still continue to the job load; any other failure is
                         // only logged, leaving the last posted state in place.
-                        log(this, it.localizedMessage)
+                        log(it.localizedMessage)
                         if (it.isNetworkIssue()) {
-                            getJob(jobId, shift, crashlyticsWrapper)
+                            getJob(jobId, shift, crashlytics)
                         }
                     }
                 )
@@ -232,7 +232,7 @@ class PostAcceptViewModel @Inject constructor(
      * A null or unlisted tag becomes LUNCH_END. Missing location fields are sent as zeros, missing
      * job or user ids as empty strings, and an unset terminal code as -1.
      */
-    fun clock(clockTag: PostAcceptModel.ClockTag?, isOfflineClock: Boolean, crashlyticsWrapper: CrashlyticsWrapper) {
+    fun clock(clockTag: PostAcceptModel.ClockTag?, isOffline: Boolean, crashlytics: CrashlyticsWrapper) {
         val clockType = when (clockTag) {
             PostAcceptModel.ClockTag.CLOCK_IN -> ClockType.SHIFT_START
             PostAcceptModel.ClockTag.CLOCK_OUT -> ClockType.SHIFT_END
@@ -244,17 +244,17 @@ class PostAcceptViewModel @Inject constructor(
             accuracy = location?.accuracy ?: 0f,
             date = Date(),
             jobId = job?.externalId ?: "",
-            clockTime = location?.time ?: 0L,
+            lastUpdateAt = location?.time ?: 0L,
             latitude = location?.latitude ?: 0.0,
             longitude = location?.longitude ?: 0.0,
             shift = this.shift,
             type = clockType,
-            userUUID = user?.externalId ?: "",
-            terminalCode = terminalCode ?: -1
+            userId = user?.externalId ?: "",
+            code = terminalCode ?: -1
         )
         // Offline clocks skip the network call, so isClockedOut and the model are not refreshed on
         // this path.
-        if (isOfflineClock) {
+        if (isOffline) {
             clockLater(timesheet)
         } else {
             compositeDisposable.add(
@@ -269,12 +269,11 @@ class PostAcceptViewModel @Inject constructor(
                         }
                         // Reloads scheduled jobs and then rebuilds the whole model, so the screen
                         // shows the new timestamp.
-                        refreshJob(crashlyticsWrapper)
+                        refreshJob(crashlytics)
                     }, {
                         // Only NetworkException carries a reason to show; every other error posts
                         // an empty message.
-                        setError(
-                            postAcceptLiveData,
+                        postAcceptLiveData.setError(
                             when (it) {
                                 is NetworkException -> it.reason ?: ""
                                 else -> ""
@@ -307,7 +306,7 @@ class PostAcceptViewModel @Inject constructor(
         compositeDisposable.add(
             cancelJobUseCase.execute(jobId, reason, isManagerNotified)
                 .doOnSubscribe {
-                    setLoading(postAcceptLiveData)
+                    postAcceptLiveData.setLoading()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOnMain()
@@ -316,13 +315,13 @@ class PostAcceptViewModel @Inject constructor(
                         // Republishes the current model marked as removed; if no model has loaded
                         // yet, nothing is posted after the loading state.
                         val newValue = postAcceptLiveData.value?.data?.toStateValueIsRemoved(true)
-                        newValue?.let { setSuccess(postAcceptLiveData, it) }
+                        newValue?.let { postAcceptLiveData.setSuccess(it) }
                     }, {
                         if (it.isReportable()) {
                             crashlyticsWrapper.logException(it.fillInStackTrace())
                         }
                         // Posts a fixed key rather than the throwable's message.
-                        setError(postAcceptLiveData, "leave_position_error")
+                        postAcceptLiveData.setError("leave_position_error")
                     }
                 )
         )
@@ -337,7 +336,7 @@ class PostAcceptViewModel @Inject constructor(
                 compositeDisposable.add(
                     getScheduledJobsUseCase.execute(user.externalId)
                         .doOnSubscribe {
-                            setLoading(postAcceptLiveData)
+                            postAcceptLiveData.setLoading()
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOnMain()

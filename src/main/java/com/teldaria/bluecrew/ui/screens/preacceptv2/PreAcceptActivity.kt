@@ -265,6 +265,7 @@ class PreAcceptActivity : AppCompatActivity(),
                 showErrorDialog()
             }
             ResourceState.LOADING -> showProgress()
+            null -> Unit
         }
     }
 
@@ -309,6 +310,7 @@ class PreAcceptActivity : AppCompatActivity(),
             }
             ResourceState.LOADING ->
                 showProgress()
+            null -> Unit
         }
     }
 
@@ -330,10 +332,8 @@ class PreAcceptActivity : AppCompatActivity(),
         rejectJobFragment?.show(supportFragmentManager, "rejectjob")
     }
 
-    override fun acceptJob(appeal: String?) {
+    override fun acceptJob(appeal: String) {
         requirementsFragment?.dismiss()
-        // A null appeal reaches the view model as the text "null", because Kotlin's toString() on
-        // a null reference returns that string.
         user?.let { viewModel.accept(appeal.toString(), it) }
     }
 
@@ -449,7 +449,7 @@ class PreAcceptActivity : AppCompatActivity(),
                     with(context.layoutInflater.inflate(R.layout.dialog_info, null) as FrameLayout) {
                         setView(this)
                         tvTitle.text = jobAcceptModel.title
-                        tvMessage.text = jobAcceptModel.body
+                        tvMessage.text = jobAcceptModel.subtitle
                         bAcceptDialog.text = string(R.string.got_it)
                         bAcceptDialog.setOnClickListener {
                             dismissAlert()
@@ -465,7 +465,7 @@ class PreAcceptActivity : AppCompatActivity(),
                     with(context.layoutInflater.inflate(R.layout.dialog_info, null) as FrameLayout) {
                         setView(this)
                         tvTitle.text = jobAcceptModel.title
-                        tvMessage.text = jobAcceptModel.body
+                        tvMessage.text = jobAcceptModel.subtitle
                         bAcceptDialog.text = string(R.string.got_it)
                         bAcceptDialog.setOnClickListener { dismissAlert() }
                     }
@@ -521,7 +521,7 @@ class PreAcceptActivity : AppCompatActivity(),
                 )
             }
         } catch (e: Exception) {
-            if (e.isReportable) {
+            if (e.isReportable()) {
                 crashlytics.recordException(e)
             }
         }

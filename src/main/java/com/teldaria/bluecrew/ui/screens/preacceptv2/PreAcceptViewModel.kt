@@ -120,7 +120,7 @@ class PreAcceptViewModel @Inject constructor(
                     preAcceptLiveData.setSuccess(model)
                     // Runs only after the cached model is published, since getUpdatedJob merges
                     // into the current value and drops the result when there is none.
-                    if (SplitManager.isBrowseJobsReskinEnabled()) {
+                    if (SplitManager.isBrowseJobsReskinEnabled) {
                         getUpdatedJob(jobId)
                     }
                 }, {

@@ -36,7 +36,7 @@ class PrivacyController(bundle: Bundle? = null): WorkerController(bundle), Priva
         val view = super.onCreateView(inflater, container)
 
         // Set navigation bar color
-        setNavigationBarColor(color(view, R.color.primary_600))
+        setNavigationBarColor(view.color(R.color.primary_600))
 
         view.webView.setDefaultSettings()
         // Page scripts reach AccountController.WebKit as "webkit". It is added before loadUrl

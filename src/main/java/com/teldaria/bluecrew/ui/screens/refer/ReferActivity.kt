@@ -64,9 +64,9 @@ class ReferActivity : AppCompatActivity(), ReferEpoxyController.RemindClickListe
         val user = UserManager.user
         // A missing user also fails this check, so the disclaimer is shown.
         if(user?.status != AccountStatus.ELIGIBLE) {
-            visible(tvReferDisclaimer)
+            tvReferDisclaimer.visible()
         } else {
-            gone(tvReferDisclaimer)
+            tvReferDisclaimer.gone()
         }
 
 
@@ -117,11 +117,11 @@ class ReferActivity : AppCompatActivity(), ReferEpoxyController.RemindClickListe
         if (resource != null) {
             when (resource.state) {
                 ResourceState.LOADING -> {
-                    visible(pbProgress)
+                    pbProgress.visible()
                 }
 
                 ResourceState.SUCCESS -> {
-                    gone(pbProgress)
+                    pbProgress.gone()
 
                     // Read here rather than in onCreate, where the view is not yet laid out and
                     // measures 0.
@@ -133,7 +133,7 @@ class ReferActivity : AppCompatActivity(), ReferEpoxyController.RemindClickListe
                 }
 
                 ResourceState.ERROR -> {
-                    gone(pbProgress)
+                    pbProgress.gone()
                     // An empty model replaces any referrals shown before.
                     epoxyController.setData(ReferDomainModel())
                     updateScreenError(resource.message)

@@ -3,13 +3,13 @@ package com.teldaria.bluecrew.ui.screens.refer
 import android.annotation.SuppressLint
 import com.airbnb.epoxy.TypedEpoxyController
 import com.teldaria.bluecrew.R
-import com.teldaria.bluecrew.data.extensions.getYear
+import com.teldaria.bluecrew.data.extensions.year
 import com.teldaria.bluecrew.domain.extensions.string
 import com.teldaria.bluecrew.domain.models.ReferDomainModel
 import com.teldaria.bluecrew.ui.views.emptyState
 import com.teldaria.bluecrew.ui.views.horizontalLine
 import com.teldaria.bluecrew.ui.views.referralContact
-import com.teldaria.bluecrew.ui.views.textHeader
+import com.teldaria.bluecrew.ui.views.textHeaderView
 import com.teldaria.bluecrew.ui.views.yearDivider
 import java.util.Calendar
 
@@ -26,7 +26,7 @@ class ReferEpoxyController(
 
     @SuppressLint("ResourceType")
     override fun buildModels(data: ReferDomainModel) {
-        textHeader {
+        textHeaderView {
             id("textViewOpenReferrals")
             text(string(R.string.open_referrals))
             textColor(R.color.slate)
@@ -45,7 +45,7 @@ class ReferEpoxyController(
                 date(contact.actionDate)
                 action(contact.action)
                 isClaimed(contact.isClaimed)
-                clickListener {
+                clickListener { _ ->
                     remindClickListener.onRemindClicked(data.branchLink.toString(), true)
                 }
             }
@@ -57,7 +57,7 @@ class ReferEpoxyController(
         // A null claimed list skips the whole claimed section, header included.
         data.claimedReferrals?.apply {
             if (this.isNotEmpty()) {
-                textHeader {
+                textHeaderView {
                     id("textViewClaimedReferrals")
                     text(string(R.string.claimed_referrals))
                     textColor(R.color.slate)
@@ -66,7 +66,7 @@ class ReferEpoxyController(
 
             // The year is compared as text, so it must match the stored year string, e.g. "2024".
             val calendar: Calendar = Calendar.getInstance()
-            val currentYear: CharSequence = calendar.getYear().toString()
+            val currentYear: CharSequence = calendar.year.toString()
 
             this.forEach { yearReferrals ->
                 yearDivider {

@@ -13,6 +13,6 @@ interface ReviewsContract {
     }
 
     interface Presenter : WorkerContract.Presenter {
-        val view: View
+        override val view: View
     }
 }

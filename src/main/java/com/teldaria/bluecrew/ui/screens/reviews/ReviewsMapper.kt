@@ -82,29 +82,29 @@ class ReviewsMapper(
                 ageHours < hoursPerDay -> {
                     // Negative ages, such as a creation time after now, are shown as 0 hours.
                     ageHours.coerceAtLeast(0).let { count ->
-                        R.plurals.time_ago_hours.plural(count, count)
+                        plural(R.plurals.time_ago_hours, count, count)
                     }
                 }
                 // For example, 47 hours gives 1 day and 167 hours gives 6 days.
                 ageHours < hoursPerWeek -> {
                     (ageHours / hoursPerDay).coerceAtLeast(1).let { count ->
-                        R.plurals.time_ago_days.plural(count, count)
+                        plural(R.plurals.time_ago_days, count, count)
                     }
                 }
                 ageHours < maxMonthHours -> {
                     (ageHours / hoursPerWeek).coerceAtLeast(1).let { count ->
-                        R.plurals.time_ago_weeks.plural(count, count)
+                        plural(R.plurals.time_ago_weeks, count, count)
                     }
                 }
                 // 744 hours gives 744/720 = 1 month, and 8759 hours gives 12 months.
                 ageHours < hoursPerYear -> {
                     (ageHours / hoursPerMonth).coerceAtLeast(1).let { count ->
-                        R.plurals.time_ago_months.plural(count, count)
+                        plural(R.plurals.time_ago_months, count, count)
                     }
                 }
                 else -> {
                     (ageHours / hoursPerYear).coerceAtLeast(1).let { count ->
-                        R.plurals.time_ago_years.plural(count, count)
+                        plural(R.plurals.time_ago_years, count, count)
                     }
                 }
             }

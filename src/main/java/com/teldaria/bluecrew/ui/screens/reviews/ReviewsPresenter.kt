@@ -27,18 +27,18 @@ class ReviewsPresenter(
             .observeAllWithJobId(jobId)
             .map { ReviewsMapper(view, it, listener).toReviewsItems() }
             .observeOnMain()
-            .subscribe({ view.updateReviews(it) }, { if (it.isReportable) crashlytics.recordException(it.fillInStackTrace()) })
+            .subscribe({ view.updateReviews(it) }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
             .disposeBy(view.disposables)
     }
 
     fun rateReview(review: ReviewItem, rating: Int) {
         // Only update remote if not demo.
         //
-        if (!user.isDemo()) {
+        if (!user.isDemo) {
             // The local update below runs whatever this request returns, so a failed request still
             // leaves the local rating changed.
             RestAdapter.reviewRate(review.reviewId, rating)
-                .subscribe({ }, { if (it.isReportable) crashlytics.recordException(it.fillInStackTrace()) })
+                .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
                 .disposeBy(view.disposables)
         }
 
@@ -64,7 +64,7 @@ class ReviewsPresenter(
     fun refresh() {
         // Demo users only get a short refresh animation.
         //
-        if (user.isDemo()) {
+        if (user.isDemo) {
             // Captured once, so the delayed reset acts on this same widget.
             val swipeRefresh = view.swipeRefresh
             swipeRefresh?.isRefreshing = true
@@ -73,7 +73,7 @@ class ReviewsPresenter(
         } else {
             RestAdapter.reviews(db, jobId, companyId)
                 .refresh { view.swipeRefresh }
-                .subscribe({ }, { if (it.isReportable) crashlytics.recordException(it.fillInStackTrace()) })
+                .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
                 .disposeBy(view.disposables)
         }
     }

@@ -8,7 +8,7 @@ interface ReviewShiftContract {
     /**
      * The presenter exposes its view so callers can reach it directly.
      */
-    val view: View
+    override val view: View
   }
 
   interface View : WorkerContract.View

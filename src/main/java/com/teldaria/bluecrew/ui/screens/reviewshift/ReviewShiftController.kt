@@ -21,7 +21,7 @@ import com.teldaria.bluecrew.domain.extensions.isReportable
 import com.teldaria.bluecrew.ui.base.WorkerController
 import com.teldaria.bluecrew.ui.base.extensions.color
 import com.teldaria.bluecrew.ui.base.extensions.errorIf
-import com.teldaria.bluecrew.ui.base.extensions.text
+import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.extensions.setOnClickListenerFor
 import com.teldaria.bluecrew.ui.base.extensions.string
 import com.teldaria.bluecrew.ui.base.models.Snack
@@ -60,7 +60,7 @@ class ReviewShiftController(bundle: Bundle? = null)
                 setNavigationBarColor(color(R.color.primary_600))
 
                 // Listen for taps.
-                setOnClickListenerFor(this@ReviewShiftController,
+                this@ReviewShiftController.setOnClickListenerFor(
                         bCoworkers, bEnvironment, bManager, bSafety, bWage, fabSend
                 )
 
@@ -217,14 +217,14 @@ class ReviewShiftController(bundle: Bundle? = null)
                 show(Snack(R.string.snack_review_sending))
 
                 // Send review off to the backend.
-                val body = view.inputReview.text.trim()
+                val body = view.inputReview.getText().trim()
                         .toString()
                 presenter.sendReview(
                         jobId = args.getString("BUNDLE_JOB_ID") ?: "",
                         rating = view.ratingBar.rating.toInt(),
-                        categories = categories,
-                        message = if (body.length < 50) "" else body,
-                        canRecommend = (view.ratingBar.rating.toInt() > 4)
+                        message = categories,
+                        feedback = if (body.length < 50) "" else body,
+                        isGoodRating = (view.ratingBar.rating.toInt() > 4)
                 )
             }
         }

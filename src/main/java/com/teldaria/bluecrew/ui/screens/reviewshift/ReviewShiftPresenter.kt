@@ -85,8 +85,8 @@ class ReviewShiftPresenter(controller: ReviewShiftController) : UserPresenter(),
           // Detach so this cannot fire again; the spinner stays on until here, then navigation
           // runs.
           snackbar.removeCallback(this)
-          view.swipeRefresh?.isRefreshing = false
-          view.navSchedule()
+          this@ReviewShiftPresenter.view.swipeRefresh?.isRefreshing = false
+          this@ReviewShiftPresenter.view.navSchedule()
         }
       })
     })

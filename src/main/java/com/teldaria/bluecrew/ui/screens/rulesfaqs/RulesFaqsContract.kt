@@ -10,6 +10,6 @@ interface RulesFaqsContract {
         /**
          * The presenter's view is narrowed to this screen's View contract.
          */
-        val view: View
+        override val view: View
     }
 }

@@ -4,7 +4,7 @@ import com.teldaria.bluecrew.data.enums.AccountStatus
 import com.teldaria.bluecrew.domain.UserManager
 import com.teldaria.bluecrew.ui.base.models.Alert
 
-private class AccountStatusAlertAction(private val controller: ScheduleController) : Function0<Unit> {
+internal class AccountStatusAlertAction(private val controller: ScheduleController) : Function0<Unit> {
     override fun invoke() {
         controller.show(Alert(
             title = "Account Status") {
@@ -15,7 +15,7 @@ private class AccountStatusAlertAction(private val controller: ScheduleControlle
             items(names) { _, index ->
                 UserManager.updateUser(
                     user = controller.user.copy(
-                        accountStatus = statuses[index]
+                        status = statuses[index]
                     ))
             }
         })

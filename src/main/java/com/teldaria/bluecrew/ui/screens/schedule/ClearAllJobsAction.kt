@@ -5,6 +5,6 @@ import com.teldaria.bluecrew.domain.DatabaseManager
 private class ClearAllJobsAction : Function0<Unit> {
     override fun invoke() {
         // Differs from ClearJobsAction only in passing true to deleteAll.
-        DatabaseManager.asyncTransaction { it.jobDao().deleteAll(true) }
+        DatabaseManager.asyncTransaction { jobDao().deleteAll(true) }
     }
 }

@@ -5,6 +5,6 @@ import com.teldaria.bluecrew.domain.DatabaseManager
 private class ClearJobsAction : Function0<Unit> {
     override fun invoke() {
         // Differs from ClearAllJobsAction only in passing false to deleteAll.
-        DatabaseManager.asyncTransaction { it.jobDao().deleteAll(false) }
+        DatabaseManager.asyncTransaction { jobDao().deleteAll(false) }
     }
 }

@@ -3,7 +3,7 @@ package com.teldaria.bluecrew.ui.screens.schedule
 import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 import com.teldaria.bluecrew.ui.base.util.Notifications
 
-private class ExampleJobNotificationAction(private val builder: AlertBuilder) : () -> Unit {
+internal class ExampleJobNotificationAction(private val builder: AlertBuilder) : () -> Unit {
     override fun invoke() {
         // Posts one fixed sample job notification using the builder's context.
         Notifications.showJobNotification(

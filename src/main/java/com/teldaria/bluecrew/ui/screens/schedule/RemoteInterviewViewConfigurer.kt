@@ -20,7 +20,7 @@ private class RemoteInterviewViewConfigurer(
         if (useRemoteInterview) {
             // Only the ON treatment gets the remote copy; any other value falls back to the
             // vidcruiter copy.
-            if (SplitManager.remoteInterviewsTreatment == SplitTreatments.ON.value) {
+            if (SplitManager.getRemoteInterviewsTreatment() == SplitTreatments.ON.value) {
                 view.findViewById<TextView>(R.id.tvTitle).text = view.string(R.string.rec_interview_remote_title)
                 view.findViewById<TextView>(R.id.tvSubtitle).text = view.string(R.string.rec_interview_remote_subtitle)
                 view.findViewById<AppCompatButton>(R.id.bFindInterviews).text = view.string(R.string.schedule_my_interview)

@@ -30,6 +30,6 @@ interface ScheduleContract {
     }
 
     interface Presenter : WorkerContract.Presenter {
-        val view: View
+        override val view: View
     }
 }

@@ -209,7 +209,7 @@ class ScheduleController(bundle: Bundle? = null)
             args.remove("BUNDLE_SHOW_DRAWER")
 
             // refresh to verify user is still demo
-            if (user.isDemo()) { presenter.refresh(db, crashlyticsWrapper, user) }
+            if (user.isDemo) { presenter.refresh(db, crashlyticsWrapper, user) }
         }
 
         // re-check saved prefs whenever they change
@@ -265,10 +265,10 @@ class ScheduleController(bundle: Bundle? = null)
 
         // Demo users are refreshed only on a launch that opens the drawer, while other users are
         // refreshed on every attach.
-        if(!user.isDemo()) { presenter.refresh(db, crashlyticsWrapper, user) }
+        if(!user.isDemo) { presenter.refresh(db, crashlyticsWrapper, user) }
 
         // show an inactive-account snack
-        if (user.isInactive()){
+        if (user.isInactive){
             // 1.6 s, so this snack comes after the rating prompt when both are pending.
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
@@ -315,7 +315,7 @@ class ScheduleController(bundle: Bundle? = null)
 
     override fun onDestroyView(view: View) {
         // The list reference is cleared before super tears the view down.
-        view.recyclerView.clearRecyclerViewRef()
+        clearRecyclerViewRef(view.recyclerView)
         super.onDestroyView(view)
     }
 
@@ -339,7 +339,7 @@ class ScheduleController(bundle: Bundle? = null)
                 goToBrowseJobsOrInterviews()
             }
             R.id.bFindInterviews -> {
-                if (user.getNeedsCompleteOnboarding()) {
+                if (user.needsCompleteOnboarding) {
                     navOnboarding()
                 } else {
                     goToBrowseJobsOrInterviews()
@@ -422,7 +422,7 @@ class ScheduleController(bundle: Bundle? = null)
     }
 
     override fun updateSchedule(scheduleItems: List<ScheduleItem>, scheduleViewColors: SparseArray<DayColor>) {
-        view?.scheduleView?.setDayColors(scheduleViewColors)
+        view?.scheduleView?.dayColors = scheduleViewColors
         // This must be computed before updateList, because itemCount reflects the new list
         // afterwards. Going from fewer than two rows to a non-empty list, for example 1 to 30,
         // counts as the first load and jumps to the date without animation.
@@ -635,7 +635,7 @@ class ScheduleController(bundle: Bundle? = null)
     }
 
     override fun displayUserData() {
-        if (user.isOnInterview()) {
+        if (user.isOnInterview) {
             val showVidcruiterButton = SplitManager.isRemoteInterviewsEnabled()
             // Rebind the texts of the placeholder that is already shown
             if (adapter.emptyView.viewRes == R.layout.view_placeholder_schedule_book_interview){
@@ -670,14 +670,14 @@ class ScheduleController(bundle: Bundle? = null)
                     bFindInterviews.setOnClickListener(this@ScheduleController)
                 }
             }
-        } else if (user.getNeedsCompleteOnboarding()) {
+        } else if (user.needsCompleteOnboarding) {
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_schedule_book_interview) {
                 tvTitle.text = viewString(R.string.title_onboarding)
                 tvSubtitle.text = viewString(R.string.title_onboarding_subtitle)
                 bFindInterviews.text = viewString(R.string.btn_complete_my_onboarding)
                 bFindInterviews.setOnClickListener(this@ScheduleController)
             }
-        } else if (user.getNeedsCompleteAgentI9()) {
+        } else if (user.needsCompleteAgentI9) {
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_needs_complete_i9) {
                 tvTitleI9.text = viewString(R.string.title_needs_complete_i9)
                 tvSubtitleI9.text = viewString(R.string.description_needs_complete_i9)
@@ -695,9 +695,9 @@ class ScheduleController(bundle: Bundle? = null)
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_documents_pending) { }
         } else {
             // The first matching check wins. Other states get the no-upcoming-jobs text.
-            val placeholderText = if (user.isOnInterview()) R.string.placeholder_no_upcoming_interviews
-                else if (user.isPending()) R.string.placeholder_account_pending
-                else if(user.isInactive()) R.string.snack_account_inactive
+            val placeholderText = if (user.isOnInterview) R.string.placeholder_no_upcoming_interviews
+                else if (user.isPending) R.string.placeholder_account_pending
+                else if(user.isInactive) R.string.snack_account_inactive
                 else R.string.placeholder_no_upcoming_jobs
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder) {
                 tvTitle.text = viewString(placeholderText)
@@ -719,7 +719,7 @@ class ScheduleController(bundle: Bundle? = null)
 
     private fun MutableLiveData<Snack?>.dismissOfflineSnack() {
         // postValue(null) clears the snack and can be called from any thread.
-        if (NetworkMonitor.getCurrentQuality() == Quality.NONE && isTodaysJob) postValue(null)
+        if (NetworkMonitor.currentQuality == Quality.NONE && isTodaysJob) postValue(null)
     }
 
     override fun onNetworkQualityChanged(quality: Quality, kbps: Double) {
@@ -759,9 +759,9 @@ class ScheduleController(bundle: Bundle? = null)
                 when (item) {
                     // Each index matches the item at that position in the array above. Adding or
                     // moving an entry shifts every index after it.
-                    0 -> addTestJobNotification()
-                    1 -> addTestJobsNotification()
-                    2 -> changeAccountStatus()
+                    0 -> ExampleJobNotificationAction(this)()
+                    1 -> ShowJobNotificationAction(this)()
+                    2 -> AccountStatusAlertAction(this@ScheduleController)()
                     // Both clear options remove the same keys, a saved ping included.
                     3 -> prefs.clear("SAVED_DETAIL_JOB_ID", "SAVED_DETAIL_SHIFT", "SAVED_RECOMMENDED_JOB_IDS", "SAVED_PING")
                     4 -> prefs.clear("SAVED_DETAIL_JOB_ID", "SAVED_DETAIL_SHIFT", "SAVED_RECOMMENDED_JOB_IDS", "SAVED_PING")
@@ -793,7 +793,7 @@ class ScheduleController(bundle: Bundle? = null)
             "Example confirm response",
             null,
             "pingId",
-            user.isOnInterview(),
+            user.isOnInterview,
             "Example message",
             "Example reject response",
             type,

@@ -156,7 +156,7 @@ class ScheduleMapper(private val view: ScheduleContract.View) {
                 val timeText = if (job.isStandby || shift.status == HoursStatus.DAY_OFF) {
                     null
                 } else if (jobTime != JobTime.PAST) {
-                    formatTime(shift.startTime, shift.endTime)
+                    shift.startTime.formatTime(shift.endTime)
                 } else if (shift.status == HoursStatus.NO_SHOW) {
                     string(R.string.no_show)
                 } else if (shift.status == HoursStatus.MISSING_MISSING || shift.clockIn == null && shift.clockOut == null) {

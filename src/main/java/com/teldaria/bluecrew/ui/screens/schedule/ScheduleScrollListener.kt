@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.teldaria.bluecrew.R
-import com.teldaria.bluecrew.data.extensions.displayMonth
+import com.teldaria.bluecrew.data.extensions.getDisplayMonth
 import com.teldaria.bluecrew.ui.base.widgets.ScheduleView
 import com.teldaria.bluecrew.ui.base.widgets.layoutmanagers.SmoothLinearLayoutManager
 import kotlin.jvm.internal.Ref
@@ -25,8 +25,8 @@ internal class ScheduleScrollListener(
                 // A missing day returns from onScrolled itself, so prevPosition stays put and the
                 // next scroll retries this position.
                 val month = controller.adapter.list.getOrNull(curPosition)?.day ?: return
-                view.findViewById<Toolbar>(R.id.toolbar).title = month.toCalendar().displayMonth
-                view.findViewById<ScheduleView>(R.id.scheduleView).setSelectedDay(month)
+                view.findViewById<Toolbar>(R.id.toolbar).title = month.toCalendar().getDisplayMonth()
+                view.findViewById<ScheduleView>(R.id.scheduleView).selectedDay = month
             }
 
             // Stored even when out of range, so updates fire once per position change.

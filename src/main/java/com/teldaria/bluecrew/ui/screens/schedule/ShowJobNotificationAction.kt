@@ -3,7 +3,7 @@ package com.teldaria.bluecrew.ui.screens.schedule
 import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 import com.teldaria.bluecrew.ui.base.util.Notifications
 
-private class ShowJobNotificationAction(private val builder: AlertBuilder) : Function0<Unit> {
+internal class ShowJobNotificationAction(private val builder: AlertBuilder) : Function0<Unit> {
     override fun invoke() {
         // Titles and ids pair by position, so both lists must keep equal length and order.
         Notifications.showJobNotification(

@@ -32,7 +32,7 @@ class VideoInterviewActivity : AppCompatActivity() {
         const val SCREEN_TITLE = "screen_title"
         const val IS_VIDCRUITER = "is_vidcruiter"
 
-        fun getIntent(context: Context, url: String, windowTitle: String? = null, isVidcruiter: Boolean = false): Intent {
+        fun getIntent(context: Context?, url: String, windowTitle: String? = null, isVidcruiter: Boolean = false): Intent {
             val intent = Intent(context, VideoInterviewActivity::class.java)
             intent.putExtra(URL, url)
             intent.putExtra(SCREEN_TITLE, windowTitle)

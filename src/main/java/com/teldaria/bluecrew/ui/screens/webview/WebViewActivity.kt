@@ -29,7 +29,7 @@ class WebViewActivity : AppCompatActivity() {
         /**
          * The two builders differ only in USE_BACK_ARROW.
          */
-        fun getWebViewWithX(context: Context, url: String, windowTitle: String? = null): Intent {
+        fun getWebViewWithX(context: Context?, url: String, windowTitle: String? = null): Intent {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(URL, url)
             intent.putExtra(USE_BACK_ARROW, false)
@@ -37,7 +37,7 @@ class WebViewActivity : AppCompatActivity() {
             return intent
         }
 
-        fun getWebViewWithBackArrow(context: Context, url: String, windowTitle: String? = null): Intent {
+        fun getWebViewWithBackArrow(context: Context?, url: String, windowTitle: String? = null): Intent {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(URL, url)
             intent.putExtra(USE_BACK_ARROW, true)

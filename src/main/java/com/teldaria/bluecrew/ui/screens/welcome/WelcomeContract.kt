@@ -8,6 +8,6 @@ import com.teldaria.bluecrew.ui.base.BaseContract
 interface WelcomeContract {
     interface View : BaseContract.View
     interface Presenter : BaseContract.Presenter {
-        val view: View
+        override val view: View
     }
 }

@@ -8,5 +8,5 @@ import android.view.View
 interface PagerItem {
     val itemViewRes: Int
     val itemId: Int
-    fun bind(view: View, clickListener: View.OnClickListener)
+    fun bind(view: View, clickListener: View.OnClickListener?)
 }

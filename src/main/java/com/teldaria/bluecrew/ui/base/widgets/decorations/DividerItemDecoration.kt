@@ -19,7 +19,7 @@ class DividerItemDecoration(
 ) : RecyclerView.ItemDecoration() {
     private val paint = Paint().apply {
         color = color(divColor)
-        strokeWidth = dimen(R.dimen.divider)
+        strokeWidth = dimen(R.dimen.divider).toFloat()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -36,7 +36,7 @@ data class DetailHoursItem(
         val editable = isEditable && !isTimeEdited
         val tintColor = if (editable) view.color(R.color.status_red) else defaultTintColor
 
-        view.tvClockType.setDrawables(icon, tintColor = tintColor)
+        view.tvClockType.setDrawables(icon, tint = tintColor)
         view.tvClockType.text = clockType
         view.tvClockType.setTextColor(
             when {
@@ -66,8 +66,8 @@ data class DetailHoursItem(
         view.tvWarning.isVisible = editable
         view.bEdit.setDrawables(
             R.drawable.ic_create_24dp,
-            tintColor = Color.WHITE,
-            sizePx = Size(view.dp(20), view.dp(20))
+            tint = Color.WHITE,
+            size = Size(view.dp(20), view.dp(20))
         )
 
         view.bEdit.isVisible = editable

@@ -89,7 +89,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
             when (helpLandingScreen) {
                 // The menu is the base screen. onBackPressed treats an empty back stack as showing
                 // it and resets the title then.
-                HelpScreen.HELP_MENU -> addFragment(this as AppCompatActivity, HelpMenuFragment(), R.id.content_frame, null)
+                HelpScreen.HELP_MENU -> addFragment(HelpMenuFragment(), R.id.content_frame, null)
                 // TIME_OFF and HOURS_ADJUST skip the menu and open a topic directly, with nothing
                 // beneath it in content_frame.
                 HelpScreen.TIME_OFF ->
@@ -97,9 +97,9 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
                         HelpItem.HelpMasterDetailItem(
                             string(R.string.time_off_request),
                             string(R.string.to_request_time_off),
-                            isParentItem = false,
-                            iconDrawable = 5,
-                            tag = "S_timeoff"
+                            isHeader = false,
+                            itemId = 5,
+                            ticketCode = "S_timeoff"
                         )
                     )
                 HelpScreen.HOURS_ADJUST ->
@@ -107,9 +107,9 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
                         HelpItem.HelpMasterDetailItem(
                             title = string(R.string.hours_adjustment),
                             description = string(R.string.if_you_need_to_adjust_hours),
-                            isParentItem = false,
-                            iconDrawable = 6,
-                            tag = "S_hours"
+                            isHeader = false,
+                            itemId = 6,
+                            ticketCode = "S_hours"
                         )
                     )
             }
@@ -131,7 +131,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
         // When disabled, every back press is swallowed, including the keyboard hide.
         if (isBackButtonEnabled) {
             // Make sure we close the keyboard whenever we press back
-            hideKeyboard(this)
+            hideKeyboard()
 
             if (helpLandingScreen == HelpScreen.HELP_MENU) {
                 if (supportFragmentManager.backStackEntryCount > 0) {

@@ -87,6 +87,7 @@ class AdjustmentReasonsActivity : AppCompatActivity() {
             ResourceState.ERROR -> {
                 rvAdjustmentReasons.gone()
             }
+            null -> Unit
         }
     }
 

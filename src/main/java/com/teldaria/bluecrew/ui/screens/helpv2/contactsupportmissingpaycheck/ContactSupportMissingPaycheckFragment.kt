@@ -253,7 +253,7 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
     fun setStateLoading(isLoading: Boolean) {
         if (isLoading) {
             backButtonListener.setBackButtonEnabledState(false)
-            activity?.let { blockInput(it) }
+            activity?.let { it.blockInput() }
             // The field loses focusability as well as enabled state, so it cannot take focus while
             // the request runs.
             requireView().findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = false
@@ -270,7 +270,7 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
                     string(R.string.submitting)
         } else {
             backButtonListener.setBackButtonEnabledState(true)
-            activity?.let { unblockInput(it) }
+            activity?.let { it.unblockInput() }
             // Unlocking always re-enables submit, independent of the date and length rule applied
             // by the shiftPaycheckModel observer.
             requireView().findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = true
@@ -292,13 +292,13 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
      * Shows progress loading bar.
      */
     private fun showProgress() {
-        visible(requireView().findViewById(R.id.pbLoading))
+        requireView().findViewById<View>(R.id.pbLoading).visible()
     }
 
     /**
      * Hides progress loading bar.
      */
     private fun hideProgress() {
-        gone(requireView().findViewById(R.id.pbLoading))
+        requireView().findViewById<View>(R.id.pbLoading).gone()
     }
 }

@@ -111,7 +111,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                     activity as Context,
                     true,
                     SelectShiftsActivity.ShiftsType.FUTURE_SHIFTS,
-                    (viewModel.getShiftTimeOffModel().value as ShiftTimeOffModel?)?.jobWorkshifts?.let {
+                    (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.jobWorkshifts?.let {
                         // Passes the current selection to the picker as an ArrayList, or null when
                         // nothing has been picked yet.
                         ArrayList<JobWorkshiftDomainModel>(it)
@@ -148,7 +148,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
 
         viewModel.initModel()
 
-        viewModel.getShiftTimeOffModel().observe(this, Observer {
+        viewModel.shiftTimeOffModel.observe(this, Observer {
             val model = it as ShiftTimeOffModel
             // Only the first selected shift is shown on the button. A non-null but empty list
             // would make first() throw.
@@ -159,7 +159,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                     java.lang.String.format(
                         "%s %s",
                         activeShifts.title,
-                        formatDate(activeShifts.shiftStartTime, true)
+                        activeShifts.shiftStartTime.formatDate(true)
                     )
             }
             // The chosen reason button is filled and the other reset. While no type is set, both
@@ -185,7 +185,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
         })
 
         requireView().findViewById<AppCompatButton>(R.id.bSubmit).setOnClickListener {
-            (viewModel.getShiftTimeOffModel().value as ShiftTimeOffModel?)?.let { model ->
+            (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.let { model ->
                 model.jobWorkshifts?.let { shifts ->
                     if (!shifts.isEmpty()) {
                         // Builds the ticket body: the header, then one "• title, company, time
@@ -197,11 +197,11 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                             finalRequestString += " \n• ${jobShift.title}, " +
                                     jobShift.companyName +
                                     ", " +
-                                    formatTime(jobShift.shiftStartTime, jobShift.shiftEndTime) +
+                                    jobShift.shiftStartTime.formatTime(jobShift.shiftEndTime) +
                                     ", " +
-                                    formatDate(jobShift.shiftStartTime, true)
+                                    jobShift.shiftStartTime.formatDate(true)
                         }
-                        val timeOffType = (viewModel.getShiftTimeOffModel().value as ShiftTimeOffModel?)?.timeOffType
+                        val timeOffType = (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.timeOffType
 
                         // Any type other than sick, including null, is labelled as calling out.
                         val timeOffTypeString = if (timeOffType == ShiftTimeOffType.TYPE_SICK) {
@@ -210,9 +210,9 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                             string(R.string.btn_im_calling_out)
                         }
 
-                        val timeOffReason = (viewModel.getShiftTimeOffModel().value as ShiftTimeOffModel?)?.timeOffReason
+                        val timeOffReason = (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.timeOffReason
                         finalRequestString =
-                            if ((viewModel.getShiftTimeOffModel().value as ShiftTimeOffModel?)?.hasNotifiedSupervisor == true) {
+                            if ((viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.hasNotifiedSupervisor == true) {
                                 "$finalRequestString \n $timeOffTypeString. ${string(R.string.i_notified_my_supervisor)}. \n $timeOffReason"
                             } else {
                                 "$finalRequestString \n $timeOffTypeString. \n $timeOffReason"
@@ -229,11 +229,11 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
 
         // Submitting has two stages. Creating the request reports here, and its success triggers a
         // fetch of all requests, which reports to the observer below.
-        viewModel.getZendeskResultLiveData().observe(this, Observer {
+        viewModel.zendeskResultLiveData.observe(this, Observer {
             updateResponse(it)
         })
 
-        viewModel.getZendeskInteractionsLiveData().observe(this, Observer { result ->
+        viewModel.zendeskInteractionsLiveData.observe(this, Observer { result ->
             gotZendeskInteractions(result)
         })
     }
@@ -243,28 +243,28 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
      */
     private fun disableCallOutButton() {
         requireView().findViewById<AppCompatButton>(R.id.bReasonCallingOut).apply {
-            background = drawable(this, R.drawable.btn_solid_chalk)
+            background = drawable(R.drawable.btn_solid_chalk)
             setCompoundDrawablesWithIntrinsicBounds(
-                drawable(this, R.drawable.ic_calling_out_blue),
+                drawable(R.drawable.ic_calling_out_blue),
                 null,
                 null,
                 null
             )
-            setTextColor(color(this, R.color.slate))
+            setTextColor(color(R.color.slate))
             elevation = 4F
         }
     }
 
     private fun disableSickButton() {
         requireView().findViewById<AppCompatButton>(R.id.bReasonSick).apply {
-            background = drawable(this, R.drawable.btn_solid_chalk)
+            background = drawable(R.drawable.btn_solid_chalk)
             setCompoundDrawablesWithIntrinsicBounds(
-                drawable(this, R.drawable.ic_emoji_sick_blue),
+                drawable(R.drawable.ic_emoji_sick_blue),
                 null,
                 null,
                 null
             )
-            setTextColor(color(this, R.color.slate))
+            setTextColor(color(R.color.slate))
             elevation = 4F
         }
     }
@@ -274,28 +274,28 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
      */
     private fun enableSickButton() {
         requireView().findViewById<AppCompatButton>(R.id.bReasonSick).apply {
-            background = drawable(this, R.drawable.btn_solid_blue)
+            background = drawable(R.drawable.btn_solid_blue)
             setCompoundDrawablesWithIntrinsicBounds(
-                drawable(this, R.drawable.ic_emoji_sick_white),
+                drawable(R.drawable.ic_emoji_sick_white),
                 null,
                 null,
                 null
             )
-            setTextColor(color(this, R.color.chalk))
+            setTextColor(color(R.color.chalk))
             elevation = 0F
         }
     }
 
     private fun enableCallOutButton() {
         requireView().findViewById<AppCompatButton>(R.id.bReasonCallingOut).apply {
-            background = drawable(this, R.drawable.btn_solid_blue)
+            background = drawable(R.drawable.btn_solid_blue)
             setCompoundDrawablesWithIntrinsicBounds(
-                drawable(this, R.drawable.ic_calling_out_white),
+                drawable(R.drawable.ic_calling_out_white),
                 null,
                 null,
                 null
             )
-            setTextColor(color(this, R.color.chalk))
+            setTextColor(color(R.color.chalk))
             elevation = 0F
         }
     }

@@ -171,7 +171,7 @@ class ContactSupportTechnicalIssueFragment : Fragment() {
     fun setStateLoading(isLoading: Boolean) {
         if (isLoading) {
             backButtonListener.setBackButtonEnabledState(false)
-            activity?.let { blockInput(it) }
+            activity?.let { it.blockInput() }
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = false
             view!!.findViewById<AppCompatEditText>(R.id.etTechnicalIssueDetails).isEnabled = false
             // Disabling alone can leave the field focusable, so focus is removed too while
@@ -182,7 +182,7 @@ class ContactSupportTechnicalIssueFragment : Fragment() {
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).text = string(R.string.submitting)
         } else {
             backButtonListener.setBackButtonEnabledState(true)
-            activity?.let { unblockInput(it) }
+            activity?.let { it.unblockInput() }
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = true
             view!!.findViewById<AppCompatEditText>(R.id.etTechnicalIssueDetails).isEnabled = true
             view!!.findViewById<AppCompatEditText>(R.id.etTechnicalIssueDetails).isFocusable = true

@@ -61,7 +61,7 @@ class HelpTopicFragment : Fragment() {
         } ?: run {
             // No LinkMovementMethod is set on this branch, so the click listener alone opens the
             // article.
-            helpTopicObject.helpCenterArticleId?.let { helpCenterArticleId ->
+            helpTopicObject.articleId?.let { helpCenterArticleId ->
                 requireView().findViewById<TextView>(R.id.tvHelpTopicLink).text = helpTopicObject.linkText
                 requireView().findViewById<TextView>(R.id.tvHelpTopicLink).setOnClickListener {
                     openLinkListener.openHelpCenterLink(helpCenterArticleId)
@@ -75,26 +75,26 @@ class HelpTopicFragment : Fragment() {
             // Contact topics 5, 6, 8, 9, 10 and 11 each open a dedicated support screen. Any other
             // value falls through to the general contact screen. The topic tag is forwarded in
             // every case.
-            when (helpTopicObject.contactTopic) {
+            when (helpTopicObject.itemId) {
                 5 -> helpScreenNavigationListener.showHelpContactSupportRequestTimeOff(
-                    helpTopicObject.tag
+                    helpTopicObject.ticketCode
                 )
                 6 -> helpScreenNavigationListener.showHelpContactSupportHoursAdjustment(
-                    helpTopicObject.tag
+                    helpTopicObject.ticketCode
                 )
                 9 -> helpScreenNavigationListener.showHelpContactSupportProfileUpdate(
-                    helpTopicObject.tag
+                    helpTopicObject.ticketCode
                 )
                 10 -> helpScreenNavigationListener.showHelpContactSupportTechnicalIssue(
-                    helpTopicObject.tag
+                    helpTopicObject.ticketCode
                 )
                 11 -> helpScreenNavigationListener.showHelpContactSupportPaycheckAmount(
-                    helpTopicObject.tag
+                    helpTopicObject.ticketCode
                 )
                 8 -> helpScreenNavigationListener.showContactSupportMissingPaycheck(
-                    helpTopicObject.tag
+                    helpTopicObject.ticketCode
                 )
-                else -> helpScreenNavigationListener.showHelpContactSupportFragment(helpTopicObject.tag)
+                else -> helpScreenNavigationListener.showHelpContactSupportFragment(helpTopicObject.ticketCode)
             }
         }
     }

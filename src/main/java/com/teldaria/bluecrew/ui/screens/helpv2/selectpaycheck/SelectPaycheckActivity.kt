@@ -32,7 +32,7 @@ class SelectPaycheckActivity : AppCompatActivity() {
          * Extra key under which setResultSingle puts the chosen paycheck in the result Intent.
          */
         const val PAYCHECK_DATA = "paycheck_data"
-        fun getIntent(context: Context): Intent {
+        fun getIntent(context: Context?): Intent {
             return Intent(context, SelectPaycheckActivity::class.java)
         }
     }

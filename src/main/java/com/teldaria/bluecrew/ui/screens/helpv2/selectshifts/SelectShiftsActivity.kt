@@ -24,7 +24,7 @@ import com.teldaria.bluecrew.domain.models.JobWorkshiftDomainModel
 import com.teldaria.bluecrew.state.Resource
 import com.teldaria.bluecrew.state.ResourceState
 import com.teldaria.bluecrew.ui.base.extensions.getInt
-import com.teldaria.bluecrew.ui.base.extensions.getRemoteConfig
+import com.teldaria.bluecrew.ui.base.extensions.remoteConfig
 
 import dagger.android.AndroidInjection
 
@@ -127,7 +127,7 @@ class SelectShiftsActivity : AppCompatActivity() {
                     past_shifts_recycler_view.visible()
                     resource.data?.let {
 
-                        val minShifts = getRemoteConfig().getInt(RemoteConfig.MIN_SHIFTS_FOR_REQUEST_DAY_OFF)
+                        val minShifts = remoteConfig.getInt(RemoteConfig.MIN_SHIFTS_FOR_REQUEST_DAY_OFF)
                         // Interviews, standby entries and entries whose shift is below the
                         // remote-config minimum are dropped. With a minimum of 3, an entry with
                         // shift 2 is hidden and one with shift 3 is kept.

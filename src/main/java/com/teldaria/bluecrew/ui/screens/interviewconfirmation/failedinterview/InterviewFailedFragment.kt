@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 
 import com.teldaria.bluecrew.R
-import com.teldaria.bluecrew.domain.extensions.getPrefs
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.save
 import com.teldaria.bluecrew.ui.screens.interviewconfirmation.InterviewConfirmationListener
 
@@ -42,7 +42,7 @@ class InterviewFailedFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Saved as soon as the failed screen is shown, and again on every recreation, before the
         // user taps anything.
-        getPrefs().save("INTERVIEW_RESULTS_COMPLETE" to true)
+        prefs.save("INTERVIEW_RESULTS_COMPLETE" to true)
         // Logout is the only way out of this screen, because the host blocks Back.
         requireView().findViewById<AppCompatButton>(R.id.logoutButton).setOnClickListener {
             interviewConfirmationListener.logout()

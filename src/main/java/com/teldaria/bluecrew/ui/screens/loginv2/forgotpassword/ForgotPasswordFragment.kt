@@ -71,7 +71,7 @@ class ForgotPasswordFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Rebuilt with each view so it binds the current tvError and starts with an empty error list.
-    validationErrorHandler = ValidationErrorHandler(tvError = tvError, errorList = mutableListOf())
+    validationErrorHandler = ValidationErrorHandler(errorTextView = tvError, list = mutableListOf())
 
     // Tapping the background moves focus to the container, off the email input.
     clForgotPW.setOnClickListener { clForgotPW.requestFocus() }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class ForgotPasswordViewModel @Inject constructor() : ViewModel() {
 
-    val resetPasswordLiveData = MutableLiveData<Resource<MutableList<ResetPasswordResponse>>>()
+    val resetPasswordLiveData = MutableLiveData<Resource<List<ResetPasswordResponse>>>()
 
     private val compositeDisposable = CompositeDisposable()
 

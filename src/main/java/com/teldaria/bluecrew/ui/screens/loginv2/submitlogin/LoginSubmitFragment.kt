@@ -88,7 +88,7 @@ class LoginSubmitFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginSubmitViewModel::class.java)
 
-        viewModel.getUserLoginLiveData().observe(this, { resource ->
+        viewModel.userLoginLiveData.observe(this, { resource ->
             updateResponse(resource)
         })
     }
@@ -164,7 +164,7 @@ class LoginSubmitFragment : Fragment() {
     private fun updateResponse(resource: Resource<User>?) {
         if (resource != null) {
             when (resource.state) {
-                ((ResourceState.LOADING)) -> {
+                ResourceState.LOADING -> {
                     showProgress()
                 }
                 ResourceState.SUCCESS -> {

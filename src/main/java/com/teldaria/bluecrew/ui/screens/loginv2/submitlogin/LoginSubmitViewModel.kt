@@ -36,7 +36,7 @@ class LoginSubmitViewModel @Inject constructor(
                     userLoginLiveData.setSuccess(it)
                 },
                 {
-                    if (it.isReportable) {
+                    if (it.isReportable()) {
                         // fillInStackTrace replaces the recorded stack with the current call point
                         // before the throwable is logged.
                         crashlyticsWrapper.logException(it.fillInStackTrace())

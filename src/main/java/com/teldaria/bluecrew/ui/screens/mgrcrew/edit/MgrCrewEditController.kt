@@ -23,7 +23,8 @@ import com.teldaria.bluecrew.ui.base.extensions.errorIf
 import com.teldaria.bluecrew.ui.base.extensions.inflateMenuWithColor
 import com.teldaria.bluecrew.ui.base.extensions.linear
 import com.teldaria.bluecrew.ui.base.extensions.string
-import com.teldaria.bluecrew.ui.base.extensions.text
+import com.teldaria.bluecrew.ui.base.extensions.getText
+import com.teldaria.bluecrew.ui.base.extensions.setText
 import com.teldaria.bluecrew.ui.base.models.Alert
 import com.teldaria.bluecrew.ui.base.models.Snack
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
@@ -33,7 +34,7 @@ import com.teldaria.bluecrew.ui.screens.mgrcrew.MgrCrewItem
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
 
-class MgrCrewEditController(bundle: Bundle? = null) : MgrController<MgrCrewEditPresenter>(bundle),
+class MgrCrewEditController(bundle: Bundle? = null) : MgrController(bundle),
     MgrCrewEditContract.View,
     View.OnClickListener {
 
@@ -93,9 +94,9 @@ class MgrCrewEditController(bundle: Bundle? = null) : MgrController<MgrCrewEditP
             isCounterEnabled = true
             // The text is set before the watcher is attached, so filling in the initial title
             // never reaches the presenter as an edit.
-            text = presenter.crew.title
+            setText(presenter.crew.title)
             // A blank initial title starts in error, so confirm is blocked until a name is typed.
-            errorIf(text.isBlank(), R.string.invalid_crew_name_empty)
+            errorIf(getText().isBlank(), R.string.invalid_crew_name_empty)
             editText?.addTextChangedListener(object : AfterTextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     presenter.setCrewTitle(s?.toString() ?: "")
@@ -141,7 +142,7 @@ class MgrCrewEditController(bundle: Bundle? = null) : MgrController<MgrCrewEditP
         // A crew saved during state saving holds unsaved edits, so it replaces the original crew
         // the presenter was built with.
         savedInstanceState.getParcelable<MgrCrewItem>("BUNDLE_MODIFIED_CREW")?.let {
-            presenter.setCrew(it)
+            presenter.crew = it
         }
     }
 

@@ -138,10 +138,10 @@ class MgrCrewEditPresenter(
     internal fun createCrew() {
         // Skips the request while a refresh is already running, which also covers taps on the
         // retry alert.
-        if (isRefreshing()) return
+        if (isRefreshing) return
 
         when {
-            user.isDemo() -> DatabaseManager.asyncTransaction {
+            user.isDemo -> DatabaseManager.asyncTransaction {
                 mgrCrewDao().insert(
                     MgrCrew(
                         crew.title.hashCode(),
@@ -161,7 +161,7 @@ class MgrCrewEditPresenter(
                         view.finish()
                     }) {
                         if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
-                        view.alertError(R.string.alert_update_crew_fail, error = it) {
+                        view.alertError(R.string.alert_update_crew_fail, throwable = it) {
                             createCrew()
                         }
                     }.disposeBy(view.disposables)
@@ -170,12 +170,12 @@ class MgrCrewEditPresenter(
     }
 
     internal fun deleteCrew() {
-        if (isRefreshing()) return
+        if (isRefreshing) return
 
         when {
             crew.id == -1 -> view.finish()
 
-            user.isDemo() -> DatabaseManager.asyncTransaction {
+            user.isDemo -> DatabaseManager.asyncTransaction {
                 mgrCrewDao().delete(crew.id)
                 view.finish()
             }
@@ -190,7 +190,7 @@ class MgrCrewEditPresenter(
                     view.finish()
                 }) {
                     if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
-                    view.alertError(R.string.alert_delete_crew_fail, error = it) {
+                    view.alertError(R.string.alert_delete_crew_fail, throwable = it) {
                         deleteCrew()
                     }
                 }.disposeBy(view.disposables)
@@ -199,10 +199,10 @@ class MgrCrewEditPresenter(
     }
 
     internal fun updateCrew() {
-        if (isRefreshing()) return
+        if (isRefreshing) return
 
         when {
-            user.isDemo() -> updateCrewDb()
+            user.isDemo -> updateCrewDb()
 
             else -> {
                 if (origCrew != null && origCrew.title != crew.title) {
@@ -216,7 +216,7 @@ class MgrCrewEditPresenter(
                         updateCrewDb()
                     }) {
                         if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
-                        view.alertError(R.string.alert_update_crew_fail, error = it) {
+                        view.alertError(R.string.alert_update_crew_fail, throwable = it) {
                             updateCrew()
                         }
                     }.disposeBy(view.disposables)

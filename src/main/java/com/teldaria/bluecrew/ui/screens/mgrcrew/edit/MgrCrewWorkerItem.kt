@@ -31,7 +31,7 @@ data class MgrCrewWorkerItem (
     override fun bind(view: View, clickListener: View.OnClickListener?) {
         view.chip.loadUrlWithBlueCrewPlaceholder(imageUrl, R.dimen.portrait_crew_chip_size)
         view.chip.text = name
-        view.chip.closeIconResource = cancelImageRes
+        view.chip.setCloseIconResource(cancelImageRes)
         // The click listener is shared by all chips, so the tag carries this worker's stableId to
         // tell which chip's close icon was tapped.
         view.chip.tag = stableId

@@ -169,7 +169,7 @@ data class MgrTerminalItem(
         view.findViewById<AppCompatImageView>(R.id.iconNoPhone).isVisible = isNoPhone
 
         // dim the no-phone icon when not clocked in
-        view.findViewById<AppCompatImageView>(R.id.iconNoPhone).alpha = if (clockType?.isClockedIn() == false) .54f else 1f
+        view.findViewById<AppCompatImageView>(R.id.iconNoPhone).alpha = if (clockType?.isClockedIn == false) .54f else 1f
 
         // on item click
         view.setOnItemClick(stableId, clickListener)

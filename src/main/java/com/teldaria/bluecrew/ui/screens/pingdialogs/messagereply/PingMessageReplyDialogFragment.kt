@@ -155,14 +155,14 @@ class PingMessageReplyDialogFragment : AppCompatDialogFragment() {
                 if (senderAvatar != null) {
                     loadCircularImage(
                         senderAvatar,
-                        radius = 5f,
-                        color = Color.WHITE
+                        borderSize = 5f,
+                        borderColor = Color.WHITE
                     )
                 } else {
                     loadCircularImage(
                         R.drawable.ic_welcome_logo,
-                        radius = 5f,
-                        color = Color.WHITE
+                        borderSize = 5f,
+                        borderColor = Color.WHITE
                     )
                 }
             }
@@ -177,7 +177,7 @@ class PingMessageReplyDialogFragment : AppCompatDialogFragment() {
                     // The dialog is not dismissed here; pingRespondNotNow triggers the dismissal.
                     viewModel.respondToPing(
                         this,
-                        Gps.getCurrentLocation(),
+                        Gps.currentLocation,
                         PingResponseType.NEGATIVE
                     )
                 }

@@ -25,7 +25,7 @@ import com.teldaria.bluecrew.domain.UserManager
 import com.teldaria.bluecrew.domain.extensions.color
 import com.teldaria.bluecrew.domain.extensions.drawable
 import com.teldaria.bluecrew.domain.extensions.logEvent
-import com.teldaria.bluecrew.ui.base.extensions.getLayoutInflater
+import com.teldaria.bluecrew.ui.base.extensions.layoutInflater
 import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 import com.google.android.material.button.MaterialButton
@@ -93,7 +93,7 @@ class LeavePositionConfirmDialog : AppCompatDialogFragment() {
             }
             requireView().findViewById<TextView>(R.id.tvMsgTop).setText(desc)
 
-            val inflater = context!!.getLayoutInflater()
+            val inflater = context!!.layoutInflater
             // Adds the reason input and checkbox into llContainer; the positive click reads
             // inputCancelJob and cbNotifiedManager at click time.
             inflater.inflate(R.layout.view_confirm_cancel, requireView().findViewById<LinearLayout>(R.id.llContainer), true)
@@ -133,7 +133,7 @@ class LeavePositionConfirmDialog : AppCompatDialogFragment() {
         button.visibility = View.VISIBLE
         button.setText(label)
         button.setTextColor(color)
-        button.icon = drawable(iconRes, color, apply = true)
+        button.icon = drawable(iconRes, color, isMutate = true)
         button.rippleColor = ColorStateList.valueOf(color)
         // A null onClick clears any previous listener.
         button.setOnClickListener(if (onClick == null) null else View.OnClickListener { onClick(it) })
@@ -153,6 +153,6 @@ class LeavePositionConfirmDialog : AppCompatDialogFragment() {
     }
 
     interface LeavePositionListener {
-        fun onLeavePositionClicked(reason: String, hasNotifiedManager: Boolean)
+        fun onLeavePositionClicked(reason: String?, hasNotifiedManager: Boolean)
     }
 }

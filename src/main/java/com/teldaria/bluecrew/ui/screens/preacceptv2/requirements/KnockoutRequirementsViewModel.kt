@@ -28,15 +28,15 @@ class KnockoutRequirementsViewModel @Inject constructor(
     fun getJob(jobId: String, userIsOnInterview: Boolean) {
         compositeDisposable.add(
             getJobCacheUseCase.execute(jobId)
-                .doOnSubscribe { setLoading(jobModel) }
+                .doOnSubscribe { jobModel.setLoading() }
                 .subscribeOn(Schedulers.io())
                 .observeOnMain()
                 .subscribe({ job ->
-                    setSuccess(jobModel, job)
+                    jobModel.setSuccess(job)
                     // Requirements are loaded only after the job loads. If the job fails,
                     // requirementsModel is never set and the list stays empty.
                     getAcceptRequirements(userIsOnInterview, job.requirements)
-                }, { setError(jobModel) })
+                }, { jobModel.setError() })
         )
     }
 
@@ -62,7 +62,7 @@ class KnockoutRequirementsViewModel @Inject constructor(
                 }
                 .subscribe({ model ->
                     requirementsModel.postValue(model)
-                }, { e -> log(this, e.message.toString()) })
+                }, { e -> log(e.message.toString()) })
         )
     }
 

@@ -80,7 +80,7 @@ class RequirementsParentFragment : BottomSheetDialogFragment(),
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             // With collapsing skipped and hiding allowed, a drag down goes from expanded straight
             // to hidden.
-            BottomSheetBehavior.from(bottomSheet).isSkipCollapsed = true
+            BottomSheetBehavior.from(bottomSheet).skipCollapsed = true
             BottomSheetBehavior.from(bottomSheet).isHideable = true
         }
 

@@ -103,6 +103,7 @@ class ReviewsActivity : AppCompatActivity(), PreAcceptEpoxyController.VoteClickL
             ResourceState.LOADING -> {
                 showProgress()
             }
+            null -> Unit
         }
     }
 

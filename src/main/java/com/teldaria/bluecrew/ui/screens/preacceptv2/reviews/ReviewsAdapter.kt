@@ -111,7 +111,7 @@ class ReviewsAdapter(private val voteClickListener: PreAcceptEpoxyController.Vot
          * gives 1 year.
          */
         private fun formatAge(now: Date, date: Date): String {
-            val hours = hoursFromDate(now, date)
+            val hours = now.hoursFromDate(date)
             return when {
                 hours < 24 -> {
                     // A negative count (a date after now) is shown as 0 hours.

@@ -36,7 +36,7 @@ data class ScheduleDayItem(
 
     private val marEnd = if (isToday) 0 else dp(16)
 
-    override fun bind(view: View, clickListener: View.OnClickListener) {
+    override fun bind(view: View, clickListener: View.OnClickListener?) {
 
         view.findViewById<TextView>(com.teldaria.terminal.R.id.tvDayName).text = dayName
 

@@ -19,7 +19,7 @@ data class ScheduleFindItem(override val day: Day, private val title: String) : 
         view.bFindJobs.also { button ->
             button.setOnItemClick(stableId, clickListener)
             button.setDrawables(
-                right = R.drawable.ic_work_24dp,
+                end = R.drawable.ic_work_24dp,
                 tint = view.color(R.color.primary)
             )
             button.text = title

@@ -42,7 +42,7 @@ sealed class ScheduleSubItem {
                 it.setOnClickListener(clickListener)
                 it.setDrawables(
                     bottom = R.drawable.ic_interview_icon_1,
-                    iconSize = Size(view.dp(128), view.dp(128))
+                    size = Size(view.dp(128), view.dp(128))
                 )
             }
         }
@@ -74,7 +74,7 @@ sealed class ScheduleSubItem {
         override fun bind(view: View, clickListener: View.OnClickListener?) {
             view.clScheduleItem.also { layout ->
                 val drawable =
-                    layout.background ?: view.drawable(R.drawable.bg_schedule_item, autoMirror = true)
+                    layout.background ?: view.drawable(R.drawable.bg_schedule_item, isMutate = true)
 
                 // Only a layered background is kept; anything else clears it
                 layout.background = (drawable as? LayerDrawable)?.also { layerDrawable ->

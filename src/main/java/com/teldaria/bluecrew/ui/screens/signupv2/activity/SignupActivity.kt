@@ -87,7 +87,7 @@ class SignupActivity : AppCompatActivity(), SignupActivityListener {
 
     fun loadInitialQuestion() {
         // With no user yet, signup starts at the setup screen and nothing is fetched.
-        val user = UserManager.getUser()
+        val user = UserManager.user
         if (user == null) {
             showSignupSetupFragment()
             return
@@ -170,7 +170,7 @@ class SignupActivity : AppCompatActivity(), SignupActivityListener {
                 // is fetched.
                 if (!fragment.hideBottomSheet()) {
                     viewModel.getPreviousQuestion(
-                        UserManager.getUser(),
+                        UserManager.user,
                         lastScreenQuestionId,
                         crashlyticsWrapper
                     )
@@ -179,7 +179,7 @@ class SignupActivity : AppCompatActivity(), SignupActivityListener {
             is SignupWorkHistoryFragment -> {
                 if (!fragment.hideBottomSheet()) {
                     viewModel.getPreviousQuestion(
-                        UserManager.getUser(),
+                        UserManager.user,
                         lastScreenQuestionId,
                         crashlyticsWrapper
                     )
@@ -195,7 +195,7 @@ class SignupActivity : AppCompatActivity(), SignupActivityListener {
                 // empty frame does nothing.
                 if (fragment != null && (fragment as SignupScreen).canGoBack()) {
                     viewModel.getPreviousQuestion(
-                        UserManager.getUser(),
+                        UserManager.user,
                         lastScreenQuestionId,
                         crashlyticsWrapper
                     )
@@ -245,7 +245,7 @@ class SignupActivity : AppCompatActivity(), SignupActivityListener {
      * prefs.
      */
     override fun navPreviousQuestion(currentQuestionId: Int) {
-        viewModel.getPreviousQuestion(UserManager.getUser(), currentQuestionId, crashlyticsWrapper)
+        viewModel.getPreviousQuestion(UserManager.user, currentQuestionId, crashlyticsWrapper)
     }
 
     /**

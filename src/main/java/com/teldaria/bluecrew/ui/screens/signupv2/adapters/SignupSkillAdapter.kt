@@ -43,7 +43,7 @@ class SignupSkillAdapter(var items : MutableList<SkillPicker>, val skillListener
     override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
         if(position<filteredList.size){
             holder.tvSkillName.text = filteredList[position].skillName
-            holder.cbSkill.isChecked = filteredList[position].isChecked
+            holder.cbSkill.isChecked = filteredList[position].checked
             // The CheckBox toggles itself before this runs, so isChecked already holds the new
             // state.
             holder.cbSkill.setOnClickListener {
@@ -84,7 +84,7 @@ class SignupSkillAdapter(var items : MutableList<SkillPicker>, val skillListener
         notifyDataSetChanged()
     }
 
-    data class SkillPicker(var id : Int, var skillName : String? = null, var isChecked: Boolean = false)
+    data class SkillPicker(var id : Int, var skillName : String? = null, var checked: Boolean = false)
 
 
 

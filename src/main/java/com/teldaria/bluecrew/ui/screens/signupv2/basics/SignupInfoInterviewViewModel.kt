@@ -58,7 +58,7 @@ class SignupInfoInterviewViewModel @Inject constructor(
                 .map {
                     // The user may be null; it is passed to the mapper as given.
                     QuestionMapperV2(
-                        answerData = it,
+                        response = it,
                         user = user
                     ).toQuestion()
                 }

@@ -86,7 +86,7 @@ class SignupInfoTextFragment : Fragment(), SignupScreen {
             // Taps before the posted question arrives, or for a question with no item, are
             // ignored.
             viewModel.currentQuestionModel.value?.item?.let {
-                viewModel.answerQuestion(it.questionId, UserManager.getUser(), crashlyticsWrapper)
+                viewModel.answerQuestion(it.questionId, UserManager.user, crashlyticsWrapper)
             }
         }
     }

@@ -199,7 +199,7 @@ class SignupInputFragment : Fragment(), SignupScreen {
                     viewModel.answerQuestion(
                         it.questionId,
                         answer,
-                        UserManager.getUser(),
+                        UserManager.user,
                         crashlyticsWrapper
                     )
                 }

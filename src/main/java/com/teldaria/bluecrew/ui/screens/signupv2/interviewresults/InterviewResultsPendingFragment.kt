@@ -86,7 +86,7 @@ class InterviewResultsPendingFragment : Fragment(), SignupScreen {
         }
 
         override fun onFinish() {
-          viewModel.getUserStatus(UserManager.getUser(), crashlyticsWrapper)
+          viewModel.getUserStatus(UserManager.user, crashlyticsWrapper)
         }
       }
       setCountdownTimer(timeRemainingInMilliSeconds)
@@ -107,7 +107,7 @@ class InterviewResultsPendingFragment : Fragment(), SignupScreen {
         // When the wait ends the question is answered, and updateAnswerQuestion decides whether to
         // check status or wait again.
         currentQuestion.item?.let { item ->
-          viewModel.answerQuestion(item.questionId, UserManager.getUser(), crashlyticsWrapper)
+          viewModel.answerQuestion(item.questionId, UserManager.user, crashlyticsWrapper)
         }
       }
     }.also {
@@ -133,7 +133,7 @@ class InterviewResultsPendingFragment : Fragment(), SignupScreen {
       ResourceState.SUCCESS -> {
         resource?.data?.item?.let { item ->
           if (item.timeRemainingInMilliSeconds == 0L) {
-            viewModel.getUserStatus(UserManager.getUser(), crashlyticsWrapper)
+            viewModel.getUserStatus(UserManager.user, crashlyticsWrapper)
           } else {
             // The old timer is cancelled first so two timers cannot both tick and answer.
             countdownTimer?.cancel()

@@ -30,13 +30,9 @@ class InterviewResultsPendingViewModel @Inject constructor(
     private val userUpdateUseCase: UserUpdateUseCase
 ) : ViewModel() {
 
-    private val answerQuestionLiveData = MutableLiveData<Resource<QuestionDomainModel>>()
-    private val userUpdateLiveData = MutableLiveData<Resource<User>>()
+    val answerQuestionLiveData = MutableLiveData<Resource<QuestionDomainModel>>()
+    val userUpdateLiveData = MutableLiveData<Resource<User>>()
     private val compositeDisposable = CompositeDisposable()
-
-    fun getAnswerQuestionLiveData() = answerQuestionLiveData
-
-    fun getUserUpdateLiveData() = userUpdateLiveData
 
     /**
      * Each call adds a new subscription without cancelling earlier ones. Overlapping calls all

@@ -96,7 +96,7 @@ class SignupListFragment : Fragment(), SignupChoiceAdapter.SelectionListener, Si
         arguments?.apply {
             getParcelable<QuestionDomainModel>(SIGNUP_QUESTION)?.also {
                 isLongQuestion = it.item?.isLongQuestion ?: false
-                viewModel.currentQuestion = it
+                viewModel.setCurrentQuestion(it)
             }
         }
     }
@@ -142,7 +142,7 @@ class SignupListFragment : Fragment(), SignupChoiceAdapter.SelectionListener, Si
                         viewModel.answerQuestion(
                             it.questionId,
                             answerBody,
-                            UserManager.getUser(),
+                            UserManager.user,
                             crashlyticsWrapper
                         )
                     }
@@ -155,7 +155,7 @@ class SignupListFragment : Fragment(), SignupChoiceAdapter.SelectionListener, Si
             viewModel.currentQuestionModel.value?.item?.let {
                 // Skip sends an empty Answer for the current question. The button is only visible
                 // when the question is optional.
-                viewModel.answerQuestion(it.questionId, Answer(), UserManager.getUser(), crashlyticsWrapper)
+                viewModel.answerQuestion(it.questionId, Answer(), UserManager.user, crashlyticsWrapper)
             }
         }
 

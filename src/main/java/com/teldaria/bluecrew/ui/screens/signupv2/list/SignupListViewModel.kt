@@ -27,13 +27,9 @@ class SignupListViewModel @Inject constructor(
     private val saveSignupUseCase: SaveSignupInfoUseCase
 ) : ViewModel() {
 
-    private val currentQuestionModel = MutableLiveData<QuestionDomainModel>()
-    private val answerQuestionLiveData = MutableLiveData<Resource<QuestionDomainModel>>()
+    val currentQuestionModel = MutableLiveData<QuestionDomainModel>()
+    val answerQuestionLiveData = MutableLiveData<Resource<QuestionDomainModel>>()
     private val compositeDisposable = CompositeDisposable()
-
-    fun getCurrentQuestionModel() = currentQuestionModel
-
-    fun getAnswerQuestionLiveData() = answerQuestionLiveData
 
     fun setCurrentQuestion(currentQuestion: QuestionDomainModel) {
         // postValue may be called off the main thread. The value lands later, and of several quick

@@ -97,7 +97,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
     private fun initClickListeners() {
         tvResendCode.setOnClickListener {
             logEvent(FirebaseEvent.SIGNUP_VERIFICATION_CLICKRESEND)
-            viewModel.resendVerificationCode(UserManager.getUser()?.phone.toString(), crashlyticsWrapper)
+            viewModel.resendVerificationCode(UserManager.user?.phone.toString(), crashlyticsWrapper)
             // Resend stays disabled until the countdown started on a successful resend finishes.
             tvResendCode.isEnabled = false
         }
@@ -197,7 +197,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                         // The answer uses the current question's id and is sent only when the
                         // verify response carries data.
                         viewModel.currentQuestionModel.value?.item?.let {
-                            viewModel.answerQuestion(it.questionId, UserManager.getUser(), crashlyticsWrapper)
+                            viewModel.answerQuestion(it.questionId, UserManager.user, crashlyticsWrapper)
                         }
                     }
                 }
@@ -249,7 +249,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
             tvTitle.text = it.screenTitle ?: ""
             tvPrompt.text = it.screenPrompt ?: ""
 
-            UserManager.getUser()?.let { user ->
+            UserManager.user?.let { user ->
                 if (user.phone.length == 10) {
                     tvPrompt.text = string(R.string.code_sent, PhoneNumberUtils.formatNumber(user.phone, Locale.US.country))
                 }

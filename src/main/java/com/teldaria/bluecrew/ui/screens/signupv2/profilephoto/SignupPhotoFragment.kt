@@ -62,7 +62,7 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val v = inflater.inflate(R.layout.item_signup_photo_2, container, false)
     bottomSheet = BottomSheetBehavior.from(
-        v.findViewById<View>(com.teldaria.terminal.R.id.clAddPhoto)
+        v.findViewById<ConstraintLayout>(com.teldaria.terminal.R.id.clAddPhoto)
     )
     return v
   }
@@ -82,20 +82,20 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
       viewModel.setCurrentQuestion(question)
     }
 
-    viewModel.getCurrentQuestionModel().observe(this, Observer { questionModel -> updateCurrentQuestion(questionModel) })
-    viewModel.getAnswerQuestionLiveData().observe(this, Observer { answerQuestionModel -> updateAnswerQuestion(answerQuestionModel) })
+    viewModel.currentQuestionModel.observe(this, Observer { questionModel -> updateCurrentQuestion(questionModel) })
+    viewModel.answerQuestionLiveData.observe(this, Observer { answerQuestionModel -> updateAnswerQuestion(answerQuestionModel) })
 
     // The add-photo button and the photo itself both dim the photo area and open the sheet. The
     // callback below sets the background again on each state change.
     requireView().findViewById<Button>(R.id.bAddPhoto).setOnClickListener {
       requireView().findViewById<ConstraintLayout>(R.id.clPhoto).background =
-          R.drawable.bg_transparent_layer.drawable()
+          drawable(R.drawable.bg_transparent_layer)
       bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     requireView().findViewById<CircleImageView>(R.id.civProfilePhoto).setOnClickListener {
       requireView().findViewById<ConstraintLayout>(R.id.clPhoto).background =
-          R.drawable.bg_transparent_layer.drawable()
+          drawable(R.drawable.bg_transparent_layer)
       bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -105,13 +105,13 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
           requireView().findViewById<ConstraintLayout>(R.id.clPhoto).background =
-              R.drawable.bg_transparent_layer.drawable()
+              drawable(R.drawable.bg_transparent_layer)
         }
         // Only the fully expanded and collapsed states change the background. Dragging and
         // settling states leave it as it is.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
           requireView().findViewById<ConstraintLayout>(R.id.clPhoto).background =
-              R.drawable.bg_white_layer.drawable()
+              drawable(R.drawable.bg_white_layer)
         }
       }
     })
@@ -136,7 +136,7 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
     requireView().findViewById<AppCompatButton>(R.id.bSkipForNow).setOnClickListener {
       logEvent(FirebaseEvent.SIGNUP_PHOTO_CLICKSKIP)
       prefs.save("SAVED_PHOTO_SETUP" to "NON")
-      viewModel.getCurrentQuestionModel().value?.item?.let {
+      viewModel.currentQuestionModel.value?.item?.let {
         viewModel.answerQuestion(
             it.questionId,
             UserManager.user,
@@ -181,7 +181,7 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
     requireView().findViewById<AppCompatButton>(R.id.bContinue).setOnClickListener {
       logEvent(FirebaseEvent.SIGNUP_PHOTO_CLICKADDPHOTO)
       prefs.save("SAVED_PHOTO_SETUP" to "NON")
-      viewModel.getCurrentQuestionModel().value?.item?.let {
+      viewModel.currentQuestionModel.value?.item?.let {
         viewModel.answerQuestion(
             it.questionId,
             UserManager.user,
@@ -272,7 +272,7 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
    * This is false while no question or item is loaded.
    */
   override fun canGoBack(): Boolean {
-    val current: QuestionDomainModel? = viewModel.getCurrentQuestionModel().value
+    val current: QuestionDomainModel? = viewModel.currentQuestionModel.value
     return if (current != null && current.item != null) {
       current.item!!.isBackEnabled
     } else {

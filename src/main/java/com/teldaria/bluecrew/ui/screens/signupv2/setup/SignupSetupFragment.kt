@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.teldaria.bluecrew.R
-import com.teldaria.bluecrew.getAppContext
+import com.teldaria.bluecrew.appContext
 import com.teldaria.bluecrew.common.CrashlyticsWrapper
 import com.teldaria.bluecrew.data.enums.FirebaseEvent.AUTH_SIGNUP_CLICKTOS
 import com.teldaria.bluecrew.data.enums.FirebaseEvent.AUTH_SIGNUP_FAIL
@@ -189,7 +189,7 @@ class SignupSetupFragment : Fragment() {
                 // If a success carries no user, nothing further is requested and the screen stays
                 // as it is.
                 resource.data?.let { user ->
-                    UserManager.updateUser(newUser = user)
+                    UserManager.updateUser(user = user)
                     viewModel.getNextQuestion()
                 }
             }
@@ -240,7 +240,7 @@ class SignupSetupFragment : Fragment() {
     }
 
     fun setupReferralSourceList() {
-        this.adapter = ArrayAdapter(getAppContext(), R.layout.layout_text_input, defaultSourceList)
+        this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
         this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
         this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = adapter
         this.adapter.notifyDataSetChanged()
@@ -322,14 +322,14 @@ class SignupSetupFragment : Fragment() {
                 answer =
                     Answer(
                         userCreate = Answer.UserCreate(
-                            asset_type = "",
-                            gender = "",
+                            branchParams = null,
+                            code = null,
                             email = requireView().findViewById<TextInput>(R.id.inputEmail).getText().trim(),
-                            first_name = requireView().findViewById<TextInput>(R.id.inputFirstName).getText().trim(),
-                            last_name = requireView().findViewById<TextInput>(R.id.inputLastName).getText().trim(),
+                            firstName = requireView().findViewById<TextInput>(R.id.inputFirstName).getText().trim(),
+                            lastName = requireView().findViewById<TextInput>(R.id.inputLastName).getText().trim(),
                             password = requireView().findViewById<TextInput>(R.id.inputPassword).getText().trim(),
-                            phone_number = requireView().findViewById<TextInput>(R.id.inputPhoneNumber).getText().trim(),
-                            source = source,
+                            phone = requireView().findViewById<TextInput>(R.id.inputPhoneNumber).getText().trim(),
+                            referredFrom = source,
                             referrerCode = referralCode,
                             zipcode = requireView().findViewById<TextInput>(R.id.inputZipcode).getText().trim()
                         )
@@ -494,7 +494,7 @@ class SignupSetupFragment : Fragment() {
         // enableNextButton and the final check below use the same four cases.
         if(source == "How did you hear about us?" || source.toString().isEmpty() || source == " " || source.isNullOrEmpty()){
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
-            this.adapter = ArrayAdapter(getAppContext(), R.layout.layout_text_input_error, defaultSourceList)
+            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input_error, defaultSourceList)
             this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
             // A new adapter resets the spinner to the first item, so the user's choice is restored
@@ -503,7 +503,7 @@ class SignupSetupFragment : Fragment() {
             this.adapter.notifyDataSetChanged()
         }else{
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
-            this.adapter = ArrayAdapter(getAppContext(), R.layout.layout_text_input, defaultSourceList)
+            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
             this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).setSelection(selectedSourceIndex)
@@ -658,7 +658,7 @@ class SignupSetupFragment : Fragment() {
                 this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
 
                 this.adapter.clear()
-                this.adapter = ArrayAdapter(getAppContext(), R.layout.layout_text_input, defaultSourceList)
+                this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
                 this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
                 this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
                 this.adapter.setNotifyOnChange(true)
@@ -675,7 +675,7 @@ class SignupSetupFragment : Fragment() {
 
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
             this.adapter.clear()
-            this.adapter = ArrayAdapter(getAppContext(), R.layout.layout_text_input, defaultSourceList)
+            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
             this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
             this.adapter.setNotifyOnChange(true)
@@ -695,7 +695,7 @@ class SignupSetupFragment : Fragment() {
                 if (error != null) {
                     val branchException =
                         BranchException(error)
-                    if (branchException.isReportable) {
+                    if (branchException.isReportable()) {
                         crashlytics.recordException(branchException.fillInStackTrace())
                     }
                 } else {

@@ -110,10 +110,10 @@ class SignupSetupViewModel @Inject constructor(
                 }))
     }
 
-    fun getReferralSources() {
+    fun getReferralSources2() {
         compositeDisposable.add(
             RestAdapter
-                .referralSources
+                .getReferralSources()
                 .observeOnMain()
                 .subscribe(
                     { response ->

@@ -119,7 +119,7 @@ class SneakPeekFragment: Fragment(), SneakPeekEpoxyController.SneakPeekJobClickL
      */
     fun nextQuestion() {
         viewModel.currentQuestionModel.value?.item?.let {
-            viewModel.answerQuestion(it.questionId, UserManager.getUser(), crashlyticsWrapper)
+            viewModel.answerQuestion(it.questionId, UserManager.user, crashlyticsWrapper)
         }
     }
 

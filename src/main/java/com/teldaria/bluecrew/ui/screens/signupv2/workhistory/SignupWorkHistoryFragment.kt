@@ -280,7 +280,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
                 // on ERROR and after a successful update.
                 if (!isAddEntryDisabled) {
                     isAddEntryDisabled = true
-                    UserManager.getUser()?.let { user ->
+                    UserManager.user?.let { user ->
                         when (isJobEdit) {
                             true -> previousJobToEdit?.let { viewModel.userEditPreviousJob(user, it) }
                             false -> previousJobToAdd?.let { viewModel.userAddPreviousJob(user, it) }
@@ -312,7 +312,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
         requireView().bDeleteEntry.setOnClickListener {
             logEvent(SIGNUP_WORKHISTORY_CLICKDELETEEXPERIENCE)
             jobToDelete?.let { job ->
-                UserManager.getUser()?.let { u ->
+                UserManager.user?.let { u ->
                     viewModel.userDeletePreviousJob(u, job)
                 }
             }
@@ -412,7 +412,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
                 viewModel.currentQuestionModel.value?.item?.let { item ->
                     viewModel.answerQuestion(
                         item.questionId,
-                        UserManager.getUser(),
+                        UserManager.user,
                         crashlyticsWrapper
                     )
                 }
@@ -427,7 +427,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
 
         // Loads the user's saved jobs so existing entries count toward the two required; nothing
         // is requested without a signed-in user.
-        UserManager.getUser()?.let { viewModel.userGetPreviousJobs(it, crashlyticsWrapper) }
+        UserManager.user?.let { viewModel.userGetPreviousJobs(it, crashlyticsWrapper) }
         logEvent(SIGNUP_WORKHISTORY_LANDPAGE)
     }
 
@@ -805,7 +805,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
     fun removeJobFromList(deletedJob: WorkHistoryModel) {
         workHistoryAdapter.removeEntry(deletedJob)
         isJobEdit = false
-        entryList = workHistoryAdapter.getItems()
+        entryList = workHistoryAdapter.items
         bottomSheetBehaviorEdit.state = BottomSheetBehavior.STATE_COLLAPSED
         setNextButtonEnabledState()
     }
@@ -968,7 +968,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
         // An empty response leaves the current list untouched.
         if (uniqueList.isNotEmpty()) {
             workHistoryAdapter.updateList(uniqueList)
-            entryList = workHistoryAdapter.getItems()
+            entryList = workHistoryAdapter.items
         }
 
         setNextButtonEnabledState()
@@ -977,7 +977,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
     fun updateSingleJobEntry(modifiedJob: WorkHistoryModel) {
         when (isJobEdit) {
             true -> {
-                val jobList = workHistoryAdapter.getItems()
+                val jobList = workHistoryAdapter.items
 
                 // The edited job must already be in the adapter list; indexOfFirst returns -1
                 // otherwise and the assignment throws.
@@ -994,7 +994,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
 
         // entryList is re-read from the adapter after every change because onEditClicked and
         // bEditEntry index it by adapter position.
-        entryList = workHistoryAdapter.getItems()
+        entryList = workHistoryAdapter.items
         requireView().inputWhatDidYouDoThere.hint = string(R.string.hint_what_did_you_do_there)
         selectedSkillList.clear()
         clearFields()
@@ -1008,7 +1008,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
     }
 
     fun setNextButtonEnabledState() {
-        val size = workHistoryAdapter.getItems().size
+        val size = workHistoryAdapter.items.size
 
         // Two entries are the minimum; below that the button only shows the disabled background
         // and the Continue handler reports the error.

@@ -128,7 +128,7 @@ class SignupZipcodeFragment : Fragment(), SignupScreen {
      * Prefill the UI with the user's current zip code if there is one
      */
     private fun loadUserZipcodeData() {
-        UserManager.getUser()?.let {
+        UserManager.user?.let {
             // Only a zip of exactly 5 characters is prefilled. For example, "12345" puts "1"
             // through "5" into the five inputs, one character each.
             if (it.address.zipcode.isNotEmpty() && it.address.zipcode.length == 5) {
@@ -294,7 +294,7 @@ class SignupZipcodeFragment : Fragment(), SignupScreen {
                         logEvent(FirebaseEvent.SIGNUP_ZIP_SUCCESS)
 
                         // Store the new zip code on the current user
-                        UserManager.getUser()?.let { user ->
+                        UserManager.user?.let { user ->
                             val address = user.address
                             UserManager.updateUser(
                                 user = user.copy(
@@ -313,8 +313,8 @@ class SignupZipcodeFragment : Fragment(), SignupScreen {
                              * observed in onActivityCreated() and handled by updateAnswerQuestion()
                              */
                             viewModel.answerQuestion(
-                                questionId = question.questionId,
-                                user = UserManager.getUser(),
+                                id = question.questionId,
+                                user = UserManager.user,
                                 crashlyticsWrapper = crashlyticsWrapper
                             )
                         }

@@ -63,30 +63,27 @@ class SignupZipcodeViewModel @Inject constructor(
     fun userZipcode(zipcode: String, crashlyticsWrapper: CrashlyticsWrapper) {
         // doOnSubscribe sits above subscribeOn, so the loading state is set on an io thread.
         addZipcodeUseCase.execute(zipcode)
-            .doOnSubscribe { setLoading(zipcodeLiveData) }
+            .doOnSubscribe { zipcodeLiveData.setLoading() }
             .observeOnMain()
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // A successful call with zipcode_eligible false is still reported as an error,
                 // keyed UNSUPPORTED_ZIPCODE_ERROR.
-                if (it.zipcode_eligible) setSuccess(
-                    zipcodeLiveData,
+                if (it.zipcode_eligible) zipcodeLiveData.setSuccess(
                     it
-                ) else setError(zipcodeLiveData, UNSUPPORTED_ZIPCODE_ERROR)
+                ) else zipcodeLiveData.setError(UNSUPPORTED_ZIPCODE_ERROR)
             }, {
                 // HTTP 500 maps to INTERNAL_ERROR and is never sent to Crashlytics. Every other
                 // failure gets its message from getErrorMessageUseCase.
                 if (it is NetworkException && it.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    setError(
-                        zipcodeLiveData,
+                    zipcodeLiveData.setError(
                         INTERNAL_ERROR
                     )
                 } else {
                     if (it.isReportable()) {
                         crashlyticsWrapper.logException(it.fillInStackTrace())
                     }
-                    setError(
-                        zipcodeLiveData,
+                    zipcodeLiveData.setError(
                         getErrorMessageUseCase.execute(QuestionType.ZIPCODE, it)
                     )
                 }
@@ -103,17 +100,17 @@ class SignupZipcodeViewModel @Inject constructor(
         getNextQuestionUseCase.execute(id)
             .observeOnMain()
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { setLoading(answerQuestionLiveData) }
+            .doOnSubscribe { answerQuestionLiveData.setLoading() }
             .doOnSuccess { questionResponse -> saveSignupUseCase.execute(questionResponse) }
             .map { QuestionMapperV2(it, user).toQuestion() }
             .subscribe(
                 { questionDomainModel ->
-                    setSuccess(answerQuestionLiveData, questionDomainModel)
+                    answerQuestionLiveData.setSuccess(questionDomainModel)
                 }, {
                     if (it.isReportable()) {
                         crashlyticsWrapper.logException(it.fillInStackTrace())
                     }
-                    setError(answerQuestionLiveData, it.message)
+                    answerQuestionLiveData.setError(it.message)
                 })
             .apply { compositeDisposable.add(this) }
     }

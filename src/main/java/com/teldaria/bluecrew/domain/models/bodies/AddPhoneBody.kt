@@ -1,0 +1,3 @@
+package com.teldaria.bluecrew.domain.models.bodies
+
+class AddPhoneBody(val phone: String)

@@ -1,0 +1,3 @@
+package com.teldaria.bluecrew.domain.models.bodies
+
+class CrewDeleteBody(val id: Int)

@@ -1,0 +1,3 @@
+package com.teldaria.bluecrew.domain.models.bodies
+
+class DeleteWorkHistoryBody(val jobId: Int)

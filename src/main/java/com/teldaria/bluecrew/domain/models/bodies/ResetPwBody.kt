@@ -1,0 +1,3 @@
+package com.teldaria.bluecrew.domain.models.bodies
+
+class ResetPwBody(val email: String)

@@ -1,0 +1,6 @@
+package com.teldaria.bluecrew.domain.models.responses
+
+/**
+ * Nothing is read from the clock response; only its arrival counts.
+ */
+class ClockResponse

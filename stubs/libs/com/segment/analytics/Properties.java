@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Segment's Properties (com.segment.analytics), written from the app's calls: the values of one event.
+ */
+package com.segment.analytics;
+
+import java.util.LinkedHashMap;
+
+public class Properties extends LinkedHashMap<String, Object> {
+    public Properties putValue(String key, Object value) {
+        put(key, value);
+        return this;
+    }
+}
