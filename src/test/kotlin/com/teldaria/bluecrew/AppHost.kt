@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import apistub.ApiStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,7 @@ import java.io.FileOutputStream
 object AppHost {
     lateinit var server: ApiStubServer
         private set
+    private var providerApp: Any? = null
 
     /** Starts a freshly seeded server; call before the app's first request. */
     fun startServer(): ApiStubServer {
@@ -36,9 +39,17 @@ object AppHost {
         if (::server.isInitialized) server.stop()
     }
 
-    /** Launches the activity the manifest's launcher intent names, as the system would. */
+    /**
+     * Launches the activity the manifest's launcher intent names, as the system would, after installing the
+     * manifest's startup provider (WorkManager's initializer), which Robolectric leaves to the host.
+     */
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        if (providerApp !== app) {
+            WorkManagerImpl.setDelegate(null) // the last test's WorkManager, kept in a static
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            providerApp = app
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>

@@ -44,8 +44,8 @@ class FcmPushReceiver : FirebaseMessagingService() {
         private val messageList = arrayListOf<String>()
         private val jobIds: MutableSet<String> = mutableSetOf()
 
-        // A read-only view of the same list that addJobNotification adds to.
-        val messages: List<String>
+        // The same list that addJobNotification adds to; MainActivity clears it on start.
+        val messages: MutableList<String>
             get() = messageList
     }
 

@@ -61,10 +61,10 @@ class SupportPayrollController @JvmOverloads constructor(
         }
         // Date and time pickers don't go through the text watcher, so each one re-checks
         // completeness on its own.
-        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollExpectedPayDay).setListener { _, _ -> checkComplete(view) }
-        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollShiftDate).setListener { _, _ -> checkComplete(view) }
-        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollTimeIn).setListener { _, _ -> checkComplete(view) }
-        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollTimeOut).setListener { _, _ -> checkComplete(view) }
+        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollExpectedPayDay).listener = { _, _ -> checkComplete(view) }
+        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollShiftDate).listener = { _, _ -> checkComplete(view) }
+        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollTimeIn).listener = { _, _ -> checkComplete(view) }
+        view.findViewById<MaterialDateTimePicker>(R.id.inputPayrollTimeOut).listener = { _, _ -> checkComplete(view) }
         view.findViewById<Button>(R.id.bPayrollSend).setOnClickListener(this)
         // A single watcher is shared by every required text field. Any edit re-evaluates whether
         // Send may be enabled.

@@ -157,7 +157,7 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
 
     override fun onDestroyView(view: View) {
         // The RecyclerView reference is cleared before the base teardown runs.
-        view.recyclerView.clearRecyclerViewRef()
+        clearRecyclerViewRef(view.recyclerView)
         super.onDestroyView(view)
     }
 

@@ -280,8 +280,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
    * profile header colors are restored to their defaults.
    */
   override fun onDestroyView(view: View) {
-    view.findViewById<RecyclerView>(R.id.recyclerView)
-        .clearRecyclerViewRef()
+    clearRecyclerViewRef(view.findViewById<RecyclerView>(R.id.recyclerView))
     view.findViewById<FabSpeedDial>(R.id.fabSpeedDial).menuListener = null
     view.findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
     view.findViewById<BottomNav>(R.id.bottomNav).let {

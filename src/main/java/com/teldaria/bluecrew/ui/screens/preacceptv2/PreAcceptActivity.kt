@@ -638,3 +638,10 @@ class PreAcceptActivity : AppCompatActivity(),
         startActivity(intent)
     }
 }
+
+/**
+ * The info dialogs' dismiss, for the split-out dialog builders: closes the alert held in [alert] when tapped.
+ */
+internal fun onInfoClickedDismissAlert(alert: kotlin.jvm.internal.Ref.ObjectRef<Alert?>) {
+    alert.element?.dismiss()
+}

@@ -657,39 +657,39 @@ class ScheduleController(bundle: Bundle? = null)
                 adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_schedule_book_interview) {
                     if (showVidcruiterButton) {
                         if (SplitManager.getRemoteInterviewsTreatment() == SplitTreatments.ON.value) {
-                            tvTitle.text = viewString(R.string.rec_interview_remote_title)
-                            tvSubtitle.text = viewString(R.string.rec_interview_remote_subtitle)
-                            bFindInterviews.text = viewString(R.string.schedule_my_interview)
+                            it.tvTitle.text = it.viewString(R.string.rec_interview_remote_title)
+                            it.tvSubtitle.text = it.viewString(R.string.rec_interview_remote_subtitle)
+                            it.bFindInterviews.text = it.viewString(R.string.schedule_my_interview)
                         } else {
-                            tvTitle.text = viewString(R.string.rec_interview_vidcruiter_title)
-                            tvSubtitle.text = viewString(R.string.rec_interview_vidcruiter_subtitle)
-                            bFindInterviews.text = viewString(R.string.title_start_interview)
+                            it.tvTitle.text = it.viewString(R.string.rec_interview_vidcruiter_title)
+                            it.tvSubtitle.text = it.viewString(R.string.rec_interview_vidcruiter_subtitle)
+                            it.bFindInterviews.text = it.viewString(R.string.title_start_interview)
                         }
                     }
                     // The click listener is set whether or not the texts were changed.
-                    bFindInterviews.setOnClickListener(this@ScheduleController)
+                    it.bFindInterviews.setOnClickListener(this@ScheduleController)
                 }
             }
         } else if (user.needsCompleteOnboarding) {
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_schedule_book_interview) {
-                tvTitle.text = viewString(R.string.title_onboarding)
-                tvSubtitle.text = viewString(R.string.title_onboarding_subtitle)
-                bFindInterviews.text = viewString(R.string.btn_complete_my_onboarding)
-                bFindInterviews.setOnClickListener(this@ScheduleController)
+                it.tvTitle.text = it.viewString(R.string.title_onboarding)
+                it.tvSubtitle.text = it.viewString(R.string.title_onboarding_subtitle)
+                it.bFindInterviews.text = it.viewString(R.string.btn_complete_my_onboarding)
+                it.bFindInterviews.setOnClickListener(this@ScheduleController)
             }
         } else if (user.needsCompleteAgentI9) {
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_needs_complete_i9) {
-                tvTitleI9.text = viewString(R.string.title_needs_complete_i9)
-                tvSubtitleI9.text = viewString(R.string.description_needs_complete_i9)
-                bGetDocumentsVerified.text = viewString(R.string.btn_get_documents_verified)
-                bGetDocumentsVerified.setOnClickListener(this@ScheduleController)
+                it.tvTitleI9.text = it.viewString(R.string.title_needs_complete_i9)
+                it.tvSubtitleI9.text = it.viewString(R.string.description_needs_complete_i9)
+                it.bGetDocumentsVerified.text = it.viewString(R.string.btn_get_documents_verified)
+                it.bGetDocumentsVerified.setOnClickListener(this@ScheduleController)
             }
         } else if (adapter.list.isEmpty() && user.status == AccountStatus.ELIGIBLE) {
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_browse_jobs) {
-                tvTitle.text = viewString(R.string.title_placeholder_browse_jobs)
-                tvSubtitle.text = viewString(R.string.subtitle_placeholder_browse_jobs)
-                bFindInterviews.text = viewString(R.string.btn_placeholder_browse_jobs)
-                bFindInterviews.setOnClickListener(this@ScheduleController)
+                it.tvTitle.text = it.viewString(R.string.title_placeholder_browse_jobs)
+                it.tvSubtitle.text = it.viewString(R.string.subtitle_placeholder_browse_jobs)
+                it.bFindInterviews.text = it.viewString(R.string.btn_placeholder_browse_jobs)
+                it.bFindInterviews.setOnClickListener(this@ScheduleController)
             }
         } else if (user.status == AccountStatus.NEEDS_I9 || user.status == AccountStatus.RUNNING_BACKGROUND_CHECK) {
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder_documents_pending) { }
@@ -700,7 +700,7 @@ class ScheduleController(bundle: Bundle? = null)
                 else if(user.isInactive) R.string.snack_account_inactive
                 else R.string.placeholder_no_upcoming_jobs
             adapter.emptyView = RvAdapter.EmptyView(R.layout.view_placeholder) {
-                tvTitle.text = viewString(placeholderText)
+                it.tvTitle.text = it.viewString(placeholderText)
             }
         }
 

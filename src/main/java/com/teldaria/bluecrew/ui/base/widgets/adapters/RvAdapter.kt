@@ -147,7 +147,7 @@ open class RvAdapter<T : RvItem>(internal val onClickListener: View.OnClickListe
 
     class Vh(v: View) : RecyclerView.ViewHolder(v)
 
-    data class EmptyView(@LayoutRes val viewRes: Int, val binding: View.() -> Unit)
+    data class EmptyView(@LayoutRes val viewRes: Int, val binding: (View) -> Unit)
 
     /**
      * Final because init calls it, and a subclass override would run before that subclass is

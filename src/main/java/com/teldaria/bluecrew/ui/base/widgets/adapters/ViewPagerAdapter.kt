@@ -20,10 +20,10 @@ open class ViewPagerAdapter<T : PagerItem>(private val clickListener: View.OnCli
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = items[position]
-        return container.inflate(item.itemViewRes, true) { v ->
-            bindItem(item, v)
+        return container.inflate(item.itemViewRes, true) {
+            bindItem(item, this)
             // The tag lets getItemPosition find this page's item after items changes.
-            v.tag = item.itemId
+            tag = item.itemId
         }
     }
 

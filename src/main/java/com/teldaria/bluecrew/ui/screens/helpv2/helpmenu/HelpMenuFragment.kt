@@ -36,7 +36,7 @@ class HelpMenuFragment : Fragment() {
     private lateinit var helpMenuItemClickListener: HelpMenuItemClickListener
     private lateinit var helpScreenTitleListener: UpdateHelpScreenTitleListener
 
-    private val itemClick = { helpMenuItem: HelpMenuItem ->
+    private val itemClick: (HelpMenuItem) -> Unit = { helpMenuItem ->
         if (helpMenuItem.hasSubmenu) {
             helpMenuItemClickListener.showHelpSubmenuFragment(helpMenuItem)
         } else {

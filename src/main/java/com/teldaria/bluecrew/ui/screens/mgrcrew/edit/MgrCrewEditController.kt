@@ -50,7 +50,7 @@ class MgrCrewEditController(bundle: Bundle? = null) : MgrController(bundle),
      * The crew is packed into the bundle so the bundle constructor can rebuild the controller with
      * the same crew.
      */
-    constructor(origCrew: MgrCrewItem) : this(
+    constructor(origCrew: MgrCrewItem?) : this(
         bundleOf("BUNDLE_CREW" to origCrew)
     )
 
@@ -128,8 +128,8 @@ class MgrCrewEditController(bundle: Bundle? = null) : MgrController(bundle),
 
     override fun onDestroyView(view: View) {
         // Adapter references are cleared before the base teardown.
-        view.findViewById<RecyclerView>(R.id.rvCrewMembers).clearRecyclerViewRef()
-        view.findViewById<RecyclerView>(R.id.rvAddCrew).clearRecyclerViewRef()
+        clearRecyclerViewRef(view.findViewById<RecyclerView>(R.id.rvCrewMembers))
+        clearRecyclerViewRef(view.findViewById<RecyclerView>(R.id.rvAddCrew))
         super.onDestroyView(view)
     }
 

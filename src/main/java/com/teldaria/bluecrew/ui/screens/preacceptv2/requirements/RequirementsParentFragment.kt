@@ -75,7 +75,7 @@ class RequirementsParentFragment : BottomSheetDialogFragment(),
             // design_bottom_sheet is the container view that BottomSheetDialog wraps the content
             // in.
             val bottomSheet =
-                bottomSheetDialog.findViewById(R.id.design_bottom_sheet) as FrameLayout
+                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             // With collapsing skipped and hiding allowed, a drag down goes from expanded straight

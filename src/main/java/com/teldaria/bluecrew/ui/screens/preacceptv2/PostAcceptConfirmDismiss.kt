@@ -1,0 +1,10 @@
+package com.teldaria.bluecrew.ui.screens.preacceptv2
+
+/**
+ * Does nothing, so dismissing sets no result and leaves the activity open.
+ */
+internal object PostAcceptConfirmDismiss : () -> Unit {
+
+    override fun invoke() {
+    }
+}
