@@ -541,7 +541,7 @@ public final class ApiStubServer {
         if (store.region(zip) == null) throw new Fail(400, "ER_ZIPCODE_ELIGIBLE");
         if (blank(password)) throw new Fail(400, "ER_PASSWORD");
         if (!blank(source)) {
-            boolean known = false;
+            boolean known = "REFERRAL".equals(source) && !blank(referrerCode); // a Branch referral link's sign-up
             for (JsonElement s : store.candidateSources) known |= s.getAsJsonObject().get("source_code").getAsString().equals(source);
             if (!known) throw new Fail(400, "ER_SOURCE");
         }
@@ -599,6 +599,7 @@ public final class ApiStubServer {
                     }
                     if (option == null) throw new Fail(400, "ER_ANSWER");
                     if (option.has("next")) next = option.get("next").getAsInt();
+                    if (option.has("status")) u.result = option.get("status").getAsString();
                 }
                 break;
             }
@@ -640,7 +641,7 @@ public final class ApiStubServer {
     /** Sign-up reaches a question (the wait of a pending-results question starts) or its end (the status moves on). */
     private void enterQuestion(User u) {
         if (u.cursor >= store.questions.size()) {
-            if ("STARTED_SIGN_UP".equals(u.status)) u.status = store.finishedStatus;
+            if ("STARTED_SIGN_UP".equals(u.status)) u.status = u.result != null ? u.result : store.finishedStatus;
         } else if ("PENDING_RESULTS".equals(store.questions.get(u.cursor).getAsJsonObject().get("type").getAsString())) {
             u.pendingSince = System.currentTimeMillis();
         }

@@ -48,7 +48,7 @@ final class Store {
         final List<Integer> history = new ArrayList<>();
         final Map<Integer, JsonObject> answers = new HashMap<>();
         long pendingSince;
-        String pendingPhone, pendingCode;
+        String pendingPhone, pendingCode, result;
         int codeAttempts;
         boolean phoneVerified;
         // worker data
@@ -237,6 +237,9 @@ final class Store {
             }
             if (o.has("accepted")) for (JsonElement a : o.getAsJsonArray("accepted")) {
                 j.bookings.put(st.userByEmail(a.getAsString()).externalId, new Booking());
+            }
+            if (o.has("confirmed")) for (JsonElement a : o.getAsJsonArray("confirmed")) {
+                j.bookings.get(st.userByEmail(a.getAsString()).externalId).confirmed = 2;
             }
             st.jobs.add(j);
         }
@@ -629,6 +632,7 @@ final class Store {
     }
 
     int questionIndex(int id) {
+        if (id == finished.get("id").getAsInt()) return questions.size();
         for (int i = 0; i < questions.size(); i++) if (questions.get(i).getAsJsonObject().get("id").getAsInt() == id) return i;
         return -1;
     }
@@ -670,6 +674,7 @@ final class Store {
             o.add("optionsArr", opts);
             o.add("choicesArr", chosen.deepCopy());
         }
+        if (type.equals("JOB")) o.add("skillsArr", skills.deepCopy());
         if (type.equals("PENDING_RESULTS")) o.addProperty("timeRemainingInMilliSeconds", pendingRemaining(u, q));
         if (type.equals("SNEAK_PEEK")) {
             JsonObject region = region(u.zipcode);

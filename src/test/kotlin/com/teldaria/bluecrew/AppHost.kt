@@ -12,6 +12,16 @@ import org.robolectric.RuntimeEnvironment
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import apistub.ApiStubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
+import com.teldaria.bluecrew.data.models.User
+import com.teldaria.bluecrew.domain.DatabaseManager
+import com.teldaria.bluecrew.domain.UserManager
+import com.teldaria.bluecrew.domain.extensions.prefs
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import com.teldaria.bluecrew.domain.usecase.login.LoginUseCase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -26,34 +36,94 @@ object AppHost {
     lateinit var server: ApiStubServer
         private set
     private var providerApp: Any? = null
+    private var port = 0
+    private val launched = mutableListOf<ActivityController<out Activity>>()
 
-    /** Starts a freshly seeded server; call before the app's first request. */
+    /**
+     * Starts a freshly seeded server; call before the app's first request. It keeps the first server's port: the
+     * app's client (RestAdapter, a singleton) keeps its base URL from one test to the next.
+     */
     fun startServer(): ApiStubServer {
         if (::server.isInitialized) server.stop()
-        server = ApiStubServer.start(0)
+        server = ApiStubServer.start(port)
+        port = java.net.URI(server.baseUrl()).port
         System.setProperty("bluecrew.api.url", server.baseUrl())
+        resetApp()
         return server
     }
 
+    /** Starts the server with its seed changed by [edit] (test data for one case), through the server's seed setting. */
+    fun startServer(edit: (JsonObject) -> Unit): ApiStubServer {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        edit(seed)
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        System.setProperty("apistub.seed", file.path)
+        try {
+            return startServer()
+        } finally {
+            System.clearProperty("apistub.seed")
+        }
+    }
+
+    /**
+     * The app's singletons (UserManager, RestAdapter, prefs, the Room database) outlive a test in Robolectric's
+     * sandbox: log out the last test's user and clear its preferences and tables, so that each test starts as a
+     * fresh install does.
+     */
+    private fun resetApp() {
+        if (UserManager.user != null) UserManager.logout()
+        prefs.edit().clear().commit()
+        Completable.fromAction { DatabaseManager.db.clearAllTables() }.subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    /** Ends the test: its activities are destroyed, as the system would, so that none of their work runs on into the next. */
     fun stopServer() {
+        launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        launched.clear()
         if (::server.isInitialized) server.stop()
     }
 
     /**
      * Launches the activity the manifest's launcher intent names, as the system would, after installing the
-     * manifest's startup provider (WorkManager's initializer), which Robolectric leaves to the host.
+     * manifest's providers (WorkManager's initializer, Picasso's), which Robolectric leaves to the host.
      */
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
         if (providerApp !== app) {
             WorkManagerImpl.setDelegate(null) // the last test's WorkManager, kept in a static
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
             providerApp = app
         }
+        showSystemBars()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup()
+        return Robolectric.buildActivity(cls, intent).setup().also { launched += it }
+    }
+
+    /**
+     * Gives the screen a status bar and a navigation bar, as a phone has (Robolectric's default display has none):
+     * the app draws under them and its controllers take the bars' sizes from the window insets, which with no bars
+     * never reach them (and snacks wait for them). Robolectric's SystemUi is not public API, hence reflection.
+     */
+    private fun showSystemBars() {
+        val ui = Class.forName("org.robolectric.shadows.SystemUi")
+        fun field(name: String) = ui.getField(name).apply { isAccessible = true }.get(null)
+        val display = ui.getMethod("systemUiForDefaultDisplay").apply { isAccessible = true }.invoke(null)
+        ui.methods.first { it.name == "setBehavior" }.apply { isAccessible = true }
+            .invoke(display, field("STANDARD_STATUS_BAR"), field("THREE_BUTTON_NAVIGATION"))
+    }
+
+    /**
+     * Signs in through the app's own login (LoginUseCase → RestAdapter.login → UserManager), as the login screen
+     * does, so that the next launch starts logged in.
+     */
+    fun signIn(email: String, password: String = "password"): User {
+        var user: User? = null
+        LoginUseCase().execute(email, password).subscribe({ user = it }, { throw AssertionError("login failed", it) })
+        waitUntil(what = "login of $email") { user != null && UserManager.user != null }
+        return user!!
     }
 
     /** Runs the main looper and waits for background work until [done] holds, or fails after [timeoutMs]. */
@@ -71,7 +141,7 @@ object AppHost {
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     fun <T : Activity> follow(intent: Intent, cls: Class<T>): ActivityController<T> =
-        Robolectric.buildActivity(cls, intent).setup()
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }
 
     /** The texts of the visible views, in layout order. */
     fun visibleTexts(root: View): List<String> {

@@ -97,11 +97,11 @@ class PostAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs:
         } else cvClock.gone()
     }
 
-    fun setBackClickListener(clickListener: OnClickListener) {
+    fun setBackClickListener(clickListener: OnClickListener?) {
         fabBack.setOnClickListener(clickListener)
     }
 
-    fun setMapClickListener(clickListener: OnClickListener) {
+    fun setMapClickListener(clickListener: OnClickListener?) {
         map.setOnClickListener(clickListener)
     }
 

@@ -144,7 +144,7 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
         ivInfo.setOnClickListener(clickListener)
     }
 
-    fun setMapClickListener(clickListener: OnClickListener) {
+    fun setMapClickListener(clickListener: OnClickListener?) {
         map.setOnClickListener(clickListener)
     }
 }

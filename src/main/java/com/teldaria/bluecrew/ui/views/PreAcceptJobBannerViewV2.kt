@@ -67,7 +67,7 @@ class PreAcceptJobBannerViewV2 @JvmOverloads constructor(context: Context, attrs
         fabInfo.setOnClickListener(clickListener)
     }
 
-    fun setMapClickListener(clickListener: OnClickListener) {
+    fun setMapClickListener(clickListener: OnClickListener?) {
         map.setOnClickListener(clickListener)
     }
 }

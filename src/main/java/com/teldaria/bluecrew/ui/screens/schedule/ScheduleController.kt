@@ -516,7 +516,7 @@ class ScheduleController(bundle: Bundle? = null)
             // method returns here and SAVED_PING is left as it is.
             args.getString("BUNDLE_PING_RESPONSE")?.let {
                 val ping = args.getParcelable<Ping>("BUNDLE_PING")
-                show(Snack(it) { ping?.let { p -> navConfirm(p.screen, p.jobId, p, p.start) } })
+                show(Snack(it, action = UndoPingSnackbar(ping, this)))
                 // Both keys are removed so the snack is not shown again on the next attach.
                 args.remove("BUNDLE_PING")
                 args.remove("BUNDLE_PING_RESPONSE")

@@ -4,7 +4,7 @@ import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.domain.models.Ping
 import com.google.android.material.snackbar.Snackbar
 
-private class UndoPingSnackbar(
+class UndoPingSnackbar(
     private val ping: Ping?,
     private val controller: ScheduleController
 ) : (Snackbar) -> Unit {

@@ -52,6 +52,11 @@ class LoginLandingFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         requireView().findViewById<AppCompatButton>(R.id.bLogin2).setOnClickListener { openLogin() }
+        requireView().findViewById<Toolbar>(R.id.debugToolbar).apply {
+            inflateMenu(R.menu.menu_debug)
+            setOnMenuItemClickListener(::onDebugMenuItemClick)
+        }
+        requireView().findViewById<AppCompatButton>(R.id.bSignup).setOnClickListener { openSignup() }
     }
 
     // Returns true only when the item was handled by one of the debug actions

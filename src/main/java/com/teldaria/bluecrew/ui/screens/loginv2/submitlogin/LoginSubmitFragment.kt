@@ -53,9 +53,9 @@ class LoginSubmitFragment : Fragment() {
     private lateinit var loginNavigationListener: LoginNavigationListener
     val crashlyticsWrapper: CrashlyticsWrapper = CrashlyticsWrapper()
 
-    val localPattern = Regex("")
+    val localPattern = Regex("[a-z0-9._%+-]+")
 
-    val domainPattern = Regex("")
+    val domainPattern = Regex("[a-z0-9.-]+")
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -231,7 +231,7 @@ class LoginSubmitFragment : Fragment() {
             val email = formattedEmail(requireView().findViewById<TextInput>(R.id.inputEmail))
             val emailRegex = Patterns.EMAIL_ADDRESS
             val emailMatcher = emailRegex.matcher(email)
-            val emailSplit = email.split(*charArrayOf())
+            val emailSplit = email.split('@')
             var local = if (emailSplit.count() == 1) emailSplit[0] else ""
             var domain = ""
             if (emailSplit.count() == 2) {
@@ -262,7 +262,7 @@ class LoginSubmitFragment : Fragment() {
         val email = formattedEmail(requireView().findViewById<TextInput>(R.id.inputEmail))
         val emailRegex = Patterns.EMAIL_ADDRESS
         val emailMatcher = emailRegex.matcher(email)
-        val emailSplit = email.split(*charArrayOf())
+        val emailSplit = email.split('@')
         var local = if (emailSplit.count() == 1) emailSplit[0] else ""
         var domain = ""
         if (emailSplit.count() == 2) {
