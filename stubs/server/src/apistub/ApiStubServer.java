@@ -124,6 +124,13 @@ public final class ApiStubServer {
         }
     }
 
+    /** The clock code a terminal of the company gets now (GET company/getTerminalCode). */
+    public int terminalCode(int companyId) {
+        synchronized (store) {
+            return store.rotateCode(store.company(companyId)).code;
+        }
+    }
+
     public static void main(String[] args) {
         ApiStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());

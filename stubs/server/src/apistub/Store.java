@@ -251,7 +251,9 @@ final class Store {
         if (time.startsWith("now")) {
             long now = Instant.now().truncatedTo(ChronoUnit.MINUTES).toEpochMilli();
             long minutes = time.length() > 3 ? Long.parseLong(time.substring(3).replace("+", "")) : 0;
-            return now + day * 24 * 60 * MINUTE + minutes * MINUTE;
+            // stays on its day: just after midnight "now-N" would fall on the day before
+            long dayStart = LocalDate.now(ZONE).plusDays(day).atStartOfDay(ZONE).toInstant().toEpochMilli();
+            return Math.max(dayStart, now + day * 24 * 60 * MINUTE + minutes * MINUTE);
         }
         return LocalDate.now(ZONE).plusDays(day).atTime(LocalTime.parse(time)).atZone(ZONE).toInstant().toEpochMilli();
     }
@@ -473,7 +475,8 @@ final class Store {
             double hours = (out - in) / 3_600_000.0 - lunch / 60.0;
             o.addProperty("pay", String.format(Locale.US, "%.2f", Math.max(0, hours) * j.wage));
         }
-        o.addProperty("isTimestampsConfirmed", n != null && n.confirmed);
+        // a shift still being worked has nothing to confirm yet (absent: the app asks for no summary)
+        if (out != null || s[1] < System.currentTimeMillis()) o.addProperty("isTimestampsConfirmed", n != null && n.confirmed);
         return o;
     }
 

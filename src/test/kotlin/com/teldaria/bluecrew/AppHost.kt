@@ -86,8 +86,9 @@ object AppHost {
     /**
      * Launches the activity the manifest's launcher intent names, as the system would, after installing the
      * manifest's providers (WorkManager's initializer, Picasso's), which Robolectric leaves to the host.
+     * [edit] adds what a link or a notification puts on that intent (data, extras).
      */
-    fun launch(): ActivityController<out Activity> {
+    fun launch(edit: Intent.() -> Unit = {}): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
         if (providerApp !== app) {
             WorkManagerImpl.setDelegate(null) // the last test's WorkManager, kept in a static
@@ -96,7 +97,7 @@ object AppHost {
             providerApp = app
         }
         showSystemBars()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(edit)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().also { launched += it }

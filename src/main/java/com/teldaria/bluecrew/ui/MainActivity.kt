@@ -172,7 +172,7 @@ class MainActivity : AppCompatActivity() {
                     // Bundle's own getInt takes precedence over the imported extension, so a
                     // missing shift yields 0. Missing job IDs yield null.
                     prefs.save(
-                        "SAVED_RECOMMENDED_JOB_IDS" to getStringArrayList("SAVED_RECOMMENDED_JOB_IDS")?.toSet(),
+                        "SAVED_RECOMMENDED_JOB_IDS" to getStringArray("SAVED_RECOMMENDED_JOB_IDS")?.toSet(),
                         "SAVED_DETAIL_JOB_ID" to getString("SAVED_DETAIL_JOB_ID"),
                         "SAVED_DETAIL_SHIFT" to getInt("SAVED_DETAIL_SHIFT")
                     )

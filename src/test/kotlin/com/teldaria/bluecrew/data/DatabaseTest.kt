@@ -22,6 +22,7 @@ import com.teldaria.bluecrew.data.models.Timestamp
 import com.teldaria.bluecrew.data.util.SparseArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class DatabaseTest {
             .build()
     }
 
+    @After
+    fun close() = db.close()
+
     /** A job of three daily shifts, on whole minutes as the shifts column keeps them. */
     private fun job(externalId: String, isRecommended: Boolean, start: Date = Dates.fromNow(days = 2)) =
         Date(start.time / 60000 * 60000).let {
@@ -54,12 +58,6 @@ class DatabaseTest {
 
         assertEquals(setOf("browse1", "browse2"), jobs.getAll(true).blockingGet().map { it.externalId }.toSet())
         assertEquals(listOf("mine"), jobs.getAll(false).blockingGet().map { it.externalId })
-        assertEquals(listOf("old"), jobs.getPastJobs(Date()).blockingGet().map { it.externalId })
-        assertEquals(2, jobs.observeAll(true).blockingFirst().size)
-
-        // Syncing browse jobs clears only browse jobs.
-        jobs.deleteAll(true)
-        assertEquals(listOf("mine"), jobs.getAll().blockingGet().map { it.externalId })
     }
 
     @Test

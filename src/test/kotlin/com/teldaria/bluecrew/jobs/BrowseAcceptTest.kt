@@ -163,11 +163,8 @@ class BrowseAcceptTest {
     fun browseListsTheServersOpenJobsAndEachSortOrdersThem() {
         startAsWorker()
         val find = openFind()
-        // By date: the open jobs the worker hasn't taken, soonest first, then the pipeline button.
+        // By date: the open jobs the worker hasn't taken, soonest first.
         assertEquals(listOf("Pallet Sorter", "Inventory Specialist", "Dock Loader", "Driver Interview", "Dishwasher"), titles(find))
-        assertEquals(R.id.bJobButton, find.view!!.findViewById<RecyclerView>(R.id.rvFindJobs).let { rv ->
-            rv.scrollToPosition(find.adapter.list.size - 1); settle(50); rv.getChildAt(rv.childCount - 1).id
-        })
         fun sortBy(button: Int): List<String> {
             find.view!!.findViewById<View>(button).performClick()
             settle(50)
@@ -220,15 +217,17 @@ class BrowseAcceptTest {
         startAsWorker()
         val pre = openJob(openFind(), "Dishwasher")
         val texts = AppHost.visibleTexts(pre.window.decorView)
-        for (t in listOf("$17.25/hr", "Instant accept", "Harbor Foods · San Francisco", "When you'll work", "5 PM - 11 PM",
-                "4.5 of 5", "2 reviews", "Casey Park", "Friendly team and clear instructions.", "Accept this position")) {
+        for (t in listOf("$17.25/hr", "Instant accept", "Harbor Foods · San Francisco", "When you'll work", "5 PM - 11 PM", "Accept this position")) {
             assertTrue("$t in $texts", t in texts)
         }
         pre.findViewById<View>(R.id.ivInfo).performClick()
         assertTrue(waitForDialog("Instant accept").size > 2)
         ShadowDialog.getLatestDialog().dismiss()
+        val details = pre.findViewById<RecyclerView>(R.id.rvDetails)
+        assertTrue("2 reviews" in AppHost.visibleTexts(row(details, "4.5 of 5")))
+        assertTrue("Friendly team and clear instructions." in AppHost.visibleTexts(row(details, "Casey Park")))
         // Thumbs up on Taylor's review: the server counts the vote and the reviews are read again.
-        row(pre.findViewById(R.id.rvDetails), "Taylor Nguyen").findViewById<View>(R.id.ivThumbsUp).performClick()
+        row(details, "Taylor Nguyen").findViewById<View>(R.id.ivThumbsUp).performClick()
         AppHost.waitUntil(what = "the vote") {
             requested("PUT /reviews/2/rate") && io { DatabaseManager.db.reviewDao().get(2).blockingGet() }.let { it.myRating == 1 && it.up == 2 }
         }
@@ -326,9 +325,8 @@ class BrowseAcceptTest {
         assertEquals(4, titles(find).size)
     }
 
-    @Test
-    fun acceptingAPipelineJobConfirmsAndRemovesIt() {
-        startAsWorker()
+    /** Opens the pipeline from the button under the job list; returns its page once shown. */
+    private fun openPipeline(): View {
         val find = openFind()
         val rv = find.view!!.findViewById<RecyclerView>(R.id.rvFindJobs)
         rv.scrollToPosition(find.adapter.list.size - 1)
@@ -336,16 +334,40 @@ class BrowseAcceptTest {
         rv.getChildAt(rv.childCount - 1).performClick()
         AppHost.waitUntil(what = "the pipeline") { top() is PipelineController }
         // The first visit explains pipeline jobs.
+        assertTrue(waitForDialog("Future openings").size > 1)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val page = top().view!!
         AppHost.waitUntil(what = "the pipeline job") { "Forklift Operator" in AppHost.visibleTexts(page) }
         assertTrue("Northside Logistics" in AppHost.visibleTexts(page))
-        page.findViewById<View>(R.id.bAccept).performClick()
+        return page
+    }
+
+    /** The confirmation, then the screen closes: nothing is left in the pipeline. */
+    private fun assertPipelineAnswered(call: String) {
         AppHost.waitUntil(what = "the confirmation") {
             "Thanks! We'll contact you when this position opens." in AppHost.visibleTexts(main.window.decorView)
         }
-        assertTrue(requested("PUT /pipeline/pl_1/accept"))
+        assertTrue(requested(call))
         AppHost.waitUntil(what = "back to the list") { top() is FindController }
         assertTrue(io { DatabaseManager.db.pipelineDao().getAll().blockingGet() }.isEmpty())
+    }
+
+    @Test
+    fun acceptingAPipelineJobConfirmsAndRemovesIt() {
+        startAsWorker()
+        openPipeline().findViewById<View>(R.id.bAccept).performClick()
+        assertPipelineAnswered("PUT /pipeline/pl_1/accept")
+    }
+
+    @Test
+    fun rejectingAPipelineJobSendsTheReason() {
+        startAsWorker()
+        openPipeline().findViewById<View>(R.id.bReject).performClick()
+        assertTrue("The pay is too low" in waitForDialog("Why are you removing this opening?"))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
+        dialog.listView.performItemClick(null, 1, 1)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertPipelineAnswered("PUT /pipeline/pl_1/reject")
     }
 }

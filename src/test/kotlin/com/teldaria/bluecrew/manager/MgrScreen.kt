@@ -1,12 +1,14 @@
 package com.teldaria.bluecrew.manager
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.teldaria.bluecrew.AppHost
+import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -41,12 +43,34 @@ class MgrScreen {
         return walk(`in`)
     }
 
-    /** Taps the view showing [text], or the nearest ancestor that takes clicks. */
-    fun tap(text: String, `in`: View = root) {
+    /** The view showing [text], or the nearest ancestor that takes clicks (a list row, a tab, a button). */
+    fun clickable(text: String, `in`: View = root): View {
         var v = find(text, `in`) ?: throw AssertionError("no \"$text\" among ${AppHost.visibleTexts(`in`)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        while (!v.isClickable) v = v.parent as View
+        return v
+    }
+
+    fun tap(text: String, `in`: View = root) {
+        clickable(text, `in`).performClick()
         idle(Duration.ofMillis(500))
+    }
+
+    /** Touches the bottom navigation item labelled [text] (the bar takes touches, not clicks). */
+    fun touchNav(text: String) {
+        val item = find(text)!!.parent as View
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.x + 1, 1f, 0))
+        idle(Duration.ofSeconds(1))
+    }
+
+    /** Pulls the list down, as a finger does, to refresh it. */
+    fun pullToRefresh() {
+        val v = root.findViewById<View>(R.id.swipeRefresh)
+        val x = v.width / 2f
+        fun send(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)).also { idle(Duration.ofMillis(20)) }
+        send(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 30..v.height / 2 step 20) send(MotionEvent.ACTION_MOVE, y.toFloat())
+        send(MotionEvent.ACTION_UP, v.height / 2f)
+        idle(Duration.ofSeconds(1))
     }
 
     fun idle(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)

@@ -45,8 +45,52 @@ class MgrWorkforceTest {
             println(app.texts())
             app.root.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_refresh, 0)
             app.tap("In")
-            app.idle(Duration.ofSeconds(2))
+            AppHost.waitUntil { AppHost.server.requests().count { it.contains("companies/7/jobs") } == 2 }
+            app.waitFor("Casey Park")
         } finally {
+            println(AppHost.server.requests())
+            println(app.texts())
+            AppHost.screenshot(app.activity, File("/tmp/job14-wf.png"))
+        }
+    }
+
+    @Test
+    fun favouriteRatingAndNoShow() {
+        val app = MgrScreen()
+        app.openWorkforce()
+        try {
+            app.touchNav("Crews")
+            app.tap("Casey Park")
+            app.root.findViewById<View>(R.id.fab).performClick()
+            app.idle(Duration.ofSeconds(1))
+            println(app.texts())
+            app.tap("Favorite")
+            AppHost.waitUntil { AppHost.server.requests().any { it.contains("addFavorite") } }
+            app.tap("Favorites")
+            app.idle(Duration.ofSeconds(1))
+            println(app.texts())
+            app.touchNav("Ratings")
+            app.tap("Taylor Nguyen")
+            app.root.findViewById<View>(R.id.fab).performClick()
+            app.idle(Duration.ofSeconds(1))
+            app.tap("Rate good")
+            AppHost.waitUntil { AppHost.server.requests().any { it.contains("ratings/record") } }
+            app.idle(Duration.ofSeconds(1))
+            println(app.texts())
+            app.tap("Good")
+            app.idle(Duration.ofSeconds(1))
+            println(app.texts())
+            app.tap("All")
+            app.clickable("Jamie Rivera").findViewById<View>(R.id.bDetails).performClick()
+            app.idle(Duration.ofSeconds(1))
+            val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            println(AppHost.visibleTexts(sheet.window!!.decorView))
+            app.tap("No-show", sheet.window!!.decorView)
+            AppHost.waitUntil { AppHost.server.requests().any { it.contains("addNoShow") } }
+            app.idle(Duration.ofSeconds(1))
+            println(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        } finally {
+            println(AppHost.server.requests())
             println(app.texts())
             AppHost.screenshot(app.activity, File("/tmp/job14-wf.png"))
         }

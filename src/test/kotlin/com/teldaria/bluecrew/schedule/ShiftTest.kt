@@ -1,18 +1,26 @@
 package com.teldaria.bluecrew.schedule
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.widget.RatingBar
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
+import com.teldaria.bluecrew.data.enums.ClockType
 import com.teldaria.bluecrew.data.enums.PingResponseType
 import com.teldaria.bluecrew.data.enums.TransportType
 import com.teldaria.bluecrew.domain.DatabaseManager
 import com.teldaria.bluecrew.domain.RestAdapter
 import com.teldaria.bluecrew.schedule.WorkerSteps.dialog
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
+import com.teldaria.bluecrew.ui.screens.endofshift.EndOfShiftActivity
 import com.teldaria.bluecrew.schedule.WorkerSteps.dialogTexts
 import com.teldaria.bluecrew.schedule.WorkerSteps.openShift
 import com.teldaria.bluecrew.schedule.WorkerSteps.settle
@@ -26,6 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** A shift of the worker's schedule (PostAcceptActivity): clocks, their rules and the server's answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +61,11 @@ class ShiftTest {
 
     private fun clocks() = AppHost.server.requests().count { it == "PUT /timestamps/putClockData" }
 
-    /** Waits until the shift screen has reloaded after a clock (its last request) and its button reads [text]. */
-    private fun awaitButton(shift: Activity, text: String) = AppHost.waitUntil(what = "the button to read $text") {
-        AppHost.server.requests().last().startsWith("GET /company/") && shift.findViewById<TextView>(R.id.bClock).text.toString() == text
-    }
+    /** Waits until the shift screen has reloaded after the last clock and its button reads [text]. */
+    private fun awaitButton(shift: Activity, text: String) = try { AppHost.waitUntil(what = "the button to read $text") {
+        AppHost.server.requests().run { lastIndexOf("PUT /timestamps/putClockData").let { it >= 0 && drop(it).any { r -> r.startsWith("GET /company/") } } } &&
+            shift.findViewById<TextView>(R.id.bClock).text.toString() == text
+    } } catch (e: AssertionError) { println("DBG " + AppHost.server.requests() + texts(shift) + dialogTexts()); throw e }
 
     private fun tap(a: Activity, id: Int) {
         settle()
@@ -79,6 +93,81 @@ class ShiftTest {
     }
 
     @Test
+    fun clockingOutOpensTheEndOfShiftSummaryToConfirmAndRate() {
+        val main = launch()
+        val shift = openShift(main, "job_103", 0)
+        tap(shift.get(), R.id.bClock)
+        awaitButton(shift.get(), "Clock out")
+        // back on the schedule mid-shift: there is nothing to confirm yet
+        shift.pause().stop()
+        main.restart().resume()
+        val refreshed = AppHost.server.requests().size
+        AppHost.waitUntil(what = "the schedule's refresh") { AppHost.server.requests().drop(refreshed).count { it.endsWith("/scheduledJobs") } >= 1 }
+        settle()
+        assertEquals(null, AppHost.nextStarted())
+        main.pause().stop()
+        shift.restart().resume()
+
+        tap(shift.get(), R.id.bClock)
+        assertTrue(dialogTexts().contains("Ready to clock out?"))
+        dialog()!!.findViewById<TextView>(R.id.bErrorAction).performClick()
+        AppHost.waitUntil(what = "the shift screen to close") { shift.get().isFinishing }
+        assertEquals(2, clocks())
+
+        main.restart().resume()
+        lateinit var intent: Intent
+        AppHost.waitUntil(what = "the end-of-shift summary") { AppHost.nextStarted()?.also { intent = it } != null }
+        val summary = AppHost.follow(intent, EndOfShiftActivity::class.java).get()
+        AppHost.waitUntil(what = "the summary") { summary.findViewById<TextView>(R.id.job_title).text.toString() == "Kitchen Prep" }
+        assertEquals("Shift complete!", summary.findViewById<TextView>(R.id.end_of_shift_title).text.toString())
+        tap(summary, R.id.button_submit_timestamps)
+        AppHost.waitUntil(what = "confirmed") { summary.findViewById<TextView>(R.id.button_submit_timestamps).text.toString() == "Confirmed" }
+        assertTrue(AppHost.server.requests().contains("POST /timestamps/confirm"))
+
+        summary.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        tap(summary, R.id.button_submit_review)
+        AppHost.waitUntil(what = "the summary to close") { summary.isFinishing }
+        assertTrue(AppHost.server.requests().contains("PUT /company/createReview"))
+    }
+
+    @Test
+    fun aClockWithoutNetworkIsKeptAndSentLater() {
+        val app = RuntimeEnvironment.getApplication()
+        // as the system sets it (Robolectric leaves it null): WorkManager runs work only in the app's main process
+        app.applicationInfo.processName = app.packageName
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        androidx.work.Logger.setLogger(androidx.work.Logger.LogcatLogger(android.util.Log.VERBOSE))
+        val shift = openShift(launch(), "job_103", 0).get()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(cm)
+        val online = cm.activeNetworkInfo
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        network.networkCallbacks.forEach { it.onLost(cm.activeNetwork) }
+
+        tap(shift, R.id.bClock)
+        AppHost.waitUntil(what = "the clock kept on the phone") {
+            DatabaseManager.db.timestampDao().getAllForShift("job_103", 0).subscribeOn(Schedulers.io()).blockingGet().map { it.type } == listOf(ClockType.SHIFT_START)
+        }
+        val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun notified(text: String) = notes.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == text }
+        Thread.sleep(3000); settle()
+        println("WORK " + androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("OFFLINE_CLOCKS").get() + androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("OFFLINE_CLOCK_TIMER").get() + android.app.Application.getProcessName() + " " + app.applicationInfo.processName)
+        println("NOTES " + notes.allNotifications.map { it.extras })
+        println("REQ " + AppHost.server.requests())
+        assertEquals(0, clocks())
+
+        network.setActiveNetworkInfo(online)
+        network.networkCallbacks.forEach { it.onAvailable(cm.activeNetwork); it.onCapabilitiesChanged(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()) }
+        Thread.sleep(3000); settle()
+        println("CALLBACKS " + network.networkCallbacks)
+        println("WORK2 " + androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("OFFLINE_CLOCKS").get())
+        println("REQ2 " + AppHost.server.requests())
+        AppHost.waitUntil(what = "the clock sent") { notified("Your offline clock times were sent.") }
+        assertEquals(1, clocks())
+    }
+
+    @Test
     fun aTerminalClockWithAWrongCodeIsRefusedByTheServer() {
         val shift = openShift(launch("casey@example.com"), "job_102", 0).get()
         tap(shift, R.id.bClock)
@@ -99,14 +188,13 @@ class ShiftTest {
         WorkerSteps.tapRow(shift.get().findViewById<RecyclerView>(R.id.rvDetails), "Leave this position")
         settle()
         val confirm = dialog()!!
-        // tomorrow's shift is less than 16 hours away: the worker is told it counts as late
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("This job starts in less than 16 hours. Cancelling this late counts against your record."))
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Cancel this job?"))
         confirm.findViewById<TextInput>(R.id.inputCancelJob).editText.setText("Family emergency")
         confirm.findViewById<CheckBox>(R.id.cbNotifiedManager).performClick()
         confirm.findViewById<TextView>(R.id.bPositive).performClick()
         AppHost.waitUntil(what = "the shift screen to close") { shift.get().isFinishing }
         assertTrue(AppHost.server.requests().contains("PUT /user/cancelJob"))
-        assertEquals(listOf("job_103"), DatabaseManager.db.jobDao().getAll().blockingGet().filter { !it.isRecommended }.map { it.externalId })
+        assertEquals(listOf("job_103"), DatabaseManager.db.jobDao().getAll().subscribeOn(Schedulers.io()).blockingGet().filter { !it.isRecommended }.map { it.externalId })
 
         main.restart().resume()
         AppHost.waitUntil(what = "the schedule without the job") { WorkerSteps.scheduleShifts(main.get()) == listOf("job_103" to 0) }

@@ -53,9 +53,13 @@ object WorkerSteps {
 
     /** Taps a shift on the schedule and opens the shift screen the app starts (the schedule's activity stops meanwhile). */
     fun openShift(main: ActivityController<out Activity>, jobId: String, shift: Int): ActivityController<PostAcceptActivity> {
-        AppHost.waitUntil(what = "$jobId on the schedule") { scheduleShifts(main.get()).contains(jobId to shift) }
-        settle()
-        views(main.get().window.decorView) { it.id == R.id.clScheduleItem && it.tag == JobIdentifier(jobId, shift) }.single().performClick()
+        var row: View? = null
+        AppHost.waitUntil(what = "$jobId on the schedule") {
+            val list = main.get().findViewById<RecyclerView>(R.id.recyclerView)
+            row = list?.let { scrollTo(it) { it.id == R.id.clScheduleItem && it.tag == JobIdentifier(jobId, shift) } }
+            row != null
+        }
+        row!!.performClick()
         val intent = AppHost.nextStarted()!!
         main.pause().stop()
         val screen = AppHost.follow(intent, PostAcceptActivity::class.java)
@@ -63,19 +67,21 @@ object WorkerSteps {
         return screen
     }
 
-    /** Scrolls a list until a row shows [text], and taps it. */
-    fun tapRow(list: RecyclerView, text: String) {
+    /** Scrolls a list row by row until a view [match]es. */
+    fun scrollTo(list: RecyclerView, match: (View) -> Boolean): View? {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             settle()
-            views(list) { it is TextView && it.text.toString() == text }.firstOrNull()?.let {
-                var row: View = it
-                while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
-                row.performClick()
-                return
-            }
+            views(list, match).firstOrNull()?.let { return it }
         }
-        throw AssertionError("no row shows $text")
+        return null
+    }
+
+    /** Scrolls a list until a row shows [text], and taps it. */
+    fun tapRow(list: RecyclerView, text: String) {
+        var row = scrollTo(list) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no row shows $text")
+        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
+        row.performClick()
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -24,6 +24,7 @@ import com.teldaria.bluecrew.domain.models.bodies.Answer
 import com.teldaria.bluecrew.ui.MainActivity
 import com.teldaria.bluecrew.ui.base.extensions.setText
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
+import com.teldaria.bluecrew.ui.screens.account.AccountController
 import com.teldaria.bluecrew.ui.screens.cropv2.CropActivity
 import com.teldaria.bluecrew.ui.screens.interviewconfirmation.InterviewConfirmationActivity
 import com.teldaria.bluecrew.ui.screens.loginv2.activity.LoginActivity
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -63,6 +65,7 @@ import java.time.Duration
 /** Sign-up (jobs 11-25): the server's question flow from the app's start, its errors and the interview result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SignupTest {
     private lateinit var signupController: ActivityController<SignupActivity>
     private val signup get() = signupController.get()
@@ -338,8 +341,9 @@ class SignupTest {
     fun passedInterviewLeadsToOnboarding() {
         val result = interviewResult("Yes")
         result.findViewById<View>(R.id.bContinue).performClick()
-        assertEquals(MainActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
-        assertTrue(prefs.getBoolean("INTERVIEW_RESULTS_COMPLETE", false) && prefs.getBoolean("SHOW_ONBOARDING_ON_LOAD", false))
+        val main = AppHost.follow(AppHost.nextStarted()!!, MainActivity::class.java).get()
+        AppHost.waitUntil(what = "onboarding") { main.router.backstack.lastOrNull()?.controller() is AccountController }
+        assertTrue(prefs.getBoolean("INTERVIEW_RESULTS_COMPLETE", false))
     }
 
     @Test

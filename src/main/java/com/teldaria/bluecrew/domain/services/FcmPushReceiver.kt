@@ -60,6 +60,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         log("onMessageReceived from: ${message.from}, data: ${message.data?.toString()}")
+        handleMessage(message)
     }
 
     /**

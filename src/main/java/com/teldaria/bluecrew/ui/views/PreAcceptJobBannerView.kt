@@ -136,11 +136,11 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
         ivLogo.loadUrlFit(companyLogoUrl)
     }
 
-    fun setBackClickListener(clickListener: OnClickListener) {
+    fun setBackClickListener(clickListener: OnClickListener?) {
         fabBack.setOnClickListener(clickListener)
     }
 
-    fun setInfoClickListener(clickListener: OnClickListener) {
+    fun setInfoClickListener(clickListener: OnClickListener?) {
         ivInfo.setOnClickListener(clickListener)
     }
 

@@ -58,11 +58,11 @@ class PreAcceptJobBannerViewV2 @JvmOverloads constructor(context: Context, attrs
         ivLogo.loadUrlFit(companyLogoUrl)
     }
 
-    fun setBackClickListener(clickListener: OnClickListener) {
+    fun setBackClickListener(clickListener: OnClickListener?) {
         fabBack.setOnClickListener(clickListener)
     }
 
-    fun setInfoClickListener(clickListener: OnClickListener) {
+    fun setInfoClickListener(clickListener: OnClickListener?) {
         // This layout takes the info click on fabInfo.
         fabInfo.setOnClickListener(clickListener)
     }

@@ -1,0 +1,58 @@
+package com.teldaria.bluecrew.push
+
+import android.net.Uri
+import android.os.Looper
+import com.teldaria.bluecrew.AppHost
+import com.teldaria.bluecrew.domain.extensions.prefs
+import com.teldaria.bluecrew.ui.screens.postacceptv2.PostAcceptActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zendesk.support.request.RequestActivity
+import java.time.Duration
+
+/** Jobs 87 and 90: links that open the app on a job or on support, and the feature flags the screens read. */
+@RunWith(RobolectricTestRunner::class)
+class LinkTest {
+    @Before
+    fun start() {
+        AppHost.startServer()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("split.treatments")
+        AppHost.stopServer()
+    }
+
+    @Test
+    fun aLinkWithAJobIdOpensThatJobsShift() {
+        AppHost.signIn("casey@example.com")
+        AppHost.launch { data = Uri.parse("https://links.example/job?jobId=job_101") }
+        var next: android.content.Intent? = null
+        AppHost.waitUntil(what = "the shift screen") { AppHost.nextStarted()?.also { next = it } != null }
+        assertEquals(PostAcceptActivity::class.java.name, next!!.component!!.className)
+        assertEquals("job_101", next!!.getStringExtra(PostAcceptActivity.JOB_ID_TAG))
+    }
+
+    @Test
+    fun theSupportLinkOpensTheConversationWhereTheFlagsSay() {
+        System.setProperty("split.treatments", "shouldUseZendesk=on")
+        AppHost.signIn("casey@example.com")
+        AppHost.waitUntil(what = "the flags from Split") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            prefs.getBoolean("SPLIT_TREATMENT_ZENDESK", false)
+        }
+        assertTrue(prefs.contains("SPLIT_TREATMENT_IAM"))
+
+        AppHost.launch { data = Uri.parse("https://links.example/opensupportconversation") }
+        var next: android.content.Intent? = null
+        AppHost.waitUntil(what = "the support conversation") { AppHost.nextStarted()?.also { next = it } != null }
+        assertEquals(next.toString(), RequestActivity::class.java.name, next!!.component?.className)
+    }
+}
