@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import apistub.ApiStubServer
@@ -91,7 +92,11 @@ object AppHost {
     fun launch(edit: Intent.() -> Unit = {}): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
         if (providerApp !== app) {
-            WorkManagerImpl.setDelegate(null) // the last test's WorkManager, kept in a static
+            // the last test's WorkManager and startup's record of having made it, kept in statics
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            app.applicationInfo.processName = app.packageName // as the system sets it: WorkManager runs work only in this process
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
             providerApp = app

@@ -9,10 +9,10 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import com.google.android.material.navigation.NavigationView
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
@@ -23,15 +23,16 @@ import com.teldaria.bluecrew.ui.screens.crop.CropController
 import com.teldaria.bluecrew.ui.screens.mgrschedule.MgrScheduleController
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.OutputStream
 
@@ -89,17 +90,19 @@ class PhotoTest {
     }
 
     @Test
-    fun aPhotoFromTheCameraComesThroughTheAppsFileProvider() {
+    fun theCameraWritesThroughTheAppsFileProviderAndCancellingUploadsNothing() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.example"; name = "Capture" } })
-        Robolectric.setupContentProvider(FileProvider::class.java, "${app.packageName}.provider")
+        // as on a phone, the public Pictures folder lies in external storage (Robolectric keeps the two apart)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath())
         val screen = choose(DialogInterface.BUTTON_POSITIVE)
         val capture = AppHost.nextStarted()!!
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
-        // the camera writes its photo where the app asked
-        jpeg(app.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!)
-        shadowOf(screen.activity).receiveResult(capture, Activity.RESULT_OK, null)
-        settle()
-        upload(screen)
+        val out = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.toString()
+        assertTrue(out, out.matches(Regex("content://${app.packageName}\\.provider/pictures/JPEG_\\d{8}_\\d{6}_\\d+\\.jpg")))
+
+        shadowOf(screen.activity).receiveResult(capture, Activity.RESULT_CANCELED, null)
+        AppHost.waitUntil(what = "the crop screen to close") { settle(); screen.top() is MgrScheduleController }
+        assertFalse(AppHost.server.requests().contains("PUT /files/upload/profilepicture"))
     }
 }

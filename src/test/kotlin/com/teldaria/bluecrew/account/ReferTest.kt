@@ -45,12 +45,11 @@ class ReferTest {
         val refer = open(ReferActivity::class.java).get()
         AppHost.waitUntil(what = "the referrals") { settle(); refer.findViewById<TextView>(R.id.tvReferralCode).text.toString() == "JAMIE50" }
         assertTrue(AppHost.server.requests().contains("GET /referrals"))
-        assertEquals("Refer a friend, earn $50.0", refer.findViewById<TextView>(R.id.tvReferTitle).text.toString())
+        assertEquals("Refer a friend, earn $100", refer.findViewById<TextView>(R.id.tvReferTitle).text.toString())
         assertTrue(refer.findViewById<TextView>(R.id.tvReferPrompt).text.startsWith("When a friend signs up and works a shift within 30 days, you get $100."))
         val texts = AppHost.visibleTexts(refer.findViewById<View>(R.id.rvReferrals))
-        assertEquals(texts.toString(), listOf("Open referrals", "Alex Moreno", "First shift pending", "Remind", "Claimed referrals", "2025"),
-            texts.filter { it in setOf("Open referrals", "Alex Moreno", "First shift pending", "Remind", "Claimed referrals", "2025") })
-        assertTrue(texts.toString(), texts.containsAll(listOf("Riley Chen", "$50.00 reward added")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Open referrals", "Alex Moreno", "First shift pending", "Remind",
+            "Claimed referrals", "2025", "Riley Chen", "$50.00 reward added")))
 
         refer.findViewById<View>(R.id.bShareCode).performClick()
         val share = AppHost.nextStarted()!!

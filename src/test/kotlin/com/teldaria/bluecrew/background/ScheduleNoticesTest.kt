@@ -64,6 +64,7 @@ class ScheduleNoticesTest {
         launch()
         AppHost.waitUntil(what = "the rate prompt") { WorkerSteps.settle(); dialogTexts().contains("Glad you like it! Would you rate us in the store?") }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        WorkerSteps.settle()
         assertFalse(prefs.getBoolean("SAVED_GOOD_SHIFT_REVIEW", true))
         assertFalse(prefs.getBoolean("SAVED_RATED_APP", true))
         assertTrue(prefs.getLong("SAVED_RATE_APP_SNOOZE", 0) > System.currentTimeMillis() + 59 * 86_400_000L)

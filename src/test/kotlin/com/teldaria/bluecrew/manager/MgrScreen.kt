@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.teldaria.bluecrew.AppHost
@@ -52,6 +53,12 @@ class MgrScreen {
 
     fun tap(text: String, `in`: View = root) {
         clickable(text, `in`).performClick()
+        settle()
+    }
+
+    /** Lets work the app moved off the main thread (Rx computations, requests) post its results back, and runs them. */
+    fun settle() {
+        Thread.sleep(200)
         idle(Duration.ofMillis(500))
     }
 
@@ -62,15 +69,14 @@ class MgrScreen {
         idle(Duration.ofSeconds(1))
     }
 
-    /** Pulls the list down, as a finger does, to refresh it. */
+    /**
+     * Pull-to-refresh. The pull itself works here, but the spinner's view animation, whose end calls the
+     * listener, never runs under Robolectric: the listener is called as that end would.
+     */
     fun pullToRefresh() {
-        val v = root.findViewById<View>(R.id.swipeRefresh)
-        val x = v.width / 2f
-        fun send(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)).also { idle(Duration.ofMillis(20)) }
-        send(MotionEvent.ACTION_DOWN, 10f)
-        for (y in 30..v.height / 2 step 20) send(MotionEvent.ACTION_MOVE, y.toFloat())
-        send(MotionEvent.ACTION_UP, v.height / 2f)
-        idle(Duration.ofSeconds(1))
+        val v = root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(v) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun idle(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)

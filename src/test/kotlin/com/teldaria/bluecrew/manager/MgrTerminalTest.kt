@@ -51,13 +51,41 @@ class MgrTerminalTest {
             AppHost.waitUntil { AppHost.server.requests().any { it.contains("putClockData") } }
             app.idle(Duration.ofSeconds(1))
             app.pullToRefresh()
-            AppHost.waitUntil { AppHost.server.requests().count { it.contains("companies/7/jobs") } == 3 }
-            app.idle(Duration.ofSeconds(4))
+            app.waitFor("Clocked in")
             println(app.texts())
         } finally {
             println(AppHost.server.requests())
             println(app.texts())
             AppHost.screenshot(app.activity, File("/tmp/job14-term.png"))
+        }
+    }
+
+    @Test
+    fun exitTerminalWithTheManagersPassword() {
+        val app = MgrScreen()
+        try {
+            app.activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.nav_mgr_terminal, 0)
+            app.idle(Duration.ofSeconds(1))
+            app.tap("Turn on", ShadowDialog.getLatestDialog().window!!.decorView)
+            AppHost.waitUntil { app.top() is MgrTerminalController }
+            app.activity.onBackPressed()
+            app.idle(Duration.ofSeconds(1))
+            var dialog = ShadowDialog.getLatestDialog()
+            println(AppHost.visibleTexts(dialog.window!!.decorView))
+            (dialog.window!!.decorView.findViewById<com.teldaria.bluecrew.ui.base.widgets.TextInput>(R.id.dialogTextInput)).editText!!.setText("wrong")
+            app.tap("OK", dialog.window!!.decorView)
+            AppHost.waitUntil { ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing }
+            dialog = ShadowDialog.getLatestDialog()
+            println(AppHost.visibleTexts(dialog.window!!.decorView))
+            println(app.top())
+            (dialog.window!!.decorView.findViewById<com.teldaria.bluecrew.ui.base.widgets.TextInput>(R.id.dialogTextInput)).editText!!.setText("password")
+            app.tap("OK", dialog.window!!.decorView)
+            AppHost.waitUntil { app.top() !is MgrTerminalController }
+            app.idle(Duration.ofSeconds(1))
+            println(app.top())
+        } finally {
+            println(AppHost.server.requests())
+            println(app.texts())
         }
     }
 }

@@ -4,6 +4,9 @@ import android.net.Uri
 import android.os.Looper
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.domain.extensions.prefs
+import com.teldaria.bluecrew.schedule.WorkerSteps
+import com.teldaria.bluecrew.ui.MainActivity
+import com.teldaria.bluecrew.ui.screens.detail.DetailController
 import com.teldaria.bluecrew.ui.screens.postacceptv2.PostAcceptActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ class LinkTest {
     @Before
     fun start() {
         AppHost.startServer()
+        WorkerSteps.standAtHarborFoods() // location granted: the schedule asks for nothing first
     }
 
     @After
@@ -38,6 +42,15 @@ class LinkTest {
         AppHost.waitUntil(what = "the shift screen") { AppHost.nextStarted()?.also { next = it } != null }
         assertEquals(PostAcceptActivity::class.java.name, next!!.component!!.className)
         assertEquals("job_101", next!!.getStringExtra(PostAcceptActivity.JOB_ID_TAG))
+    }
+
+    @Test
+    fun aNotificationForAShiftOpensItsDetails() {
+        AppHost.signIn("casey@example.com")
+        val main = AppHost.launch { putExtra("SAVED_DETAIL_JOB_ID", "job_101"); putExtra("SAVED_DETAIL_SHIFT", 1) }.get() as MainActivity
+        AppHost.waitUntil(what = "the shift's details") { main.router.backstack.lastOrNull()?.controller() is DetailController }
+        val args = main.router.backstack.last().controller().args
+        assertEquals("job_101" to 1, args.getString("BUNDLE_JOB_ID") to args.getInt("BUNDLE_SHIFT"))
     }
 
     @Test

@@ -44,7 +44,9 @@ class PushTest {
     /** Delivers a push as FCM does: to a new instance of the manifest's service, on a worker thread of its own. */
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(FcmPushReceiver::class.java).create().get()
-        Executors.newSingleThreadExecutor().submit { service.onMessageReceived(RemoteMessage(bundleOf(*data))) }.get()
+        val thread = Executors.newSingleThreadExecutor()
+        thread.submit { service.onMessageReceived(RemoteMessage(bundleOf(*data))) }.get()
+        thread.shutdown()
     }
 
     private fun requests(path: String) = AppHost.server.requests().count { it == path }

@@ -5,8 +5,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.widget.RatingBar
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -14,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.enums.ClockType
-import com.teldaria.bluecrew.data.enums.PingResponseType
-import com.teldaria.bluecrew.data.enums.TransportType
 import com.teldaria.bluecrew.domain.DatabaseManager
-import com.teldaria.bluecrew.domain.RestAdapter
+import com.teldaria.bluecrew.domain.workers.ClockWorker
+import com.teldaria.bluecrew.domain.workers.ClockWorkerTimer
 import com.teldaria.bluecrew.schedule.WorkerSteps.dialog
+import com.teldaria.bluecrew.support.SupportSteps.launchWorker
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 import com.teldaria.bluecrew.ui.screens.endofshift.EndOfShiftActivity
 import com.teldaria.bluecrew.schedule.WorkerSteps.dialogTexts
@@ -52,20 +55,16 @@ class ShiftTest {
     @After
     fun stop() = AppHost.stopServer()
 
-    /** Signs in and launches the app; the worker's pending ping is answered beforehand so the schedule shows. */
-    private fun launch(email: String = "worker@example.com"): ActivityController<out Activity> {
-        AppHost.signIn(email)
-        if (email == "worker@example.com") RestAdapter.pingRespond("ping_1", PingResponseType.POSITIVE, TransportType.CAR, null, null, null, null).blockingAwait()
-        return AppHost.launch()
-    }
+    private fun launch(email: String = "worker@example.com"): ActivityController<out Activity> =
+        if (email == "worker@example.com") launchWorker() else AppHost.signIn(email).let { AppHost.launch() }
 
     private fun clocks() = AppHost.server.requests().count { it == "PUT /timestamps/putClockData" }
 
     /** Waits until the shift screen has reloaded after the last clock and its button reads [text]. */
-    private fun awaitButton(shift: Activity, text: String) = try { AppHost.waitUntil(what = "the button to read $text") {
+    private fun awaitButton(shift: Activity, text: String) = AppHost.waitUntil(what = "the button to read $text") {
         AppHost.server.requests().run { lastIndexOf("PUT /timestamps/putClockData").let { it >= 0 && drop(it).any { r -> r.startsWith("GET /company/") } } } &&
             shift.findViewById<TextView>(R.id.bClock).text.toString() == text
-    } } catch (e: AssertionError) { println("DBG " + AppHost.server.requests() + texts(shift) + dialogTexts()); throw e }
+    }
 
     private fun tap(a: Activity, id: Int) {
         settle()
@@ -80,7 +79,7 @@ class ShiftTest {
         tap(shift, R.id.bClock)
         awaitButton(shift, "Clock out")
         assertEquals(1, clocks())
-        assertTrue(texts(shift).contains("Clocked in"))
+        AppHost.waitUntil(what = "the clock-in shown") { texts(shift).contains("Clocked in") }
 
         tap(shift, R.id.bLunchStart)
         awaitButton(shift, "End meal break")
@@ -132,12 +131,8 @@ class ShiftTest {
 
     @Test
     fun aClockWithoutNetworkIsKeptAndSentLater() {
-        val app = RuntimeEnvironment.getApplication()
-        // as the system sets it (Robolectric leaves it null): WorkManager runs work only in the app's main process
-        app.applicationInfo.processName = app.packageName
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        androidx.work.Logger.setLogger(androidx.work.Logger.LogcatLogger(android.util.Log.VERBOSE))
         val shift = openShift(launch(), "job_103", 0).get()
+        val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val network = shadowOf(cm)
         val online = cm.activeNetworkInfo
@@ -146,23 +141,26 @@ class ShiftTest {
         network.networkCallbacks.forEach { it.onLost(cm.activeNetwork) }
 
         tap(shift, R.id.bClock)
+        AppHost.waitUntil(what = "the clock shown") { shift.findViewById<TextView>(R.id.bClock).text.toString() == "Clock out" }
         AppHost.waitUntil(what = "the clock kept on the phone") {
             DatabaseManager.db.timestampDao().getAllForShift("job_103", 0).subscribeOn(Schedulers.io()).blockingGet().map { it.type } == listOf(ClockType.SHIFT_START)
         }
         val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun notified(text: String) = notes.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == text }
-        Thread.sleep(3000); settle()
-        println("WORK " + androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("OFFLINE_CLOCKS").get() + androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("OFFLINE_CLOCK_TIMER").get() + android.app.Application.getProcessName() + " " + app.applicationInfo.processName)
-        println("NOTES " + notes.allNotifications.map { it.extras })
-        println("REQ " + AppHost.server.requests())
+        // kept for ClockWorker, which waits for a network, and the reminder timer
+        val work = WorkManager.getInstance(app)
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag(ClockWorker.OFFLINE_CLOCK_GROUP).get().single().state)
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(ClockWorkerTimer.OFFLINE_CLOCK_TIMER).get().single().state)
         assertEquals(0, clocks())
 
+        // back online, as a device reports it: connected and validated
         network.setActiveNetworkInfo(online)
-        network.networkCallbacks.forEach { it.onAvailable(cm.activeNetwork); it.onCapabilitiesChanged(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()) }
-        Thread.sleep(3000); settle()
-        println("CALLBACKS " + network.networkCallbacks)
-        println("WORK2 " + androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("OFFLINE_CLOCKS").get())
-        println("REQ2 " + AppHost.server.requests())
+        val validated = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        network.setNetworkCapabilities(cm.activeNetwork, validated)
+        network.networkCallbacks.forEach { it.onAvailable(cm.activeNetwork); it.onCapabilitiesChanged(cm.activeNetwork, validated) }
         AppHost.waitUntil(what = "the clock sent") { notified("Your offline clock times were sent.") }
         assertEquals(1, clocks())
     }

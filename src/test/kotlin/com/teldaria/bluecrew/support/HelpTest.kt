@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.repository.ZendeskFieldsRepository
@@ -132,16 +133,19 @@ class HelpTest {
 
     @Test
     fun hoursAdjustmentFilesThePastShiftAndTheReason() {
-        // Kitchen Prep ran yesterday too, so today's (second) shift is one the worker may ask about
+        // Kitchen Prep has two shifts that began minutes ago: the second is one the worker may ask about (a job's
+        // first shift is never listed, and the picker reads the jobs that start today or later)
         AppHost.startServer { seed ->
-            seed.getAsJsonArray("jobs").map { it.asJsonObject }.first { it["externalId"].asString == "job_103" }
-                .add("days", com.google.gson.JsonParser.parseString("[-1, 0]"))
+            seed.getAsJsonArray("jobs").map { it.asJsonObject }.first { it["externalId"].asString == "job_103" }.apply {
+                add("days", JsonParser.parseString("[0, 0]"))
+                addProperty("start", "now-5")
+            }
         }
         contactForm("I need help with a shift", "Hours adjustment")
         tap(help, R.id.bSelectShift)
         pickFrom(help, SelectShiftsActivity::class.java) { picker ->
             val list = picker.findViewById<RecyclerView>(R.id.past_shifts_recycler_view)
-            AppHost.waitUntil(what = "the past shifts") { println("PAST " + list.adapter!!.itemCount + " " + com.teldaria.bluecrew.domain.DatabaseManager.db.jobDao().getAll(false).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().map { j -> j.externalId + ":" + j.shifts.map { it.shift.toString() + "@" + it.startTime } }); list.adapter!!.itemCount == 1 }
+            AppHost.waitUntil(what = "the past shifts") { list.adapter!!.itemCount == 1 }
             tapRowAt(list, 0)
         }
         tap(help, R.id.bSelectReason)
@@ -153,7 +157,7 @@ class HelpTest {
 
         val request = submit()
         assertEquals(listOf("S_hours", "harbor_foods"), request.tags)
-        assertEquals("103", request.field(ZendeskFieldsRepository.JOB_IDS_PROD))
+        assertEquals("Harbor Foods", request.field(ZendeskFieldsRepository.COMPANY_NAME_PROD))
         val body = request.description
         assertTrue(body, body.startsWith("I need an hours adjustment for this shift:"))
         assertTrue(body, body.contains("• Kitchen Prep, Harbor Foods"))

@@ -11,6 +11,7 @@ import com.teldaria.bluecrew.data.enums.TransportType
 import com.teldaria.bluecrew.domain.RestAdapter
 import com.teldaria.bluecrew.schedule.WorkerSteps
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import zendesk.support.Request
@@ -18,15 +19,21 @@ import zendesk.support.Support
 
 /** Steps a worker takes through the drawer, the help screens and the pickers they open, shared by the tests of this package. */
 object SupportSteps {
-    /** Signs in the seeded worker and launches the app; the worker's pending ping is answered beforehand so the schedule shows. */
+    /**
+     * Signs in the seeded worker and launches the app; the worker's pending ping is answered beforehand so the schedule
+     * shows, and location is allowed so the schedule asks for nothing.
+     */
     fun launchWorker(): ActivityController<out Activity> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         AppHost.signIn("worker@example.com")
         RestAdapter.pingRespond("ping_1", PingResponseType.POSITIVE, TransportType.CAR, null, null, null, null).blockingAwait()
         return AppHost.launch()
     }
 
-    fun drawer(main: Activity, itemId: Int) =
+    fun drawer(main: Activity, itemId: Int) {
+        WorkerSteps.settle()
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(itemId, 0)
+    }
 
     /** Follows the activity the app started last, which must be a [cls]. */
     fun <T : Activity> open(cls: Class<T>): ActivityController<T> {

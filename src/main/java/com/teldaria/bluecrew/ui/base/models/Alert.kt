@@ -46,14 +46,14 @@ data class Alert(
             // Wraps any dismiss listener that init set so that it still runs after the observer is
             // cleared.
             val listener = onDismissListener
-            onDismissListener = DialogInterface.OnDismissListener {
+            setOnDismissListener(DialogInterface.OnDismissListener {
                 // dismiss() nulls dialog first, so an explicit dismiss skips both the observer
                 // reset and the wrapped listener.
                 this@Alert.dialog?.let {
                     setObserverToNull.invoke()
                     listener?.onDismiss(it)
                 }
-            }
+            })
         }
         dialog = builder.show()
     }

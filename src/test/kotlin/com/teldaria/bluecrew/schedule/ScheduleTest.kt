@@ -1,0 +1,80 @@
+package com.teldaria.bluecrew.schedule
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.teldaria.bluecrew.AppHost
+import com.teldaria.bluecrew.R
+import com.teldaria.bluecrew.schedule.WorkerSteps.settle
+import com.teldaria.bluecrew.schedule.WorkerSteps.standAtHarborFoods
+import com.teldaria.bluecrew.schedule.WorkerSteps.texts
+import com.teldaria.bluecrew.schedule.WorkerSteps.views
+import com.teldaria.bluecrew.support.SupportSteps.launchWorker
+import com.teldaria.bluecrew.ui.base.models.JobIdentifier
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The worker's schedule (ScheduleController, SchedulePresenter) and the pings it finds on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTest {
+    @Before
+    fun start() {
+        AppHost.startServer()
+        standAtHarborFoods()
+    }
+
+    @After
+    fun stop() = AppHost.stopServer()
+
+    @Test
+    fun theScheduleShowsTheAcceptedJobsOfTheComingDays() {
+        val main = launchWorker().get()
+        // every shift the list holds, scrolled through row by row
+        fun listed(): Set<JobIdentifier> {
+            val list = main.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptySet()
+            return (0 until list.adapter!!.itemCount).flatMap { i ->
+                list.scrollToPosition(i)
+                settle()
+                views(list) { it.id == R.id.clScheduleItem }.map { it.tag as JobIdentifier }
+            }.toSet()
+        }
+        val accepted = setOf(JobIdentifier("job_103", 0), JobIdentifier("job_101", 0), JobIdentifier("job_101", 1), JobIdentifier("job_101", 2))
+        AppHost.waitUntil(what = "the accepted shifts") { listed() == accepted }
+        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        settle()
+        assertTrue(texts(main).toString(), texts(main).any { it.matches(Regex("\\d+ jobs are available to fill your schedule")) })
+
+        // the toolbar's refresh asks the server again
+        val asked = AppHost.server.requests().count { it.endsWith("/scheduledJobs") }
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_refresh, 0)
+        AppHost.waitUntil(what = "the refresh") { AppHost.server.requests().count { it.endsWith("/scheduledJobs") } > asked }
+    }
+
+    @Test
+    fun aPingFoundOnTheServerIsAnsweredFromItsConfirmScreen() {
+        AppHost.signIn("worker@example.com")
+        val main = AppHost.launch().get()
+        AppHost.waitUntil(what = "the ping") { texts(main).contains("Confirm your shift") }
+        assertTrue(texts(main).contains("Are you still coming tomorrow?"))
+
+        // confirming needs the way the worker gets there
+        settle()
+        main.findViewById<View>(R.id.bPositive).performClick()
+        settle()
+        assertTrue(texts(main).contains("Please choose how you'll get there."))
+        assertFalse(AppHost.server.requests().contains("PUT /user/respondToPing"))
+
+        main.findViewById<View>(R.id.rbDrive).performClick()
+        main.findViewById<View>(R.id.bPositive).performClick()
+        try { AppHost.waitUntil(what = "the answer and the schedule") {
+            texts(main).contains("Thanks, see you there!") && WorkerSteps.scheduleShifts(main).isNotEmpty()
+        } } catch (e: AssertionError) { println("DBG " + texts(main) + AppHost.server.requests()); throw e }
+        assertEquals(1, AppHost.server.requests().count { it == "PUT /user/respondToPing" })
+    }
+}
