@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -60,6 +61,20 @@ class MgrScreen {
     fun settle() {
         Thread.sleep(200)
         idle(Duration.ofMillis(500))
+    }
+
+    /** Opens the speed dial of the selected workers and picks [item]. */
+    fun fab(item: String) {
+        root.findViewById<View>(R.id.fab).performClick()
+        idle(Duration.ofSeconds(1))
+        tap(item)
+    }
+
+    /** The toolbar's refresh, once the spinner of the last request has stopped (the app ignores a refresh while it spins). */
+    fun refresh() {
+        val spinner: SwipeRefreshLayout? = root.findViewById(R.id.swipeRefresh)
+        AppHost.waitUntil(what = "the spinner to stop") { idle(Duration.ofMillis(700)); spinner?.isRefreshing != true }
+        root.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_refresh, 0)
     }
 
     /** Touches the bottom navigation item labelled [text] (the bar takes touches, not clicks). */

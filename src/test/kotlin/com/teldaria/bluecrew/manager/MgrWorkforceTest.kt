@@ -1,98 +1,95 @@
 package com.teldaria.bluecrew.manager
 
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** Jobs 65 to 69: a day's workforce, clocks recorded for workers, favourites, ratings and no-shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MgrWorkforceTest {
     @Before
     fun start() {
-        AppHost.startServer(MgrScreen::caseyConfirmed)
+        AppHost.startServer { seed ->
+            MgrScreen.caseyConfirmed(seed)
+            // no minimum lunch: a lunch may end right after it starts (else the app holds the lunch end back)
+            seed.getAsJsonArray("jobs").map { it.asJsonObject }.first { it["externalId"].asString == "job_102" }
+                .addProperty("minLunch", 0)
+        }
     }
 
     @After
     fun stop() = AppHost.stopServer()
 
+    private fun clocks() = AppHost.server.requests().count { it == "PUT /timestamps/putClockData" }
+
+    /** Clocks Casey with the speed dial's [item]: sent once the undo snack has gone, and listed under [tab] after a refresh. */
+    private fun MgrScreen.clockCasey(item: String, tab: String) {
+        val sent = clocks()
+        tap("Casey Park")
+        fab(item)
+        idle(Duration.ofSeconds(4))
+        AppHost.waitUntil(what = "$item sent") { clocks() == sent + 1 }
+        refresh()
+        tap(tab)
+        waitFor("Casey Park")
+    }
+
     @Test
-    fun clocksRecordedForWorkersReachTheServer() {
+    fun clocksRecordedForWorkersReachTheServerAndShowInTheWorkforce() {
         val app = MgrScreen()
         app.openWorkforce()
-        try {
-            app.tap("Casey Park")
-            app.tap("Taylor Nguyen")
-            app.root.findViewById<View>(R.id.fab).performClick()
-            app.idle(Duration.ofSeconds(1))
-            println(app.texts())
-            app.tap("Clock in")
-            app.idle(Duration.ofSeconds(1))
-            println(app.texts())
-            app.idle(Duration.ofSeconds(5))
-            AppHost.waitUntil { AppHost.server.requests().count { it.contains("putClockData") } == 2 }
-            println(AppHost.server.requests())
-            println(app.texts())
-            app.root.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_refresh, 0)
-            app.tap("In")
-            AppHost.waitUntil { AppHost.server.requests().count { it.contains("companies/7/jobs") } == 2 }
-            app.waitFor("Casey Park")
-        } finally {
-            println(AppHost.server.requests())
-            println(app.texts())
-            AppHost.screenshot(app.activity, File("/tmp/job14-wf.png"))
-        }
+        app.clockCasey("Clock in", "In")
+        app.clockCasey("Start lunch", "On lunch")
+        app.clockCasey("End lunch", "In")
+        app.clockCasey("Clock out", "Out")
+        // undone before the snack goes: nothing is sent
+        app.tap("Casey Park")
+        app.fab("Clock in")
+        app.tap("Undo")
+        app.idle(Duration.ofSeconds(4))
+        app.settle()
+        assertEquals(4, clocks())
     }
 
     @Test
     fun favouriteRatingAndNoShow() {
         val app = MgrScreen()
         app.openWorkforce()
-        try {
-            app.touchNav("Crews")
-            app.tap("Casey Park")
-            app.root.findViewById<View>(R.id.fab).performClick()
-            app.idle(Duration.ofSeconds(1))
-            println(app.texts())
-            app.tap("Favorite")
-            AppHost.waitUntil { AppHost.server.requests().any { it.contains("addFavorite") } }
-            app.tap("Favorites")
-            app.idle(Duration.ofSeconds(1))
-            println(app.texts())
-            app.touchNav("Ratings")
-            app.tap("Taylor Nguyen")
-            app.root.findViewById<View>(R.id.fab).performClick()
-            app.idle(Duration.ofSeconds(1))
-            app.tap("Rate good")
-            AppHost.waitUntil { AppHost.server.requests().any { it.contains("ratings/record") } }
-            app.idle(Duration.ofSeconds(1))
-            println(app.texts())
-            app.tap("Good")
-            app.idle(Duration.ofSeconds(1))
-            println(app.texts())
-            app.tap("All")
-            app.clickable("Jamie Rivera").findViewById<View>(R.id.bDetails).performClick()
-            app.idle(Duration.ofSeconds(1))
-            val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            println(AppHost.visibleTexts(sheet.window!!.decorView))
-            app.tap("No-show", sheet.window!!.decorView)
-            AppHost.waitUntil { AppHost.server.requests().any { it.contains("addNoShow") } }
-            app.idle(Duration.ofSeconds(1))
-            println(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        } finally {
-            println(AppHost.server.requests())
-            println(app.texts())
-            AppHost.screenshot(app.activity, File("/tmp/job14-wf.png"))
-        }
+        app.touchNav("Crews")
+        app.tap("Casey Park")
+        app.fab("Favorite")
+        app.tap("Favorites")
+        app.waitFor("Casey Park")
+        assertNull(app.find("Taylor Nguyen"))
+
+        app.touchNav("Ratings")
+        app.tap("Taylor Nguyen")
+        app.fab("Rate good")
+        app.tap("Good")
+        app.waitFor("Taylor Nguyen")
+        assertNull(app.find("Casey Park"))
+
+        app.tap("All")
+        app.clickable("Jamie Rivera").findViewById<View>(R.id.bDetails).performClick()
+        app.idle(Duration.ofSeconds(1))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        app.tap("No-show", sheet)
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "Jamie Rivera marked as a no-show" }
+        app.tap("No-show", sheet)
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "No-show cleared for Jamie Rivera" }
     }
 }

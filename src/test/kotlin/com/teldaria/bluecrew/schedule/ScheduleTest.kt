@@ -72,9 +72,9 @@ class ScheduleTest {
 
         main.findViewById<View>(R.id.rbDrive).performClick()
         main.findViewById<View>(R.id.bPositive).performClick()
-        try { AppHost.waitUntil(what = "the answer and the schedule") {
+        AppHost.waitUntil(what = "the answer and the schedule") {
             texts(main).contains("Thanks, see you there!") && WorkerSteps.scheduleShifts(main).isNotEmpty()
-        } } catch (e: AssertionError) { println("DBG " + texts(main) + AppHost.server.requests()); throw e }
+        }
         assertEquals(1, AppHost.server.requests().count { it == "PUT /user/respondToPing" })
     }
 }

@@ -10,6 +10,8 @@ import com.teldaria.bluecrew.data.enums.PingResponseType
 import com.teldaria.bluecrew.data.enums.TransportType
 import com.teldaria.bluecrew.domain.RestAdapter
 import com.teldaria.bluecrew.schedule.WorkerSteps
+import com.teldaria.bluecrew.ui.MainActivity
+import com.teldaria.bluecrew.ui.base.WorkerController
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,13 +23,16 @@ import zendesk.support.Support
 object SupportSteps {
     /**
      * Signs in the seeded worker and launches the app; the worker's pending ping is answered beforehand so the schedule
-     * shows, and location is allowed so the schedule asks for nothing.
+     * shows, and location is allowed so the schedule asks for nothing. Returns once the worker's screens show.
      */
     fun launchWorker(): ActivityController<out Activity> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         AppHost.signIn("worker@example.com")
         RestAdapter.pingRespond("ping_1", PingResponseType.POSITIVE, TransportType.CAR, null, null, null, null).blockingAwait()
-        return AppHost.launch()
+        // the welcome screen routes on once the server has answered: the worker's screens (and drawer) come then
+        return AppHost.launch().also { app ->
+            AppHost.waitUntil(what = "the worker's screens") { (app.get() as MainActivity).router!!.backstack.lastOrNull()?.controller() is WorkerController }
+        }
     }
 
     fun drawer(main: Activity, itemId: Int) {

@@ -41,6 +41,7 @@ import com.teldaria.bluecrew.ui.screens.reviews.ReviewsMapper
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 
@@ -75,12 +76,16 @@ class PostAcceptViewModel @Inject constructor(
     var shift = -1
     var minShiftsForDayOff = 999
 
+    // Each reload observes the shift's timestamps again; the previous observation is dropped so that it cannot post an older model.
+    private var timestampsDisposable: Disposable? = null
+
     fun observeTimestamps(jobId: String, shiftId: Int) {
+        timestampsDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
             observeShiftTimestampsUseCase.execute(jobId, shiftId)
                 .subscribeOn(Schedulers.io())
                 .observeOnMain()
-                .map { timestamps ->
+                .switchMap { timestamps ->
                     Flowable.combineLatest(
                         Flowable.just(job),
                         observeReviewsForJobUseCase.execute(job?.externalId ?: ""),
@@ -136,17 +141,15 @@ class PostAcceptViewModel @Inject constructor(
                         }
                     )
                 }
-                .subscribe({ model ->
-                    model.subscribe({
+                .subscribe({
                         if (it == null) {
                             postAcceptLiveData.setError("Unable to get data")
                         } else {
                             postAcceptLiveData.setSuccess(it)
                         }
-                    }, { })
                 }, {
                     postAcceptLiveData.setError(it.message)
-                })
+                }).also { timestampsDisposable = it }
         )
     }
 
