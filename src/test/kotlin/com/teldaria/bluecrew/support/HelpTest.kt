@@ -249,11 +249,13 @@ class HelpTest {
         tapRow(menu, "Support conversations")
         val conversations = open(SupportConversationsActivity::class.java).get()
         val list = conversations.findViewById<RecyclerView>(R.id.support_conversations_recycler_view)
-        AppHost.waitUntil(what = "the conversations") { list.childCount >= 2 }
         fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
         fun dot(i: Int) = shadowOf((row(i).findViewById<ImageView>(R.id.status)).drawable).createdFromResId
+        // the list comes first, the unread marks with Zendesk's answer
+        AppHost.waitUntil(what = "the conversations, both unread") {
+            list.childCount >= 2 && listOf(dot(0), dot(1)) == listOf(R.drawable.ic_dot_unread, R.drawable.ic_dot_unread)
+        }
         assertEquals("Second question", row(0).findViewById<TextView>(R.id.conversation_subject).text.toString())
-        assertEquals(listOf(R.drawable.ic_dot_unread, R.drawable.ic_dot_unread), listOf(dot(0), dot(1)))
 
         row(0).performClick()
         open(RequestActivity::class.java)

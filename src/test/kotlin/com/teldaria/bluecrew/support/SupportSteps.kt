@@ -29,9 +29,13 @@ object SupportSteps {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         AppHost.signIn("worker@example.com")
         RestAdapter.pingRespond("ping_1", PingResponseType.POSITIVE, TransportType.CAR, null, null, null, null).blockingAwait()
-        // the welcome screen routes on once the server has answered: the worker's screens (and drawer) come then
+        // the welcome screen routes on once the server has answered: the worker's screens (and drawer) come then, and
+        // take the drawer's taps once their first load is over
         return AppHost.launch().also { app ->
-            AppHost.waitUntil(what = "the worker's screens") { (app.get() as MainActivity).router!!.backstack.lastOrNull()?.controller() is WorkerController }
+            AppHost.waitUntil(what = "the worker's screens") {
+                WorkerSteps.settle()
+                ((app.get() as MainActivity).router!!.backstack.lastOrNull()?.controller() as? WorkerController)?.isRefreshing == false
+            }
         }
     }
 

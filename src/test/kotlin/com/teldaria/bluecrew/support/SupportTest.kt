@@ -11,7 +11,6 @@ import com.teldaria.bluecrew.schedule.WorkerSteps.tapRow
 import com.teldaria.bluecrew.support.SupportSteps.drawer
 import com.teldaria.bluecrew.support.SupportSteps.launchWorker
 import com.teldaria.bluecrew.ui.MainActivity
-import com.teldaria.bluecrew.ui.base.BaseController
 import com.teldaria.bluecrew.ui.base.widgets.MaterialSpinner
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
 import com.teldaria.bluecrew.ui.screens.intercom.SupportController
@@ -71,9 +70,7 @@ class SupportTest {
 
     @Test
     fun crewChatSyncsTheServersContactsAndOpensTheChat() {
-        val main = launchWorker().get() as MainActivity
-        // the chat opens only once the schedule's first load is over
-        AppHost.waitUntil(what = "the schedule loaded") { !(main.top() as BaseController).isRefreshing }
+        val main = launchWorker().get()
         drawer(main, R.id.nav_crewchat)
         lateinit var chat: android.content.Intent
         AppHost.waitUntil(what = "the chat") { AppHost.nextStarted()?.also { chat = it } != null }
