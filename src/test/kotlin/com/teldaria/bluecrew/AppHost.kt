@@ -77,8 +77,12 @@ object AppHost {
         Completable.fromAction { DatabaseManager.db.clearAllTables() }.subscribeOn(Schedulers.io()).blockingAwait()
     }
 
-    /** Ends the test: its activities are destroyed, as the system would, so that none of their work runs on into the next. */
+    /**
+     * Ends the test: its activities are destroyed, as the system would, so that none of their work runs on into the next,
+     * and the feature flags it set are cleared.
+     */
     fun stopServer() {
+        System.clearProperty("split.treatments")
         launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         launched.clear()
         if (::server.isInitialized) server.stop()

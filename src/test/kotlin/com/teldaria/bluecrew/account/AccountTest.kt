@@ -41,10 +41,7 @@ class AccountTest {
     }
 
     @After
-    fun stop() {
-        System.clearProperty("split.treatments")
-        AppHost.stopServer()
-    }
+    fun stop() = AppHost.stopServer()
 
     private fun MainActivity.top() = router!!.backstack.last().controller()
 

@@ -58,10 +58,7 @@ class BrowseAcceptTest {
     }
 
     @After
-    fun stop() {
-        System.clearProperty("split.treatments")
-        AppHost.stopServer()
-    }
+    fun stop() = AppHost.stopServer()
 
     private lateinit var main: MainActivity
     private lateinit var preIntent: Intent

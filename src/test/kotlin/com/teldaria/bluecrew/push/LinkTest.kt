@@ -29,10 +29,7 @@ class LinkTest {
     }
 
     @After
-    fun stop() {
-        System.clearProperty("split.treatments")
-        AppHost.stopServer()
-    }
+    fun stop() = AppHost.stopServer()
 
     @Test
     fun aLinkWithAJobIdOpensThatJobsShift() {

@@ -76,10 +76,7 @@ class SignupTest {
     }
 
     @After
-    fun stop() {
-        System.clearProperty("split.treatments")
-        AppHost.stopServer()
-    }
+    fun stop() = AppHost.stopServer()
 
     private fun step(): Fragment? = signup.supportFragmentManager.findFragmentById(R.id.content_frame)
 

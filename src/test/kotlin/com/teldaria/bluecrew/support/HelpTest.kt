@@ -56,10 +56,7 @@ class HelpTest {
     }
 
     @After
-    fun stop() {
-        System.clearProperty("split.treatments")
-        AppHost.stopServer()
-    }
+    fun stop() = AppHost.stopServer()
 
     /** Opens help from the drawer (the flag arrives with Split's SDK_READY) and walks the menu to [topic]'s contact form. */
     private fun contactForm(group: String, topic: String) {
