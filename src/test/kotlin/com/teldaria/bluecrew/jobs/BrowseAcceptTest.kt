@@ -40,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -345,7 +347,8 @@ class BrowseAcceptTest {
             "Thanks! We'll contact you when this position opens." in AppHost.visibleTexts(main.window.decorView)
         }
         assertTrue(requested(call))
-        AppHost.waitUntil(what = "back to the list") { top() is FindController }
+        // the emptied pipeline closes itself 200 ms later, on the looper's clock
+        AppHost.waitUntil(what = "back to the list") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); top() is FindController }
         assertTrue(io { DatabaseManager.db.pipelineDao().getAll().blockingGet() }.isEmpty())
     }
 
