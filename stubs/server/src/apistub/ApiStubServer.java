@@ -366,7 +366,11 @@ public final class ApiStubServer {
         });
         route("PUT", "company/createReview", this::createReview);
         // pings, referrals, payroll, chat
-        route("GET", "user/getPings", c -> c.user.pings.isEmpty() ? new JsonObject() : c.user.pings.get(0));
+        route("GET", "user/getPings", c -> {
+            if (c.user.pings.isEmpty()) return new JsonObject();
+            // the app never answers an alert (its OK only returns to the schedule): it is served once
+            return "PING_ALERT".equals(Store.str(c.user.pings.get(0), "screen")) ? c.user.pings.remove(0) : c.user.pings.get(0);
+        });
         route("PUT", "user/respondToPing", this::respondToPing);
         route("PUT", "user/messageReply", c -> {
             JsonObject o = new JsonObject();

@@ -658,12 +658,14 @@ final class Store {
             return o;
         }
         JsonObject q = questions.get(u.cursor).getAsJsonObject();
-        for (String k : new String[] {"id", "type", "title", "buttonText", "isOptional", "isMultipleChoice", "text", "imageUrl", "videoUrl"}) {
+        for (String k : new String[] {"id", "type", "title", "buttonText", "isOptional", "isMultipleChoice", "imageUrl", "videoUrl"}) {
             if (q.has(k)) o.add(k, q.get(k).deepCopy());
         }
         o.addProperty("show_back_button", !u.history.isEmpty());
         String type = q.get("type").getAsString();
         JsonObject answer = u.answers.get(q.get("id").getAsInt());
+        // a free-text question holds the user's own answer, once given
+        if (answer != null && answer.has("text")) o.add("text", answer.get("text").deepCopy());
         if (q.has("optionsArr")) {
             JsonArray chosen = answer != null && answer.has("choicesArr") ? answer.getAsJsonArray("choicesArr") : new JsonArray();
             JsonArray opts = new JsonArray();

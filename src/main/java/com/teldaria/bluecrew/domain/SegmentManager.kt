@@ -1,6 +1,13 @@
 package com.teldaria.bluecrew.domain
 
 import com.segment.analytics.Analytics
+import com.teldaria.bluecrew.appContext
+import com.teldaria.bluecrew.common.CrashlyticsWrapper
+import com.teldaria.bluecrew.data.extensions.observeOnMain
+import com.teldaria.bluecrew.domain.extensions.DID_IDENTIFY_SEGMENT_USER
+import com.teldaria.bluecrew.domain.extensions.isReportable
+import com.teldaria.bluecrew.domain.extensions.prefs
+import com.teldaria.bluecrew.domain.extensions.save
 
 object SegmentManager {
     private var segmentAnalytics: Analytics? = null
@@ -32,12 +39,33 @@ object SegmentManager {
     const val JOB_CLICK_TYPE = "job_click_type"
     const val SNEAK_PEEK_TYPE = "sneak_peek_type"
 
-    fun initSegment() {}
+    fun initSegment() {
+        segmentAnalytics = Analytics.with(appContext)
+    }
 
-    private fun logoutSegment() {}
+    private fun logoutSegment() {
+        segmentAnalytics?.reset()
+        prefs.save(DID_IDENTIFY_SEGMENT_USER to false)
+    }
 
-    fun registerSegment(isForce: Boolean) {}
+    /**
+     * Identifies the stored user once, or again when forced; with no user the identity is reset.
+     */
+    fun registerSegment(isForce: Boolean) {
+        if (segmentAnalytics == null) initSegment()
+        val user = UserManager.user ?: return logoutSegment()
+        if (isForce || !prefs.getBoolean(DID_IDENTIFY_SEGMENT_USER, false)) {
+            getSession(user.externalId, user.internal_id)
+        }
+    }
 
-    private fun getSession(externalId: String, internalId: Int) {}
+    private fun getSession(externalId: String, internalId: Int) {
+        RestAdapter.userGetSession(internalId)
+                .observeOnMain()
+                .subscribe({
+                    segmentAnalytics?.identify(externalId)
+                    prefs.save(DID_IDENTIFY_SEGMENT_USER to true)
+                }, { if (it.isReportable()) CrashlyticsWrapper().recordException(it.fillInStackTrace()) })
+    }
 
 }

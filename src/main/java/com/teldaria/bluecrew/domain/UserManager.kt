@@ -20,6 +20,8 @@ import com.teldaria.bluecrew.domain.extensions.login
 import com.teldaria.bluecrew.domain.extensions.logout
 import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.save
+import com.teldaria.bluecrew.domain.extensions.SAVED_LOGIN_HISTORY
+import com.teldaria.bluecrew.domain.extensions.SAVED_PW_PREFIX
 import com.teldaria.bluecrew.ui.base.extensions.isOnMainThread
 import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
@@ -107,7 +109,10 @@ object UserManager {
         crashlytics.setCustomKey("UserAccountType", "")
         crashlytics.setCustomKey("UserEmail", "")
         crashlytics.setCustomKey("UserName", "")
+        // The debug login history outlives a logout.
+        val loginHistory = prefs.all.filterKeys { it == SAVED_LOGIN_HISTORY || it.startsWith(SAVED_PW_PREFIX) }
         prefs.clear()
+        prefs.save(*loginHistory.toList().toTypedArray())
         DatabaseManager.clearAllTablesAsync()
         RestAdapter.updateApi(null)
         bugsee.clearAllAttributes()

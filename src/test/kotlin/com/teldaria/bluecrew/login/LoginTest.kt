@@ -4,13 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.bluelinelabs.conductor.Controller
+import com.google.android.material.navigation.NavigationView
+import com.segment.analytics.Analytics
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.data.enums.DeploymentEnvironment
 import com.teldaria.bluecrew.domain.RestAdapter
 import com.teldaria.bluecrew.domain.UserManager
 import com.teldaria.bluecrew.domain.extensions.prefs
-import com.teldaria.bluecrew.domain.extensions.save
 import com.teldaria.bluecrew.ui.MainActivity
 import com.teldaria.bluecrew.ui.base.extensions.getText
 import com.teldaria.bluecrew.ui.base.widgets.TextInput
@@ -26,13 +28,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 /**
  * Jobs 2, 3, 5 and 6 from the app's start: log in (the restarted app then routes a worker and a manager to their
- * schedules), forgot password and the landing screen's debug menu.
+ * schedules, and identifies the user to Segment), forgot password and the landing screen's debug menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -70,6 +73,7 @@ class LoginTest {
     /** After a login the app restarts MainActivity, which routes by the stored user; returns the root screen. */
     private fun loginLandsOn(email: String): Any {
         val login = openLogin()
+        assertNull(Analytics.with(login).userId) // the start with no user resets Segment's identity
         submit(login, email, "password")
         AppHost.waitUntil(what = "login of $email") { login.isFinishing }
         val next = AppHost.nextStarted()!!
@@ -84,6 +88,8 @@ class LoginTest {
         assertTrue(loginLandsOn("worker@example.com") is ScheduleController)
         assertEquals("worker@example.com", UserManager.user!!.email)
         assertTrue(AppHost.server.requests().any { it.startsWith("POST /noauth/user/login") })
+        AppHost.waitUntil(what = "the Segment identity") { Analytics.with(RuntimeEnvironment.getApplication()).userId == "usr_w1" }
+        assertTrue(AppHost.server.requests().contains("GET /users/1001/session"))
     }
 
     @Test
@@ -125,11 +131,15 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         login.findViewById<View>(R.id.bForgotPW).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        login.input(R.id.inputEmail).editText.setText("worker@")
+        login.findViewById<View>(R.id.bResetPassword).performClick()
+        assertEquals("Please enter a valid email address.", login.findViewById<TextView>(R.id.tvError).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the reset button's debounce
         login.input(R.id.inputEmail).editText.setText("worker@example.com")
         login.findViewById<View>(R.id.bResetPassword).performClick()
         val message = login.getString(R.string.forgot_pw_success, "worker@example.com")
         AppHost.waitUntil(what = "reset confirmation") { login.findViewById<TextView>(R.id.tvError).text.toString() == message }
-        assertTrue(AppHost.server.requests().contains("POST /noauth/user/requestPasswordReset"))
+        assertEquals(1, AppHost.server.requests().count { it == "POST /noauth/user/requestPasswordReset" })
     }
 
     @Test
@@ -150,15 +160,17 @@ class LoginTest {
     }
 
     @Test
-    fun debugMenuOpensASavedLoginPrefilled() {
-        prefs.save("SAVED_LOGIN_HISTORY" to setOf("worker@example.com"), "SAVED_PW_PREFIXworker@example.com" to "password")
-        val login = openLogin()
+    fun debugMenuOpensALoginSavedBeforeLogout() {
+        val main = (loginLandsOn("casey@example.com") as Controller).activity!!
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.nav_log_out, 0)
+        AppHost.waitUntil(what = "logout") { main.isFinishing }
+        val login = AppHost.follow(AppHost.nextStarted()!!, LoginActivity::class.java).visible().get()
         login.findViewById<Toolbar>(R.id.debugToolbar).menu.performIdentifierAction(R.id.action_saved_logins, 0)
         val popup = ShadowPopupMenu.getLatestPopupMenu()
-        assertEquals(listOf("Clear all", "worker@example.com"), (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() })
+        assertEquals(listOf("Clear all", "casey@example.com"), (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() })
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("worker@example.com", login.input(R.id.inputEmail).getText())
+        assertEquals("casey@example.com", login.input(R.id.inputEmail).getText())
         assertEquals("password", login.input(R.id.inputPassword).getText())
 
         login.onBackPressed()

@@ -3,6 +3,7 @@ package com.teldaria.bluecrew.schedule
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.schedule.WorkerSteps.settle
@@ -10,6 +11,7 @@ import com.teldaria.bluecrew.schedule.WorkerSteps.standAtHarborFoods
 import com.teldaria.bluecrew.schedule.WorkerSteps.texts
 import com.teldaria.bluecrew.schedule.WorkerSteps.views
 import com.teldaria.bluecrew.support.SupportSteps.launchWorker
+import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.ui.base.models.JobIdentifier
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import zendesk.support.request.RequestActivity
 
 /** The worker's schedule (ScheduleController, SchedulePresenter) and the pings it finds on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,45 @@ class ScheduleTest {
             texts(main).contains("Thanks, see you there!") && WorkerSteps.scheduleShifts(main).isNotEmpty()
         }
         assertEquals(1, AppHost.server.requests().count { it == "PUT /user/respondToPing" })
+    }
+
+    @Test
+    fun anAlertPingIsShownOnceAndItsOkLeavesTheScheduleOpen() {
+        AppHost.startServer { seed ->
+            seed.getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == "casey@example.com" }.add("pings",
+                JsonParser.parseString("""[{"id": "alert_1", "screen": "PING_ALERT", "title": "Heads up", "message": "The north gate is closed."}]"""))
+        }
+        AppHost.signIn("casey@example.com")
+        val main = AppHost.launch().get()
+        AppHost.waitUntil(what = "the alert") { texts(main).contains("The north gate is closed.") }
+        settle()
+        main.findViewById<View>(R.id.bPositive).performClick()
+        AppHost.waitUntil(what = "the schedule asking again") { settle(); AppHost.server.requests().count { it == "GET /user/getPings" } >= 2 }
+        settle()
+        assertFalse(texts(main).contains("The north gate is closed."))
+    }
+
+    @Test
+    fun inAppMessagePingsAreAnsweredFromTheirDialogs() {
+        AppHost.startServer { seed ->
+            val pings = JsonParser.parseString("""[
+                {"id": "iam_1", "screen": "MSG_RESPONSE", "title": "Extra shift", "message": "Can you stay late?", "senderInfo": "Morgan"},
+                {"id": "iam_2", "screen": "ALERT_CONFIRM", "title": "Parking", "message": "Use the north lot."},
+                {"id": "iam_3", "screen": "MSG_REPLY", "title": "A question", "message": "Call us back?", "senderInfo": "Morgan"}]""")
+            seed.getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == "casey@example.com" }.add("pings", pings)
+        }
+        System.setProperty("split.treatments", "shouldIAM=on")
+        AppHost.signIn("casey@example.com")
+        AppHost.waitUntil(what = "the IAM flag") { settle(); prefs.getBoolean("SPLIT_TREATMENT_IAM", false) }
+        for ((button, request) in listOf(R.id.button_yes to "PUT /user/respondToPing", R.id.button_confirm to "PUT /user/respondToPing",
+                R.id.button_reply to "PUT /user/messageReply")) {
+            val main = AppHost.launch()
+            AppHost.waitUntil(what = "the ping dialog") { settle(); WorkerSteps.dialog() != null }
+            val asked = AppHost.server.requests().count { it == request }
+            WorkerSteps.dialog()!!.findViewById<View>(button).performClick()
+            AppHost.waitUntil(what = request) { AppHost.server.requests().count { it == request } > asked && WorkerSteps.dialog() == null }
+            main.pause().stop().destroy()
+        }
+        assertEquals(RequestActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
     }
 }

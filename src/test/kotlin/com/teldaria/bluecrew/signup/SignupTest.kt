@@ -178,7 +178,14 @@ class SignupTest {
         clickRow(shifts.v(R.id.rvListSingle), "Weekends", R.id.clChoice)
         shifts.click(R.id.bContinue)
         waitFor<SignupListFragment>(shifts).apply { assertEquals("What work interests you?", text(R.id.tvTitle)) }.click(R.id.bSkipForNow)
-        waitFor<SignupInputFragment>().apply { input(R.id.textInput, "Two years packing orders.") }.click(R.id.bContinue)
+        val input = waitFor<SignupInputFragment>()
+        assertEquals("", input.v<TextInput>(R.id.textInput).editText.text.toString())
+        input.apply { input(R.id.textInput, "Two years packing orders.") }.click(R.id.bContinue)
+        // back on the free-text question, it holds the answer given
+        waitFor<SignupInfoTextFragment>().click(R.id.bBack)
+        val answered = waitFor<SignupInputFragment>(input)
+        assertEquals("Two years packing orders.", answered.v<TextInput>(R.id.textInput).editText.text.toString())
+        answered.click(R.id.bContinue)
         waitFor<SignupInfoTextFragment>().click(R.id.bContinue)
 
         val history = waitFor<SignupWorkHistoryFragment>()
@@ -297,6 +304,7 @@ class SignupTest {
         verify.inputs(codeBoxes, AppHost.server.lastVerificationCode())
         verify.click(R.id.bContinue)
         waitFor<SignupZipcodeFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the resend countdown stopped with its screen
     }
 
     @Test

@@ -175,7 +175,7 @@ fun <T> ImageView.loadCircularImage(
             override fun setResource(resource: Bitmap?) {
                 val result = resource?.let {
                     val croppedBitmap = if (borderSize > 0) {
-                        it.createBitmapWithBorder(borderSize, context.color(borderColor))
+                        it.createBitmapWithBorder(borderSize, borderColor)
                     } else {
                         it
                     }

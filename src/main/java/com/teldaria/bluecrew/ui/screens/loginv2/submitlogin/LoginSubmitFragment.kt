@@ -28,6 +28,10 @@ import com.teldaria.bluecrew.domain.extensions.blockInput
 import com.teldaria.bluecrew.domain.extensions.drawable
 import com.teldaria.bluecrew.domain.extensions.gone
 import com.teldaria.bluecrew.domain.extensions.logEvent
+import com.teldaria.bluecrew.domain.extensions.prefs
+import com.teldaria.bluecrew.domain.extensions.save
+import com.teldaria.bluecrew.domain.extensions.SAVED_LOGIN_HISTORY
+import com.teldaria.bluecrew.domain.extensions.SAVED_PW_PREFIX
 import com.teldaria.bluecrew.domain.extensions.string
 import com.teldaria.bluecrew.domain.extensions.unblockInput
 import com.teldaria.bluecrew.domain.extensions.visible
@@ -205,6 +209,9 @@ class LoginSubmitFragment : Fragment() {
         activity?.hideKeyboard()
 
         clearErrors()
+        // Kept for the login history saved on success.
+        username = email
+        this.password = password
         viewModel.login(email, password, crashlyticsWrapper)
     }
 
@@ -321,6 +328,8 @@ class LoginSubmitFragment : Fragment() {
     }
 
     fun saveLoginHistory(email: String, password: String) {
+        val history = prefs.getStringSet(SAVED_LOGIN_HISTORY, emptySet())!! + email
+        prefs.save(SAVED_LOGIN_HISTORY to history, SAVED_PW_PREFIX + email to password)
     }
 
     companion object {

@@ -47,6 +47,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
 
     val crashlyticsWrapper = CrashlyticsWrapper()
     var verificationCode = ""
+    private var resendCountdown: CountDownTimer? = null
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -307,9 +308,9 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
     }
 
     fun setResendCountdown() {
-        // Runs for 15 seconds and ticks each second. Integer division truncates, so 14999 ms
-        // remaining shows as 14.
-        object: CountDownTimer(15000, 1000) {
+        // Runs for 15 seconds and ticks each second, until the view is destroyed. Integer division
+        // truncates, so 14999 ms remaining shows as 14.
+        resendCountdown = object: CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tvResendCode.text = string(R.string.retry_code_message, millisUntilFinished/1000)
             }
@@ -320,6 +321,11 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                 tvResendCode.text = string(R.string.resend_code)
             }
         }.start()
+    }
+
+    override fun onDestroyView() {
+        resendCountdown?.cancel()
+        super.onDestroyView()
     }
 
     fun showProgress() {
