@@ -81,13 +81,18 @@ class ScheduleTest {
         assertEquals(1, AppHost.server.requests().count { it == "PUT /user/respondToPing" })
     }
 
-    @Test
-    fun anAlertPingIsShownOnceAndItsOkLeavesTheScheduleOpen() {
+    /** Restarts the server with [pings] (JSON) waiting for casey, who has none in the seed, and signs casey in. */
+    private fun caseyWithPings(pings: String) {
         AppHost.startServer { seed ->
-            seed.getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == "casey@example.com" }.add("pings",
-                JsonParser.parseString("""[{"id": "alert_1", "screen": "PING_ALERT", "title": "Heads up", "message": "The north gate is closed."}]"""))
+            seed.getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == "casey@example.com" }
+                .add("pings", JsonParser.parseString(pings))
         }
         AppHost.signIn("casey@example.com")
+    }
+
+    @Test
+    fun anAlertPingIsShownOnceAndItsOkLeavesTheScheduleOpen() {
+        caseyWithPings("""[{"id": "alert_1", "screen": "PING_ALERT", "title": "Heads up", "message": "The north gate is closed."}]""")
         val main = AppHost.launch().get()
         AppHost.waitUntil(what = "the alert") { texts(main).contains("The north gate is closed.") }
         settle()
@@ -99,15 +104,11 @@ class ScheduleTest {
 
     @Test
     fun inAppMessagePingsAreAnsweredFromTheirDialogs() {
-        AppHost.startServer { seed ->
-            val pings = JsonParser.parseString("""[
-                {"id": "iam_1", "screen": "MSG_RESPONSE", "title": "Extra shift", "message": "Can you stay late?", "senderInfo": "Morgan"},
-                {"id": "iam_2", "screen": "ALERT_CONFIRM", "title": "Parking", "message": "Use the north lot."},
-                {"id": "iam_3", "screen": "MSG_REPLY", "title": "A question", "message": "Call us back?", "senderInfo": "Morgan"}]""")
-            seed.getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == "casey@example.com" }.add("pings", pings)
-        }
         System.setProperty("split.treatments", "shouldIAM=on")
-        AppHost.signIn("casey@example.com")
+        caseyWithPings("""[
+            {"id": "iam_1", "screen": "MSG_RESPONSE", "title": "Extra shift", "message": "Can you stay late?", "senderInfo": "Morgan"},
+            {"id": "iam_2", "screen": "ALERT_CONFIRM", "title": "Parking", "message": "Use the north lot."},
+            {"id": "iam_3", "screen": "MSG_REPLY", "title": "A question", "message": "Call us back?", "senderInfo": "Morgan"}]""")
         AppHost.waitUntil(what = "the IAM flag") { settle(); prefs.getBoolean("SPLIT_TREATMENT_IAM", false) }
         for ((button, request) in listOf(R.id.button_yes to "PUT /user/respondToPing", R.id.button_confirm to "PUT /user/respondToPing",
                 R.id.button_reply to "PUT /user/messageReply")) {
