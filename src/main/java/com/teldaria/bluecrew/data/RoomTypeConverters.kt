@@ -215,7 +215,7 @@ class RoomTypeConverters {
           append(
             if (calendar.day == day) {
               '='
-            } else if (calendar.day <= day) {
+            } else if (date.before(workshift?.startTime ?: date)) {
               '-'
             } else {
               '+'
