@@ -143,10 +143,10 @@ data class Job(
                                     minute = startTimeTime.second).time
                             dayCal.hourOfDay = endTimeTime.first
                             dayCal.minute = endTimeTime.second
-                            // Shifts are compared with the job's overall start, not this day's
-                            // start. With start 22:00 and end 06:00, the first day's end lands
-                            // before the start, so it is moved to 06:00 the next day.
-                            if (startTime.after(dayCal.time))
+                            // Shifts are compared with this day's start. With start 22:00 and
+                            // end 06:00, each day's end lands before its start, so it is moved
+                            // to 06:00 the next day.
+                            if (startDateTime.after(dayCal.time))
                                 dayCal.addDays(1)
                             val endDateTime = dayCal.time
 
