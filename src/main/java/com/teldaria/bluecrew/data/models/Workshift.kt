@@ -120,7 +120,7 @@ data class Workshift(
         // A null status, or any status not listed, gives an empty string.
         when (status) {
             HoursStatus.APPROVED, HoursStatus.ONSITE_ONSITE -> "$clockIn - $clockOut"
-            HoursStatus.OFFSITE_ONSITE -> "${string(R.string.offsite)} - $clockIn"
+            HoursStatus.OFFSITE_ONSITE -> "${string(R.string.offsite)} - $clockOut"
             HoursStatus.ONSITE_OFFSITE -> "$clockIn - ${clockOut ?: string(R.string.offsite)}"
             HoursStatus.OFFSITE_OFFSITE -> string(R.string.offsite)
             HoursStatus.MISSING_MISSING -> string(R.string.missing)
