@@ -43,7 +43,7 @@ class SyncJobsTask(val user: User, val db: AppDatabase) : Runnable {
                             .subscribe(
                                     { RestAdapter.log("sync complete") },
                                     { e: Throwable ->
-                                        if (e.isReportable()) { RestAdapter.crashlytics.logException(e.fillInStackTrace()) }
+                                        if (e.isReportable()) { RestAdapter.crashlytics.logException(e) }
                                     }
                             )
                 }
