@@ -91,7 +91,7 @@ object UserManager {
             // load is not retried on the next start.
             prefs.clear()
             if (throwable.isReportable()) {
-                crashlytics.recordException(throwable.fillInStackTrace())
+                crashlytics.recordException(throwable)
             }
             null
         }
