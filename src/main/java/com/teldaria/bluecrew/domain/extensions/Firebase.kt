@@ -29,6 +29,9 @@ fun FirebaseAnalytics.logout() {
     setUserProperty("AUDIENCE_TYPE", "LOGGED_OUT")
     setUserProperty("USER_ACCOUNT_TYPE", null)
     setUserProperty("USER_ACCOUNT_STATUS", null)
+    setUserProperty("USER_ACCOUNT_EMAIL", null)
+    setUserProperty("USER_CITY", null)
+    setUserProperty("USER_STATE", null)
     setUserProperty("POINTS", null)
 }
 
