@@ -27,7 +27,7 @@ fun String.unescapeEmojis(): String {
     val builder = StringBuilder(length)
     var position = 0
     // Any "0x" or "0X" with at least five more characters is read as exactly five hex digits, even
-    // in plain text. On a parse failure those seven characters are dropped.
+    // in plain text. On a parse failure those seven characters are kept as they are.
     while (position in 0 until length) {
         if (this[position] == '0' &&
                 position + 6 < length &&
@@ -39,6 +39,7 @@ fun String.unescapeEmojis(): String {
                 val charArray = Character.toChars(Integer.decode(value).toInt())
                 builder.append(String(charArray))
             } catch (e: NumberFormatException) {
+                builder.append(subSequence(position - 7, position))
                 if (e.isReportable()) crashlyticsWrapper.logException(e.fillInStackTrace())
             }
         } else {
