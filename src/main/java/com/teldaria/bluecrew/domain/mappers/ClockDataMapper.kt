@@ -313,11 +313,12 @@ class ClockDataMapper {
         fun generateStatusTextInfo(ws: Workshift, job: Job): PostAcceptModel.StatusText {
             val builder = StringBuilder()
             val now = Calendar.getInstance()
-            // This is the shift's start time with its day of year replaced by today's, keeping the
-            // time of day and the start's year. dfd is then the whole days between the start date
+            // This is the shift's start time with its year and day of year replaced by today's,
+            // keeping the time of day. dfd is then the whole days between the start date
             // and today.
             val startOfDay = Calendar.getInstance()
             startOfDay.time = ws.startTime
+            startOfDay[Calendar.YEAR] = now[Calendar.YEAR]
             startOfDay[Calendar.DAY_OF_YEAR] = now.dayOfYear
             val dfd = ws.startTime.daysFromDate(startOfDay.time)
             val startsAfterCurrentTime = ws.startTime.after(now.time)
@@ -399,9 +400,8 @@ class ClockDataMapper {
                 HoursStatus.MISSING_MISSING -> {
 
                     when {
-                        // More than 60 minutes ahead shows hours and minutes, and under 60 shows
-                        // minutes only. A start exactly 60 minutes away, or one already passed,
-                        // reads NOT STARTED.
+                        // More than 60 minutes ahead shows hours and minutes, and 60 or under shows
+                        // minutes only. A start already passed reads NOT STARTED.
                         ws.startTime.minutesFromDate(now.time) > 60 &&
                                 now.time.before(ws.startTime) -> {
                             PostAcceptModel.StatusText(
@@ -420,7 +420,7 @@ class ClockDataMapper {
                                 textColor = R.color.brand_blue
                             )
                         }
-                        ws.startTime.minutesFromDate(now.time) < 60 &&
+                        ws.startTime.minutesFromDate(now.time) <= 60 &&
                                 now.time.before(ws.startTime) -> {
                             PostAcceptModel.StatusText(
                                 status = builder.append("STARTS IN ${61 - now.time.addHours(
