@@ -114,8 +114,7 @@ class JobsResponseMapper {
                 }
             }
 
-            // A String wage that is not numeric makes toFloat throw, and that stops the whole
-            // mapping.
+            // A String wage that is not numeric counts as zero, like an unrecognised wage type.
             Job(
                 address = address,
                 arrivalInstructions = jobResponse.arrivalInstructions ?: "",
@@ -149,7 +148,7 @@ class JobsResponseMapper {
                 wage = eraseTrailingZeroes(
                     when (jobResponse.wage) {
                         is Int -> jobResponse.wage.toFloat()
-                        is String -> jobResponse.wage.toFloat()
+                        is String -> jobResponse.wage.toFloatOrNull() ?: 0f
                         is Double -> jobResponse.wage.toFloat()
                         is Float -> jobResponse.wage
                         else -> 0f
@@ -279,7 +278,7 @@ class JobsResponseMapper {
             wage = eraseTrailingZeroes(
                 when (wage) {
                     is Int -> wage.toFloat()
-                    is String -> wage.toFloat()
+                    is String -> wage.toFloatOrNull() ?: 0f
                     is Double -> wage.toFloat()
                     is Float -> wage
                     else -> 0f
