@@ -331,7 +331,7 @@ data class JobWorkshiftDomainModel(
                 TimestampText(
                     "${shiftClockIn?.formatTime(shiftClockIn)}-",
                     "?",
-                    R.color.dark_slate,
+                    R.color.siren,
                     R.color.siren,
                     true
                 )
