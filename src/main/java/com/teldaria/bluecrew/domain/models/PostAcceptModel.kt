@@ -246,10 +246,12 @@ data class PostAcceptModel(
 
     private fun calculateRemainingMealBreakMinutes() {
         // Starts from the minimum lunch length, and each LUNCH_START reduces it by the minutes
-        // elapsed since that start.
+        // from that start until its following LUNCH_END or SHIFT_END, or until now if none.
         mealMinutesRemaining = job.minLunch
         ts.filter { it.type == ClockType.LUNCH_START }.forEach {
-            val now = Calendar.getInstance().time
+            val now = ts.find { next ->
+                next.date > it.date && (next.type == ClockType.LUNCH_END || next.type == ClockType.SHIFT_END)
+            }?.date ?: Calendar.getInstance().time
             val duration = now.minutesFromDate(it.date)
             mealMinutesRemaining -= duration
         }
