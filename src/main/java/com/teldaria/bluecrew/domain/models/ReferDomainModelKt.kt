@@ -78,7 +78,7 @@ fun ReferralsResponse.toModel(): ReferDomainModel {
             referralListItem += Contact(
                 "${claimedContacts.first_name} ${claimedContacts.last_name}",
                 claimedContacts.first_shift_worked_at,
-                workedDate.toString(),
+                workedDate ?: "",
                 referralAdded,
                 claimedContacts.amount,
                 claimedContacts.payment_status == "PAID"
