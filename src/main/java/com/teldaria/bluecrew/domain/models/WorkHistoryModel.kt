@@ -24,7 +24,7 @@ data class WorkHistoryModel(
         if (jobDuration != other.jobDuration) return false
         if (dateLeft != other.dateLeft) return false
         if (currentlyWorksHere != other.currentlyWorksHere) return false
-        if (responsibilitiesList != other.responsibilitiesList) return false
+        if (!responsibilitiesList.contentEquals(other.responsibilitiesList)) return false
         if (skillsArr != other.skillsArr) return false
 
         return true
