@@ -52,7 +52,7 @@ data class WorkshiftModel(
             status == HoursStatus.OFFSITE_MISSING ||
             status == HoursStatus.MISSING_MISSING
 
-    // Without edits the raw clock times are used; with edits, one edited end is paired with the raw other end.
+    // Without edits the raw clock times are used; with edits, edited ends are used, paired with a raw end when only one is edited.
     val hoursWorked: Double
         get() =
             if (clockInEdited == null && clockOutEdited == null) {
@@ -63,9 +63,14 @@ data class WorkshiftModel(
                     }
                 } ?: 0.0
             } else {
-                // Tries clockIn with the edited clock-out first, then the edited clock-in with the
-                // raw clock-out; if neither pair is complete the result is 0.0.
-                clockIn?.let { cid ->
+                // Tries both edited times first, then clockIn with the edited clock-out, then the edited
+                // clock-in with the raw clock-out; if no pair is complete the result is 0.0.
+                clockInEdited?.let { cied ->
+                    clockOutEdited?.let { codoed ->
+                        getHoursDiff(cied, codoed)
+                    }
+                }
+                    ?: clockIn?.let { cid ->
                     clockOutEdited?.let { codoed ->
                         getHoursDiff(cid, codoed)
                     }
