@@ -94,13 +94,16 @@ class FcmPushReceiver : FirebaseMessagingService() {
                     .observeOnMain()
                     .subscribe({ pings ->
                         prefs.save("SAVED_PING" to gson.toJson(pings))
-                        // The timestamp and the flag are set only on success, on the main thread.
+                        // The timestamp is set only on success; the flag is cleared either way, on the main thread.
                         lastRefreshPingsTime = System.currentTimeMillis()
                         isLoadingPings = false
                     }, {
+                        isLoadingPings = false
                         if (it.isReportable()) {
                             crashlytics.recordException(it.fillInStackTrace())
                         }
+                    }, {
+                        isLoadingPings = false
                     })
             } else if (data["context"] == "MGR_UPDATE" && user.isManager) {
                 if (user.isDemo) return
@@ -140,6 +143,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
                             lastRefreshMgrJobsTime = System.currentTimeMillis()
                             isLoadingMgrJobs = false
                         }, {
+                            isLoadingMgrJobs = false
                             if (it.isReportable()) {
                                 crashlytics.recordException(it.fillInStackTrace())
                             }
