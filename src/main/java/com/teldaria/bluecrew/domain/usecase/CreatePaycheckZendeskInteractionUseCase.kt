@@ -29,10 +29,10 @@ class CreatePaycheckZendeskInteractionUseCase @Inject constructor(
 
         // Locale.US keeps month/day/year order and ASCII digits whatever the device locale is.
         val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-        // With a null date the description is never set, so the message is dropped as well.
-        date?.let {
-            request.description = string(R.string.i_didnt_receive_my_paycheck_on, dateFormat.format(it)) + " \n" + message
-        }
+        // With a null date the description holds the message alone.
+        request.description = date?.let {
+            string(R.string.i_didnt_receive_my_paycheck_on, dateFormat.format(it)) + " \n" + message
+        } ?: message
 
         request.ticketFormId = jobIdsRepository.mobileForm
         request.tags = listOf(tag)
