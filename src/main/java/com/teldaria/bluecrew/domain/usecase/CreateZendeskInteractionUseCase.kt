@@ -91,14 +91,14 @@ class CreateZendeskInteractionUseCase @Inject constructor(
             val customFields = arrayListOf<CustomField>()
 
             val stringBuilder = StringBuilder()
+            val addedJobIds = mutableSetOf<Any>()
             // The job id field gets distinct externalIds joined by commas, so ids 12, 12, 34 give
             // "12,34". Tags hold ticketTypeTag first, then each company tag once, in list order.
             jobWorkshiftList.forEach { jobWorkshift ->
-                if (!stringBuilder.contains(jobWorkshift.externalId)) {
-                    stringBuilder.append(jobWorkshift.externalId)
-
-                    if (jobWorkshift != jobWorkshiftList.last())
+                if (addedJobIds.add(jobWorkshift.externalId)) {
+                    if (stringBuilder.isNotEmpty())
                         stringBuilder.append(",")
+                    stringBuilder.append(jobWorkshift.externalId)
                 }
 
                 val companyNameTag = jobWorkshift.companyName.replace("[^A-Za-z0-9 ]".toRegex(), "").replace(" ", "_").lowercase(Locale.US)
