@@ -92,11 +92,11 @@ class GetErrorMessageUseCase @Inject constructor() {
                 }
             }
             else -> {
-                string(R.string.sort_pay)
+                null
             }
         }
         // Every null result from the branches ends up here.
-        return rtn ?: string(R.string.sort_time)
+        return rtn ?: string(R.string.something_went_wrong)
     }
 
     /**
