@@ -38,7 +38,7 @@ class ClockWorkerTimer(context: Context, workerParams: WorkerParameters) : Worke
             Result.success()
         } catch (e: Exception) {
             if (e.isReportable()) {
-                crashlytics.recordException(e.fillInStackTrace())
+                crashlytics.recordException(e)
             }
 
             // Any failure, including the WorkManager query, makes the timer try again later.
