@@ -42,6 +42,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Nothing was fetched, so there are no new values to activate: false. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
     public long getLong(String key) {
         Object value = value(key);
         if (value instanceof Number) return ((Number) value).longValue();

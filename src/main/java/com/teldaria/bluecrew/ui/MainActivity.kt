@@ -86,10 +86,9 @@ class MainActivity : AppCompatActivity() {
             .observeOnMain()
             .subscribe({
                 remoteConfig.fetch().addOnSuccessListener {
-                    remoteConfig.fetchAndActivate()
-                    verifyAppRequirements()
+                    remoteConfig.activate().addOnCompleteListener { verifyAppRequirements() }
                 }
-            }, { if (it.isReportable().not()) crashlytics.recordException(it.fillInStackTrace())})
+            }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())})
 
         // Count how many times the app has been opened
         val timesOpenedInt: Int = prefs.getString("SAVED_RATE_TIMES_OPENED", "0")!!.toInt()
@@ -157,6 +156,7 @@ class MainActivity : AppCompatActivity() {
 
     fun navPlayStore() {
         try {
+            if (Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).resolveActivity(packageManager) == null) throw android.content.ActivityNotFoundException()
             navBrowser("market://details?id=$packageName")
         } catch (e: android.content.ActivityNotFoundException) {
             navBrowser("https://play.google.com/store/apps/details?id=$packageName")
