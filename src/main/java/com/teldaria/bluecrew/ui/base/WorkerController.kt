@@ -2,6 +2,7 @@ package com.teldaria.bluecrew.ui.base
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -157,6 +158,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
         .build()
       val splitFactory = SplitFactoryBuilder
         .build("YOUR_SPLIT_API_KEY", Key(model.externalId, null), config, appContext)
+      App.splitClient?.destroy()
       App.splitClient = splitFactory.client()
 
       App.splitClient?.on(SplitEvent.SDK_READY, eventTask)
@@ -330,7 +332,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
       if (remoteInterviewsTreatment == SplitTreatments.ON.value) {
         // When no region is stored, -1 is sent.
         val regionId = prefs.getInt("REGION_ID", -1)
-        val url = "https://www.jobs-company.example/schedule-interview" + "?region=" + regionId.toString() + "&email=" + user.email + "&phone=" + user.phone + "&id=" + user.externalId + "&name=" + user.name.replace(" ", "%20")
+        val url = "https://www.jobs-company.example/schedule-interview" + "?region=" + regionId.toString() + "&email=" + Uri.encode(user.email, "@") + "&phone=" + Uri.encode(user.phone) + "&id=" + Uri.encode(user.externalId) + "&name=" + Uri.encode(user.name)
         startActivity(VideoInterviewActivity.getIntent(activity, url, string(R.string.schedule_my_interview)))
       } else if (remoteInterviewsTreatment == SplitTreatments.VIDCRUITER.value) {
         val externalId = prefs.getString("VIDEO_INTERVIEW_USER_ID", "")
