@@ -66,21 +66,21 @@ class MgrDemo : Demo(true) {
                 // nextInt(20) - 15 gives an offset of -15 to +4 minutes.
                 val startTime = shift.startTime.addMinutes(Random().nextInt(20) - 15)
                 if (isTooLate(startTime)) continue
-                add(MgrTimestamp(startTime.hashCode(), startTime, shift.jobId, false, shift.shift, ClockType.SHIFT_START, umid))
+                add(MgrTimestamp(size + 1, startTime, shift.jobId, false, shift.shift, ClockType.SHIFT_START, umid))
 
                 // Lunch starts 120 to 149 minutes after the start, ends 60 to 69 minutes later,
                 // and the shift ends 240 to 269 minutes after that.
                 val lunchStart = startTime.addMinutes(Random().nextInt(30) + 120)
                 if (isTooLate(lunchStart)) continue
-                add(MgrTimestamp(lunchStart.hashCode(), lunchStart, shift.jobId, false, shift.shift, ClockType.LUNCH_START, umid))
+                add(MgrTimestamp(size + 1, lunchStart, shift.jobId, false, shift.shift, ClockType.LUNCH_START, umid))
 
                 val lunchEnd = lunchStart.addMinutes(Random().nextInt(10) + 60)
                 if (isTooLate(lunchEnd)) continue
-                add(MgrTimestamp(lunchEnd.hashCode(), lunchEnd, shift.jobId, false, shift.shift, ClockType.LUNCH_END, umid))
+                add(MgrTimestamp(size + 1, lunchEnd, shift.jobId, false, shift.shift, ClockType.LUNCH_END, umid))
 
                 val endTime = lunchEnd.addMinutes(Random().nextInt(30) + 240)
                 if (isTooLate(endTime)) continue
-                add(MgrTimestamp(endTime.hashCode(), endTime, shift.jobId, false, shift.shift, ClockType.SHIFT_END, umid))
+                add(MgrTimestamp(size + 1, endTime, shift.jobId, false, shift.shift, ClockType.SHIFT_END, umid))
             }
         }
     }
