@@ -9,10 +9,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -56,6 +59,11 @@ fun Context.prefetchWebContent(url: String) {
     WebView(this).apply {
         visibility = View.GONE
         setDefaultSettings()
+        webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, finishedUrl: String?) {
+                Handler(Looper.getMainLooper()).post { view.destroy() }
+            }
+        }
         loadUrl(url)
     }
 }
