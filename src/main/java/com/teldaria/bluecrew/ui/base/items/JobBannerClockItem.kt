@@ -98,7 +98,7 @@ data class JobBannerClockItem(
             if (it == NetworkMonitor.Quality.NONE) {
                 tvDirections.visible()
                 tvDirections.text = string(R.string.youre_in_offline_mode_you_may_still_clock)
-            }
+            } else tvDirections.gone()
         }
 
         if (isTimesheetHidden) {
@@ -110,6 +110,7 @@ data class JobBannerClockItem(
             // renders as a small raised "$", then "15.00", then a small "/hr".
             val textWage: Spanned = Html.fromHtml("<sup><small><small>\$</small></small></sup>$wage<small><small>/hr</small></small>")
             tvWage.text = textWage
+            tvWage.visible()
         } else tvWage.invisible()
         ivLogo.loadUrl(companyLogo)
 
