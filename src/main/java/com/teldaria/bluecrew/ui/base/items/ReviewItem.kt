@@ -65,7 +65,7 @@ data class ReviewItem(
 
 
         // 0 = no ranking, -1 = down, 1 = up
-        when(myRating) {
+        when(localRating) {
             0 -> {
                 findViewById<AppCompatImageView>(R.id.ivThumbsUp).setImageDrawable(drawableThumbUp)
                 findViewById<AppCompatImageView>(R.id.ivThumbsDown).setImageDrawable(drawableThumbDown)
