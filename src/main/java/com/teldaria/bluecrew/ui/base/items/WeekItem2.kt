@@ -36,11 +36,15 @@ data class WeekItem2(
         // An interview has a single date, so the start label is relabelled and the end fields are
         // hidden.
         if (isInterview) {
+            if (view.tvStartDate.tag == null) view.tvStartDate.tag = view.tvStartDate.text
             view.tvStartDate.text = view.string(R.string.date)
             // 4 is View.INVISIBLE, which hides the end date but keeps its layout space.
             view.tvEndDate.setVisibility(4)
             view.tvEndDateText.setVisibility(4)
         } else {
+            (view.tvStartDate.tag as? CharSequence)?.let { view.tvStartDate.text = it }
+            view.tvEndDate.visibility = View.VISIBLE
+            view.tvEndDateText.visibility = View.VISIBLE
             view.tvEndDateText.text = endDate
         }
         view.tvShiftTimeText.text = shiftTime
@@ -79,6 +83,7 @@ data class WeekItem2(
                 viewById.setTextColor(viewById.color(R.color.slate))
             } else {
                 if (!(i == 6 || i == 0)) {
+                    view.findViewById<TextView>(getViewId(i)).setTextColor(view.color(R.color.white))
                     // Indices here are only 1 to 5, so i - 1 and i + 1 stay within a seven-day
                     // list. With Mon to Wed worked, Mon gets the left cap, Tue the middle and Wed
                     // the right cap.
