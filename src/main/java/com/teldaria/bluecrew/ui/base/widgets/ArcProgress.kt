@@ -136,14 +136,15 @@ constructor(
         // centre the glyphs.
         val textHeight = textPaint.descent() + textPaint.ascent()
         val centerY = (height - textHeight) / 2
-        canvas.drawText(text, (width - textPaint.measureText(text)) / 2, centerY, textPaint)
+        val textWidth = textPaint.measureText(text)
+        canvas.drawText(text, (width - textWidth) / 2, centerY, textPaint)
 
         textPaint.textSize = suffixTextSize
         val suffixHeight = textPaint.descent() + textPaint.ascent()
         // Both heights are negative, so the smaller suffix sits higher, with its top near the
         // number's top.
         val suffixBaseline = centerY + textHeight - suffixHeight
-        canvas.drawText(suffixText, width / 2f + textPaint.measureText(text) + suffixTextPadding, suffixBaseline, textPaint)
+        canvas.drawText(suffixText, width / 2f + textWidth / 2f + suffixTextPadding, suffixBaseline, textPaint)
 
         if (!bottomText.isNullOrEmpty()) {
             textPaint.textSize = bottomTextSize
