@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -117,7 +118,7 @@ class BottomNav @JvmOverloads constructor(
     // For example, 360dp with 4 items gives 360 - 3×56 = 192, clamped to 168dp. The other three
     // then get (360 - 168) / 3 = 64dp each.
     val selectedWidth = (totalWidth - ((menu.size - 1) * dp(56))).coerceIn(dp(96), dp(168))
-    val unselectedWidth = ((totalWidth - selectedWidth) / (menu.size - 1)).coerceIn(dp(56), dp(96))
+    val unselectedWidth = ((totalWidth - selectedWidth) / max(menu.size - 1, 1)).coerceIn(dp(56), dp(96))
     // One params instance is shared by all fixed items. In shifting mode, one instance goes to the
     // selected item and one is shared by the rest.
     val params = LinearLayout.LayoutParams(minWidth, WRAP_CONTENT).apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL }
@@ -151,6 +152,7 @@ class BottomNav @JvmOverloads constructor(
         // the reveal.
         setOnTouchListener { view, event ->
           if (isAnimating) return@setOnTouchListener true
+          if (event.actionMasked != MotionEvent.ACTION_DOWN) return@setOnTouchListener true
 
           val isSelected = selectedPosition == i
           selectedPosition = i
