@@ -25,7 +25,7 @@ class CircleIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
 			// Points only get coordinates in layout, so the new array relies on requestLayout.
 			indicatorPoints = Array(new) { PointF() }
 			requestLayout()
-			if (position > new) position = 0
+			if (position >= new) position = 0
 		}
 	}
 	private var indicatorPoints: Array<PointF> = Array(count) { PointF() }
