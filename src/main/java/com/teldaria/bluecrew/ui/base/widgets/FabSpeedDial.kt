@@ -197,6 +197,7 @@ class FabSpeedDial @JvmOverloads constructor(
             // The close animation leaves this container at alpha 0, so it must be reset before the
             // items are added again.
             alpha = 1.0f
+            viewItemMap.clear()
             navigationMenu.visibleItems.forEach {
                 addView(inflateMenuItem(it))
             }
@@ -247,6 +248,7 @@ class FabSpeedDial @JvmOverloads constructor(
             .rotation(45f)
             .setDuration(200)
             .setInterpolator(INTERPOLATOR)
+            .setListener(null)
             .start()
 
         ObjectAnimator.ofObject(
