@@ -82,7 +82,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         setPadding(dp(12), dp(21), dp(12), dp(20))
 
         onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-            strokePaint.strokeWidth = dpF(2)
+            strokePaint.strokeWidth = dpF(if (hasFocus) 2 else 1)
             strokePaint.color = color(if (hasFocus) R.color.brand_blue else R.color.grey_600)
             textPaint.color = color(R.color.grey_600)
             invalidate()
@@ -109,8 +109,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             canvas.clipRect(textCutoutRect, Region.Op.DIFFERENCE)
         }
 
-        canvas.drawRoundRect(3f, textCenter + 5f, width.toFloat() - 6f, height.toFloat() - (textCenter + 5f), radius, radius, strokePaint)
         canvas.drawRoundRect(3f, textCenter + 5f, width.toFloat() - 6f, height.toFloat() - (textCenter + 5f), radius, radius, fillPaint)
+        canvas.drawRoundRect(3f, textCenter + 5f, width.toFloat() - 6f, height.toFloat() - (textCenter + 5f), radius, radius, strokePaint)
     }
 
     override fun setSelection(position: Int) {
@@ -134,11 +134,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     fun setError() {
         strokePaint.color = color(R.color.error_red)
         textPaint.color = color(R.color.error_red)
+        invalidate()
     }
 
     fun resetError() {
         // This matches the colour the focus listener picks for the current focus state.
         strokePaint.color = color(if (isFocused) R.color.brand_blue else R.color.grey_600)
         textPaint.color = color(R.color.grey_600)
+        invalidate()
     }
 }
