@@ -53,7 +53,7 @@ class ScheduleView : View {
                 performClick()
             }
         }
-        return super.onTouchEvent(event)
+        return true
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
