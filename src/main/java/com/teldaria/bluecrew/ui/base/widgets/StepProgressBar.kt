@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.ui.base.extensions.color
+import kotlin.math.ceil
 import kotlin.reflect.KProperty
 
 /**
@@ -69,13 +70,16 @@ class StepProgressBar @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = View.resolveSize(width, widthMeasureSpec)
+        val requestedWidth = indicatorHeight + (totalMarkers * indicatorSpacing)
+        val width = View.resolveSize(
+            ceil(requestedWidth + 2 * (indicatorHeight + 3)).toInt(),
+            widthMeasureSpec
+        )
         val height = View.resolveSize(suggestedMinimumHeight, heightMeasureSpec)
         indicatorVerticalCenter = height / 2f
         // Example: at density 2, radius 6px, spacing 20px and 6 markers give 6 + 6*20 = 126px, so
         // in a 300px width startingPoint is (300-126)/2 = 87. If the row doesn't fit, it starts
         // one radius in so the first circle isn't clipped.
-        val requestedWidth = indicatorHeight + (totalMarkers * indicatorSpacing)
         startingPoint = if (requestedWidth > width) indicatorHeight else (width - requestedWidth) / 2
         setMeasuredDimension(width, height)
     }
