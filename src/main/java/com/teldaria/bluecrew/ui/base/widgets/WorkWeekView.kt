@@ -36,9 +36,9 @@ class WorkWeekView @JvmOverloads constructor(context: Context,
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // width is the size from the last layout, so it is 0 before the first layout.
-        val desiredWidth = this.width
-        val desiredHeight = suggestedMinimumHeight
+        // Wide enough for seven 32px boxes with dayGap before each, and tall enough for one box.
+        val desiredWidth = maxOf(Math.ceil((7 * 32 + 7 * dayGap).toDouble()).toInt(), suggestedMinimumWidth)
+        val desiredHeight = maxOf(32, suggestedMinimumHeight)
 
         val width: Int = View.resolveSize(desiredWidth, widthMeasureSpec)
         val height: Int = View.resolveSize(desiredHeight, heightMeasureSpec)
