@@ -57,8 +57,11 @@ open class RvAdapter<T : RvItem>(internal val onClickListener: View.OnClickListe
             // new item stays last.
             updatedList.sort()
         }
+        val wasPlaceholder = isPlaceholder
         list = updatedList
-        if (position >= 0) {
+        if (wasPlaceholder) {
+            notifyDataSetChanged()
+        } else if (position >= 0) {
             notifyItemInserted(position)
         } else {
             notifyItemInserted(updatedList.indexOf(item))
@@ -98,7 +101,11 @@ open class RvAdapter<T : RvItem>(internal val onClickListener: View.OnClickListe
         val updatedList = list.toMutableList()
         updatedList.removeAt(position)
         list = updatedList
-        notifyItemRemoved(position)
+        if (isPlaceholder) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRemoved(position)
+        }
     }
 
     /**
