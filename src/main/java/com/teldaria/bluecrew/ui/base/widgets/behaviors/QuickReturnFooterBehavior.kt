@@ -136,7 +136,7 @@ class QuickReturnFooterBehavior @JvmOverloads constructor(
         // Set before cancel() so the cancelled show's listener doesn't start another hide.
         isHiding = true
         animator?.cancel()
-        val anim = ValueAnimator.ofFloat(0f, view.height.toFloat()).apply {
+        val anim = ValueAnimator.ofFloat(view.translationY, view.height.toFloat()).apply {
             duration = 200
             interpolator = INTERPOLATOR
             addUpdateListener {
@@ -180,7 +180,7 @@ class QuickReturnFooterBehavior @JvmOverloads constructor(
         // Set before cancel() so the cancelled hide's listener doesn't start another show.
         isShowing = true
         animator?.cancel()
-        val anim = ValueAnimator.ofFloat(view.height.toFloat(), 0f).apply {
+        val anim = ValueAnimator.ofFloat(view.translationY, 0f).apply {
             duration = 200
             interpolator = INTERPOLATOR
             addUpdateListener {
