@@ -43,7 +43,7 @@ class DividerItemDecoration(
             throw IllegalStateException("HORIZONTAL orientation not implemented")
 
         val left = parent.paddingLeft + insetLeft
-        val right = parent.width - insetRight
+        val right = parent.width - parent.paddingRight - insetRight
 
         // Draws under every child except the last, in the gap reserved above the next one. With
         // zero or one child the range is empty.
