@@ -334,7 +334,7 @@ class BrowseJobsActivity :
                                 mGoogleMap?.animateCamera(
                                         CameraUpdateFactory.newLatLngZoom(jobCoordinate, 11.0f)
                                 )
-                            } else {
+                            } else if (mGoogleMap != null) {
                                 val cu =
                                         CameraUpdateFactory.newLatLngBounds(
                                                 boundsBuilder.build(),
