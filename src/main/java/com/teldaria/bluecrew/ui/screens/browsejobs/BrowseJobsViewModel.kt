@@ -48,8 +48,8 @@ class BrowseJobsViewModel @Inject constructor(private val getBrowseJobsUseCase: 
     }
 
     /**
-     * Both results and errors are dropped here. In this class, only observeJobs moves the model
-     * out of the loading state that this call sets.
+     * Results are dropped here and an error sets the error state. On success, only observeJobs
+     * moves the model out of the loading state that this call sets.
      */
     fun getJobs(userId: String) {
         compositeDisposable.add(
@@ -57,7 +57,9 @@ class BrowseJobsViewModel @Inject constructor(private val getBrowseJobsUseCase: 
                 .doOnSubscribe { browseJobsModel.setLoading() }
                 .subscribeOn(Schedulers.io())
                 .observeOnMain()
-                .subscribe({}, {})
+                .subscribe({}, {
+                    browseJobsModel.setError()
+                })
                 .disposeBy(compositeDisposable)
         )
     }
