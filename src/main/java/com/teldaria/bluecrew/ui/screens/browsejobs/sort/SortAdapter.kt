@@ -67,10 +67,10 @@ class SortAdapter(
             if (selectedSortType == sortItem.type)
                 itemView.findViewById<CheckBox>(R.id.cbOption).isChecked = true
 
-            // Both the checkbox and the whole row call handleClick, so tapping either one reports
-            // the same item.
+            // The checkbox toggles itself and reports directly, while the whole row calls
+            // handleClick, so tapping either one reports the same item.
             itemView.findViewById<CheckBox>(R.id.cbOption)
-                .setOnClickListener { handleClick(sortItem, clickListener) }
+                .setOnClickListener { clickListener.onSortClicked(sortItem) }
 
             itemView.findViewById<LinearLayout>(R.id.llMultiChoice)
                 .setOnClickListener { handleClick(sortItem, clickListener) }
