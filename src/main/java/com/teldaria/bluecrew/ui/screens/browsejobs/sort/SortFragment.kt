@@ -19,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 class SortFragment(
     private val selectedSortType: SortItem.SortType? = null,
-    private val hasLocationPermissions: Boolean
+    private val hasLocationPermissions: Boolean = false
 ): Fragment(), SortAdapter.SortClickListener {
 
     private lateinit var clickListener: SortAdapter.SortClickListener

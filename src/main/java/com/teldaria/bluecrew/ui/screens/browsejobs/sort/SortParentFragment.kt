@@ -108,10 +108,12 @@ class SortParentFragment(
         super.onViewCreated(view, savedInstanceState)
         // Adding SortFragment through childFragmentManager makes this sheet its parentFragment.
         // SortFragment relies on that to cast the parent to its click listener.
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.flSortContent, SortFragment.newInstance(selectedSortType, hasLocationPermissions), "SortFragment")
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.flSortContent, SortFragment.newInstance(selectedSortType, hasLocationPermissions), "SortFragment")
 
-        }.commit()
+            }.commit()
+        }
     }
 
     /**
