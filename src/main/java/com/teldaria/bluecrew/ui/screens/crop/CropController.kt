@@ -19,6 +19,7 @@ import com.teldaria.bluecrew.domain.util.Permission
 import com.teldaria.bluecrew.ui.base.BaseController
 import kotlinx.android.synthetic.main.controller_crop.view.*
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -109,7 +110,12 @@ class CropController(bundle: Bundle? = null) : BaseController(bundle), CropContr
                     val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
                     val storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     if (!storageDir.exists()) storageDir.mkdirs()
-                    val image = File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
+                    val image = try {
+                        File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
+                    } catch (e: IOException) {
+                        alertFailure(R.string.alert_fail_camera_unavailable, "Could not create image file")
+                        return@checkPermissions
+                    }
                     val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", image)
                     this.uri = uri
 
