@@ -37,6 +37,9 @@ class CropPresenter(controller: CropController) : BasePresenter(), CropContract.
       inputStream = view.contentResolver?.openInputStream(uri) ?: return null
       val exifInterface = ExifInterface(inputStream)
       val orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+      // The EXIF parser consumes this stream, so the URI is reopened for the bounds-only decode.
+      inputStream.close()
+      inputStream = view.contentResolver?.openInputStream(uri) ?: return null
       val options = BitmapFactory.Options()
       options.inJustDecodeBounds = true
       BitmapFactory.decodeStream(inputStream, null, options)
