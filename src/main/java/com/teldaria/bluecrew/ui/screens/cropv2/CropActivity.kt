@@ -134,7 +134,7 @@ class CropActivity : AppCompatActivity() {
 
             if (uri != null) {
                 loadFromUri()
-            } else if (!bundle.getBoolean("BUNDLE_SKIP", false)) {
+            } else if (savedInstanceState == null && !bundle.getBoolean("BUNDLE_SKIP", false)) {
                 if (bundle.getBoolean("BUNDLE_FROM_CAMERA")) {
                     takePicture()
                 } else {
@@ -142,8 +142,8 @@ class CropActivity : AppCompatActivity() {
                 }
             }
 
-            // Marks this bundle so the picker is not launched again when the same extras are read.
-            bundle.putBoolean("BUNDLE_SKIP", true)
+            // Marks the intent so the picker is not launched again when the same extras are read.
+            intent.putExtra("BUNDLE_SKIP", true)
         }
 
         logEvent(FirebaseEvent.SIGNUP_CROP_LANDPAGE)
@@ -332,11 +332,21 @@ class CropActivity : AppCompatActivity() {
                         }
                         // createTempFile adds a unique part to the timestamp prefix, so two
                         // captures in the same second do not collide.
-                        val image = File.createTempFile(
-                            imageFileName,  /* prefix */
-                            ".jpg",  /* suffix */
-                            storageDir      /* directory */
-                        )
+                        val image = try {
+                            File.createTempFile(
+                                imageFileName,  /* prefix */
+                                ".jpg",  /* suffix */
+                                storageDir      /* directory */
+                            )
+                        } catch (e: IOException) {
+                            if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                            alertError(
+                                this@CropActivity,
+                                string(com.teldaria.bluecrew.R.string.alert_fail_io_error, e.message ?: ""),
+                                string(com.teldaria.bluecrew.R.string.btn_ok),
+                                { setResult(Activity.RESULT_CANCELED); finish() })
+                            return@checkPermissions
+                        }
 
                         // The authority must match a FileProvider declared as the package name
                         // plus ".provider", or this call throws.
@@ -461,10 +471,12 @@ class CropActivity : AppCompatActivity() {
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
 
                 //Get the image size, and not the image
-                BitmapFactory.decodeStream(it, null, options)
-                // The EXIF read and the bounds-only decode have both consumed this stream, so it
-                // is closed and the Uri is opened again for the real decode.
+                // The EXIF read has consumed this stream, so it is closed and the Uri is opened
+                // again for the bounds-only decode, and once more below for the real decode.
                 it.close()
+                stream = contentResolver?.openInputStream(uri)
+                BitmapFactory.decodeStream(stream, null, options)
+                stream?.close()
 
                 // Prefers the EXIF size and falls back to the bounds decoded above when the tag is
                 // absent.
