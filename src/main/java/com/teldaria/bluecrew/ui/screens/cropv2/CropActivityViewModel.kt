@@ -61,7 +61,7 @@ class CropActivityViewModel @Inject constructor() : ViewModel() {
                         // Sizes are logged before the exception is recorded, so they accompany the
                         // report.
                         crashlytics.log("uploadCompressedImage, original size: ${bitmap.width},${bitmap.height}, scaled size: $size")
-                        crashlytics.recordException(it.fillInStackTrace())
+                        crashlytics.recordException(it)
                     }
                     // Network failures map to INTERNET_ERROR and every other failure to
                     // PHOTO_SET_ERROR.
