@@ -654,7 +654,7 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 			jobTime == JobTime.PAST && wsData.needsContactSupport -> 209
 			timestamps.any { it.type == ClockType.SHIFT_END } && wsData.needsContactSupport && !isOfflineShiftEnded -> 209
 			isClockedIn -> 201
-			(jobTime == JobTime.CURRENT) && (tod > job.endTime.time) && isOnLunch -> 202
+			(jobTime == JobTime.CURRENT) && (tod > wsData.endTime.time) && isOnLunch -> 202
 			isOnLunch && lunchRemaining > 0 -> 205
 			tod > (wsData.startTime.time - (job.clockInBuffer * 60000L)) && !timestamps.any { it.type == ClockType.SHIFT_END } -> if (isOnLunch) 204 else 200
 			tod > wsData.endTime.time -> 208
@@ -750,6 +750,7 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val statusTextBuilder = StringBuilder()
 		val c = Calendar.getInstance()
 		val workshiftCal = Calendar.getInstance().apply { time = ws.startTime }
+		workshiftCal[Calendar.YEAR] = c[Calendar.YEAR]
 		workshiftCal[Calendar.DAY_OF_YEAR] = c.dayOfYear
 		val workshiftDayDiff = ws.startTime.daysFromDate(workshiftCal.time)
 		// True when the start is now or already past.
@@ -791,10 +792,9 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val edgeCaseStartCal = Calendar.getInstance()
 		return when (ws.status) {
 			HoursStatus.MISSING_MISSING -> {
-				// Exactly 60 minutes, or a start already passed, gives neither branch and shows
-				// NOT STARTED.
+				// A start already passed gives neither branch and shows NOT STARTED.
 				val isStartingIn1Hour = ws.startTime.minutesFromDate(edgeCaseStartCal.time) > 60 && edgeCaseStartCal.time.before(ws.startTime)
-				val isStartingIn1Min = ws.startTime.minutesFromDate(edgeCaseStartCal.time) < 60 && edgeCaseStartCal.time.before(ws.startTime)
+				val isStartingIn1Min = ws.startTime.minutesFromDate(edgeCaseStartCal.time) <= 60 && edgeCaseStartCal.time.before(ws.startTime)
 
 				return when {
 					isStartingIn1Hour -> StatusTextInfo(
