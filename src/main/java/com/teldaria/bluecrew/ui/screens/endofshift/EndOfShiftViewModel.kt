@@ -247,9 +247,9 @@ class EndOfShiftViewModel @Inject constructor(
 
     fun onError(e: Throwable) {
         if (e.isReportable()) {
-            // fillInStackTrace replaces the throwable's recorded trace with the current stack
-            // before it is reported, so the report shows where onError ran.
-            crashlytics.recordException(e.fillInStackTrace())
+            // The throwable is reported with its original trace, so the report shows where the
+            // failure happened.
+            crashlytics.recordException(e)
         }
         // Ends the loading state with no message. The error kind is reported through errorData
         // instead.
