@@ -135,6 +135,7 @@ class ContactSupportFragment : Fragment() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
+                setStateLoading(false)
                 resource.data?.let {
                     if (it.isNotEmpty()) {
                         // open the first returned interaction
