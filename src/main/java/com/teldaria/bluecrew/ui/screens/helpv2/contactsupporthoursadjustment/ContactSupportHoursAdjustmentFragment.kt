@@ -189,6 +189,7 @@ class ContactSupportHoursAdjustmentFragment : Fragment() {
                 }
                 ResourceState.SUCCESS -> {
                     hideProgress()
+                    if (it.data?.firstOrNull()?.id == null) setStateLoading(false)
                     it.data?.firstOrNull()?.id?.let { requestId ->
                         context?.let { ctx ->
                             closeHelpWindowListener.closeWindow()
