@@ -164,7 +164,9 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
 
         // initModel runs before the observer is attached, so the first emission already reflects
         // the initialised model.
-        viewModel.initModel()
+        if (viewModel.shiftPaycheckModel.value == null) {
+            viewModel.initModel()
+        }
         viewModel.shiftPaycheckModel.observe(this, Observer {
             it.selectedDate?.let { it1 ->
                 requireView().findViewById<AppCompatButton>(R.id.bSelectExpectedPayDate)
@@ -218,7 +220,7 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
                 ResourceState.SUCCESS -> {
                     hideProgress()
                     // Only the first request in the list is opened. A null or empty list opens
-                    // nothing and leaves the screen as it is.
+                    // nothing and releases the loading lock.
                     val requestId = it.data?.let { data ->
                         if (data.isNotEmpty()) {
                             data.first().id
@@ -227,6 +229,9 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
                         }
                     }
 
+                    if (requestId == null) {
+                        setStateLoading(false)
+                    }
                     requestId?.let {
                         // The help window is closed before RequestActivity is shown. Without a
                         // context, neither step happens.
