@@ -30,6 +30,7 @@ constructor(
   val zendeskInteractionsLiveData = MutableLiveData<Resource<List<Request>>>()
   private val compositeDisposable = CompositeDisposable()
   val shiftPaycheckModel = MutableLiveData<ShiftPaycheckModel>()
+  private var latestModel: ShiftPaycheckModel? = null
 
   /**
    * Calls the [CreatePaycheckZendeskInteractionUseCase] to create a Missing Paycheck
@@ -75,22 +76,31 @@ constructor(
 
   fun initModel() {
     // Starts with no selected date and empty extra details.
-    shiftPaycheckModel.postValue(ShiftPaycheckModel(null, ""))
+    synchronized(this) {
+      latestModel = ShiftPaycheckModel(null, "")
+      shiftPaycheckModel.postValue(latestModel)
+    }
   }
 
   fun updateModelSelectedDate(selectedDate: Date) {
-    // value does not yet show posts still waiting for the main thread, so a read right after a
-    // post can see the older model.
-    val model = shiftPaycheckModel.value
-    // Before initModel has taken effect, model is null and null is posted.
-    val updatedModel = model?.updateSelectedDate(selectedDate)
-    shiftPaycheckModel.postValue(updatedModel)
+    // value does not yet show posts still waiting for the main thread, so the latest model is
+    // read from latestModel instead.
+    synchronized(this) {
+      val model = latestModel
+      // Before initModel has been called, model is null and null is posted.
+      val updatedModel = model?.updateSelectedDate(selectedDate)
+      latestModel = updatedModel
+      shiftPaycheckModel.postValue(updatedModel)
+    }
   }
 
   fun updateModelExtraDetails(extraDetails: String) {
-    val model = shiftPaycheckModel.value
-    val updatedModel = model?.updateExtraDetails(extraDetails)
-    shiftPaycheckModel.postValue(updatedModel)
+    synchronized(this) {
+      val model = latestModel
+      val updatedModel = model?.updateExtraDetails(extraDetails)
+      latestModel = updatedModel
+      shiftPaycheckModel.postValue(updatedModel)
+    }
   }
 
   /**
