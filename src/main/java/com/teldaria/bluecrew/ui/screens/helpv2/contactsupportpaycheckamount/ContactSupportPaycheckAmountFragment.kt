@@ -100,7 +100,9 @@ class ContactSupportPaycheckAmountFragment : Fragment() {
         })
         viewModel.zendeskResultLiveData.observe(this, androidx.lifecycle.Observer { updateResponse(it) })
         viewModel.zendeskInteractionsLiveData.observe(this, androidx.lifecycle.Observer { gotZendeskInteractions(it) })
-        viewModel.initModel()
+        if (viewModel.shiftPaycheckAmountModel.value == null) {
+            viewModel.initModel()
+        }
         viewModel.shiftPaycheckAmountModel.observe(this, Observer {
             it.paycheck?.let { paycheck ->
                 bSelectPaycheck.text = string(R.string.selected_paycheck_string, paycheck.paycheckDate, paycheck.paycheckAmount.toString())
@@ -157,12 +159,14 @@ class ContactSupportPaycheckAmountFragment : Fragment() {
                     setStateLoading(true)
                 }
                 ResourceState.SUCCESS -> {
+                    var opened = false
                     resource.data?.let { data ->
                         if (data.isNotEmpty()) {
                             // Opens the first request in the list; an empty list or a null id
                             // opens nothing.
                             val requestId = data.first().id
                             if (requestId != null) {
+                                opened = true
                                 val ctx = context
                                 // The help window closes before the request screen opens, and only
                                 // while the fragment still has a context.
@@ -174,6 +178,9 @@ class ContactSupportPaycheckAmountFragment : Fragment() {
                         }
                     }
                     hideProgress()
+                    if (!opened) {
+                        setStateLoading(false)
+                    }
                 }
                 ResourceState.ERROR -> {
                     hideProgress()
