@@ -36,6 +36,8 @@ data class ContactSupportPaycheckAmountViewModel @Inject constructor(
 
     var shiftPaycheckAmountModel = MutableLiveData<ShiftPaycheckAmountModel>()
 
+    private var latestModel: ShiftPaycheckAmountModel? = null
+
     fun createZendeskInteraction(tag: String, supportMessage: String) {
         // There is no observeOn, so success and error callbacks run on an io thread. doOnSubscribe
         // sits above subscribeOn, so the loading state is set on that thread too. e.message can be
@@ -64,22 +66,24 @@ data class ContactSupportPaycheckAmountViewModel @Inject constructor(
 
     fun initModel() {
         // postValue lands on the main thread later. Until then .value is still null, so the update
-        // methods below post null.
-        shiftPaycheckAmountModel.postValue(ShiftPaycheckAmountModel(null, ""))
+        // methods below build on the latest posted model instead.
+        postModel { ShiftPaycheckAmountModel(null, "") }
     }
 
     fun updateModelPaycheck(chosenPaycheck: PaycheckDomainModel) {
-        // This reads .value now, not any value still pending from postValue. If it is null, null
-        // is posted.
-        shiftPaycheckAmountModel.postValue(
-            shiftPaycheckAmountModel.value?.updateSelectedPaycheck(chosenPaycheck)
-        )
+        // This builds on the latest posted model, even if that postValue is still pending.
+        postModel { it?.updateSelectedPaycheck(chosenPaycheck) }
     }
 
     fun updateModelAdditionalInfo(additionalInfo: String) {
-        shiftPaycheckAmountModel.postValue(
-            shiftPaycheckAmountModel.value?.updateAdditionalInfo(additionalInfo)
-        )
+        postModel { it?.updateAdditionalInfo(additionalInfo) }
+    }
+
+    @Synchronized
+    private fun postModel(update: (ShiftPaycheckAmountModel?) -> ShiftPaycheckAmountModel?) {
+        val next = update(latestModel ?: shiftPaycheckAmountModel.value)
+        latestModel = next
+        shiftPaycheckAmountModel.postValue(next)
     }
 
     override fun onCleared() {
