@@ -191,6 +191,7 @@ class ContactSupportProfileUpdateFragment : Fragment() {
                 }
                 ResourceState.SUCCESS -> {
                     hideProgress()
+                    if (it.data?.firstOrNull()?.id == null) setStateLoading(false)
                     it.data?.firstOrNull()?.id?.let { requestId ->
                         context?.let { ctx ->
                             closeHelpWindowListener.closeWindow()
