@@ -139,10 +139,12 @@ class ContactSupportTechnicalIssueFragment : Fragment() {
                 }
                 ResourceState.SUCCESS -> {
                     // Only the first request in the returned list is opened. An empty list or a
-                    // null id just hides the progress bar.
+                    // null id hides the progress bar and makes the form editable again.
+                    var opened = false
                     if (resource.data != null && resource.data.isNotEmpty()) {
                         resource.data.first().id?.let { requestId ->
                             context?.let {
+                                opened = true
                                 // The help window is closed before the request screen is launched,
                                 // so back navigation skips it.
                                 closeHelpWindowListener.closeWindow()
@@ -153,6 +155,9 @@ class ContactSupportTechnicalIssueFragment : Fragment() {
                         }
                     }
                     hideProgress()
+                    if (!opened) {
+                        setStateLoading(false)
+                    }
                 }
                 ResourceState.ERROR -> {
                     hideProgress()
@@ -186,6 +191,7 @@ class ContactSupportTechnicalIssueFragment : Fragment() {
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = true
             view!!.findViewById<AppCompatEditText>(R.id.etTechnicalIssueDetails).isEnabled = true
             view!!.findViewById<AppCompatEditText>(R.id.etTechnicalIssueDetails).isFocusable = true
+            view!!.findViewById<AppCompatEditText>(R.id.etTechnicalIssueDetails).isFocusableInTouchMode = true
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).setTextColor(color(R.color.chalk))
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).setBackgroundResource(R.drawable.rounded_rectangle_button_blue)
             view!!.findViewById<AppCompatButton>(R.id.bSubmit).text = string(R.string.btn_submit)
