@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -103,7 +104,7 @@ class SelectPaycheckActivity : AppCompatActivity() {
                 ResourceState.ERROR -> {
                     hideProgress()
                     paycheck_recycler_view.gone()
-                    resource.message
+                    Toast.makeText(this, resource.message ?: getString(R.string.whoops_try_again), Toast.LENGTH_LONG).show()
                 }
             }
         }
