@@ -176,7 +176,8 @@ class SelectShiftsActivity : AppCompatActivity() {
                 }
                 ResourceState.ERROR -> {
                     past_shifts_recycler_view.gone()
-                    resource.message
+                    tvEmptyState.text = resource.message ?: string(R.string.whoops_try_again)
+                    tvEmptyState.visible()
                 }
             }
         }
