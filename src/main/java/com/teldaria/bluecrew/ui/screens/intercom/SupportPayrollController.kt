@@ -58,6 +58,7 @@ class SupportPayrollController @JvmOverloads constructor(
             // stay hidden while the placeholder is selected.
             view.findViewById<TextInput>(R.id.inputPayrollInfo).visibility = if (position in 1..3) View.VISIBLE else View.GONE
             view.findViewById<Button>(R.id.bPayrollSend).visibility = if (position in 1..3) View.VISIBLE else View.GONE
+            checkComplete(view)
         }
         // Date and time pickers don't go through the text watcher, so each one re-checks
         // completeness on its own.
