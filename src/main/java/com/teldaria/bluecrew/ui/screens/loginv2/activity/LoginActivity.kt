@@ -42,10 +42,12 @@ class LoginActivity : AppCompatActivity(), LoginNavigationListener {
 
         // The landing fragment is the base of content_frame. The login and forgot-password screens
         // are shown over it.
-        addFragment(
-            LoginLandingFragment.newInstance(),
-            R.id.content_frame
-        )
+        if (savedInstanceState == null) {
+            addFragment(
+                LoginLandingFragment.newInstance(),
+                R.id.content_frame
+            )
+        }
 
         // If the app was just launched and UserManager already holds a user, the flow skips login
         // and goes to signup. navSignup also finishes this activity.
