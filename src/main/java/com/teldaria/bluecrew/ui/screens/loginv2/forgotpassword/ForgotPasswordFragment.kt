@@ -89,8 +89,10 @@ class ForgotPasswordFragment : Fragment() {
 
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
       override fun afterTextChanged(s: Editable?) {
-          if(inputEmail.childCount != 0) {
+          if(inputEmail.getText().isNotEmpty()) {
               bResetPassword.background = drawable(R.drawable.btn_continue_enabled)
+          } else {
+              bResetPassword.background = drawable(R.drawable.btn_continue_disabled)
           }
       }
 
@@ -148,12 +150,11 @@ class ForgotPasswordFragment : Fragment() {
     lastClickTime = SystemClock.elapsedRealtime()
 
     if (areFieldsValid()) {
-      // The email is lowercased with the device's default locale before it is sent.
-      viewModel.resetPassword(inputEmail.getText().toLowerCase(Locale.getDefault()))
+      // The email is lowercased with the root locale before it is sent.
+      viewModel.resetPassword(inputEmail.getText().toLowerCase(Locale.ROOT))
     } else {
       tvError.text = string(R.string.forgot_pw_error)
     }
-    logEvent(FirebaseEvent.AUTH_FORGOTPASSWORD_CLICKRESETPASSWORD)
   }
 
   private fun areFieldsValid(): Boolean {
