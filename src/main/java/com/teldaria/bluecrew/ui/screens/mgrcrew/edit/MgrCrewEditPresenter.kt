@@ -75,7 +75,7 @@ class MgrCrewEditPresenter(
             }
             updateWorkers()
         }) {
-            if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+            if (it.isReportable()) crashlytics.recordException(it)
         }.disposeBy(view.disposables)
     }
 
@@ -154,8 +154,8 @@ class MgrCrewEditPresenter(
                 .also { view.finish() }
             else -> {
                 RestAdapter.mgrCrewCreate(crew.title, crew.workerIds)
-                    .refresh { view.swipeRefresh }
                     .andThen(RestAdapter.mgrCrews(db))
+                    .refresh { view.swipeRefresh }
                     .observeOnMain()
                     .subscribe({
                         view.finish()
@@ -177,8 +177,8 @@ class MgrCrewEditPresenter(
 
             user.isDemo -> DatabaseManager.asyncTransaction {
                 mgrCrewDao().delete(crew.id)
-                view.finish()
             }
+                .also { view.finish() }
 
             else -> {
                 logEvent(FirebaseEvent.CLICK, FirebaseParam.CLICKED to "CREW_EDIT_DELETE")
