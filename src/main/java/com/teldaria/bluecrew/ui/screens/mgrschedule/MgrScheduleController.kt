@@ -197,7 +197,7 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
         logEvent(CLICK, CLICKED to "SCHED_${name}_JOB")
         // The check covers every item on that day, not only the clicked one. Items with jobId -1
         // neither navigate nor show a toast.
-        if (!hasWorkers(item.day)) {
+        if (item.jobId != -1 && !hasWorkers(item.day)) {
             toastNoWorkersOnJob()
         } else if (item.jobId != -1) {
             navMgrWorkforce(item.day)
