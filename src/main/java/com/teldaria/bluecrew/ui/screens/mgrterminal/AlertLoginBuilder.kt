@@ -62,7 +62,7 @@ internal class AlertLoginBuilder(
                         presenter.view.logout()
                     } catch (e: Exception) {
                         CrashlyticsWrapper().also { crashlytics ->
-                            if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                            if (e.isReportable()) crashlytics.recordException(e)
                         }
                     }
                 }, 60)
