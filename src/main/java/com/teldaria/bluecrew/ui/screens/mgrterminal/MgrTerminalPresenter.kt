@@ -88,14 +88,14 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
         val workshiftsObservable =
             timePeriod
                 .toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { (startCutoff, endCutoff) ->
+                .switchMap { (startCutoff, endCutoff) ->
                     db.mgrWorkshiftDao()
                       .observeAll(startCutoff, endCutoff)
                       .distinctUntilChanged()
                 }
         val jobsWorkersTimestampsObservable =
             workshiftsObservable
-                .flatMap { workshifts ->
+                .switchMap { workshifts ->
                     Log.i("MgrTerminalPresenter", "workshifts changed: ${workshifts.size}")
                     // Rebuilt on each workshift emission. Worker ids cover both scheduled and
                     // onsite workers. The timestamp range (one day back to one hour ahead) is
@@ -139,7 +139,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                 log("subscribe, items: ${items.size}")
                 view.updateWorkforce(items)
             }, {
-                if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                if (it.isReportable()) crashlytics.recordException(it)
                 Handler(Looper.getMainLooper())
                         .postDelayed(ObserveAllTask1(this), 1000)
             })
@@ -185,7 +185,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                                         // Without an expiry, the code is treated as valid for one
                                         // minute from now. With one, it spans the minute before
                                         // that expiry, so codeMillis is normally 60000.
-                                        Code(it.code, (it.expires ?: Date()).addMinutes(-1), (it.expires ?: Date().addMinutes(1)))
+                                        Code(it.code, (it.expires?.addMinutes(-1) ?: Date()), (it.expires ?: Date().addMinutes(1)))
                                     }
                                     .observeOnMain()
                                     .subscribe({ code -> this.code.onNext(code) },
@@ -218,8 +218,15 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
         Flowable.interval(0, 15, TimeUnit.MINUTES)
                     .observeOnMain()
                     .doOnNext { view.swipeRefresh?.isRefreshing = true }
-                    .flatMapSingle { RestAdapter.mgrJobs(db, user.companyId,
-                                                         MgrJobsBody.today()) }
+                    .flatMapMaybe { RestAdapter.mgrJobs(db, user.companyId,
+                                                         MgrJobsBody.today())
+                                        .observeOnMain()
+                                        .doOnError {
+                                            if (it.isReportable()) crashlytics.recordException(it)
+                                            view.swipeRefresh?.isRefreshing = false
+                                        }
+                                        .toMaybe()
+                                        .onErrorComplete() }
                     .observeOnMain()
                     .doOnNext { view.swipeRefresh?.isRefreshing = false }
                     .doOnTerminate { view.swipeRefresh?.isRefreshing = false }
