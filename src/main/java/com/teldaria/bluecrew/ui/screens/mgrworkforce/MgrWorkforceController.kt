@@ -635,6 +635,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
     show(BottomSheet(
         R.layout.bs_mgr_workforce_worker,
         {
+          bottomSheet = this
           this@MgrWorkforceController.setOnClickListenerFor(
               bBsCall,
               bBsFavorite,
@@ -689,6 +690,7 @@ class MgrWorkforceController(bundle: Bundle? = null) : MgrController(bundle), Vi
         },
         {
           detailsPresenter = null
+          bottomSheet = null
         })
     )
   }
