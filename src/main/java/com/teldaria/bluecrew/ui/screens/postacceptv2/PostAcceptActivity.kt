@@ -362,7 +362,7 @@ class PostAcceptActivity : AppCompatActivity(),
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     return
                 } else {
-                    onClockClicked()
+                    promptDialog(DIALOG_TYPE_LOCATION_SETTING)
                 }
             }
         }
