@@ -189,7 +189,7 @@ class PostAcceptEpoxyController(private val postAcceptClickListener:
                 requirements(data.requirements)
             }
             weekView() {
-                id("weekView")
+                id("weekScheduleView")
                 title(it.weekTitle)
                 startDate(data.startDate.toString())
                 endDate(data.endDate.toString())
