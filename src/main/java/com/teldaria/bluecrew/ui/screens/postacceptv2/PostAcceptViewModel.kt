@@ -221,10 +221,12 @@ class PostAcceptViewModel @Inject constructor(
                     },
                     {
                         // Network failures still continue to the job load; any other failure is
-                        // only logged, leaving the last posted state in place.
+                        // logged and posted as an error.
                         log(it.localizedMessage)
                         if (it.isNetworkIssue()) {
                             getJob(jobId, shift, crashlytics)
+                        } else {
+                            postAcceptLiveData.setError(it.message)
                         }
                     }
                 )
@@ -347,7 +349,7 @@ class PostAcceptViewModel @Inject constructor(
                             // Repeats the full load chain: timestamps, then job, then reviews and
                             // timestamp observation.
                             getPostAcceptModel(job.externalId, user, shift, screenWidth, mapHeight, crashlyticsWrapper)
-                        }, { })
+                        }, { postAcceptLiveData.setError(it.message) })
                 )
             }
         }
