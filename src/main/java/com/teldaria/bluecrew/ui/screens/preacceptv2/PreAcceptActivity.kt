@@ -222,6 +222,7 @@ class PreAcceptActivity : AppCompatActivity(),
             val event = when {
                 else -> FirebaseEvent.JOB_ACCEPT
             }
+            logEvent(event)
 
             acceptClicked()
         }
@@ -513,7 +514,7 @@ class PreAcceptActivity : AppCompatActivity(),
         }
 
         try {
-            if (intent.resolveActivity(packageManager) != null) {
+            if (Intent(Intent.ACTION_VIEW, Uri.parse(uriString)).resolveActivity(packageManager) != null) {
                 startActivity(
                     Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(uriString)
