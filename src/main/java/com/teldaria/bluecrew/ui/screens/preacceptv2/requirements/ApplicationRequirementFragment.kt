@@ -92,7 +92,7 @@ class ApplicationRequirementFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.appealModel.observe(this, Observer {
+        viewModel.appealModel.observe(viewLifecycleOwner, Observer {
             // Needs at least two characters. Until the first edit the LiveData holds no value, so
             // the button keeps its state from the layout.
             requireView().findViewById<AppCompatButton>(R.id.bSubmitAppeal).isEnabled = it.length > 1
