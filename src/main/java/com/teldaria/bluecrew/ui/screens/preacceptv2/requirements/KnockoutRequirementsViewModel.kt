@@ -77,4 +77,9 @@ class KnockoutRequirementsViewModel @Inject constructor(
         }
         requirementsModel.postValue(AcceptRequirementsModel(requirements as List<RequirementItem>))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
