@@ -108,6 +108,8 @@ class RequirementsParentFragment : BottomSheetDialogFragment(),
         // Back press and outside taps no longer close the sheet; only onDismissed or a submitting
         // onNext call dismiss().
         isCancelable = false
+        // On recreation the child fragment manager restores the existing steps and back stack.
+        if (savedInstanceState != null) return
         val knockoutRequirementsFragment =
             KnockoutRequirementsFragment.newInstance(jobId, isApplication, isUserOnInterview)
         // The knockout step stays at the bottom of the child back stack, and the application step
