@@ -62,8 +62,10 @@ class ReviewsActivity : AppCompatActivity(), PreAcceptEpoxyController.VoteClickL
 
         if (jobId.isEmpty()) {
             finish()
+            return
         } else if (companyId.isEmpty()) {
             finish()
+            return
         }
 
         // The ViewModel is scoped to this activity and is reused across configuration changes.
