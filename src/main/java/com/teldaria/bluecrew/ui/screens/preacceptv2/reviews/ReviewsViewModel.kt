@@ -72,6 +72,7 @@ class ReviewsViewModel @Inject constructor(
                     it.subscribe(
                         { reviewsModel.setSuccess(it) },
                         { /*Do Nothing*/ })
+                        .disposeBy(compositeDisposable)
                 }) { reviewsModel.setError() }
                 .disposeBy(compositeDisposable)
         )
@@ -92,6 +93,8 @@ class ReviewsViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({
                 getReviewsForJobUseCase.execute(jobId, companyId)
+                    .subscribe({}, {})
+                    .disposeBy(compositeDisposable)
             }, {})
             .disposeBy(compositeDisposable)
     }
