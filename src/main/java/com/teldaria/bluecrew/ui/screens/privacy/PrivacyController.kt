@@ -55,6 +55,7 @@ class PrivacyController(bundle: Bundle? = null): WorkerController(bundle), Priva
             }
 
             override fun onReceivedSslError(webView: WebView?, errorHandler: SslErrorHandler, error: SslError) {
+                errorHandler.cancel()
                 view.swipeRefresh.isRefreshing = false
             }
 
