@@ -37,7 +37,7 @@ class ReferEpoxyController(
         }
 
         // Only the contacts of the first open referral are listed
-        data.openReferrals?.firstOrNull()?.referralContacts?.forEach { contact ->
+        data.openReferrals?.firstOrNull()?.referralContacts?.takeIf { it.isNotEmpty() }?.forEach { contact ->
             referralContact {
                 // Ids are keyed on the name, so open contacts need distinct names.
                 id("openReferral${contact.name}")
@@ -91,8 +91,8 @@ class ReferEpoxyController(
 
                 yearReferrals.referralContacts.forEach {
                     referralContact {
-                        // A name repeated across years would reuse the same id.
-                        id("claimedReferral${it.name}")
+                        // A name repeated within the same year would reuse the same id.
+                        id("claimedReferral${yearReferrals.year}${it.name}")
                         name(it.name)
                         date(it.actionDate)
                         action(it.action)
