@@ -719,7 +719,7 @@ class ScheduleController(bundle: Bundle? = null)
 
     private fun MutableLiveData<Snack?>.dismissOfflineSnack() {
         // postValue(null) clears the snack and can be called from any thread.
-        if (NetworkMonitor.currentQuality == Quality.NONE && isTodaysJob) postValue(null)
+        if (NetworkMonitor.currentQuality == Quality.NONE && isTodaysJob && value?.textId == R.string.you_are_in_offline_mode) postValue(null)
     }
 
     override fun onNetworkQualityChanged(quality: Quality, kbps: Double) {
