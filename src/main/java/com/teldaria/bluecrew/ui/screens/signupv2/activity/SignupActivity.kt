@@ -80,7 +80,9 @@ class SignupActivity : AppCompatActivity(), SignupActivityListener {
         super.onResume()
         // lastLoadedQuestion is null until some question has loaded, so on the first resume the
         // pending initial fetch supplies the screen.
-        if (viewModel.lastLoadedQuestion != null) {
+        if (viewModel.lastLoadedQuestion != null &&
+            supportFragmentManager.findFragmentById(R.id.content_frame) !is SignupZipcodeNotSupportedFragment
+        ) {
             loadMostRecentQuestion()
         }
     }
