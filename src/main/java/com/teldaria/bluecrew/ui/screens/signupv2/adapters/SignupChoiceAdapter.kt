@@ -74,6 +74,7 @@ class SignupChoiceAdapter(
         holder.clChoice.setOnClickListener {
             if (isMultiChoice) {
                 holder.cbSelected = !holder.cbSelected
+                holder.setChoiceSelected(holder.cbSelected)
                 if (holder.cbSelected) {
                     selectionListener.onChoiceSelected(position, items[position])
                 } else {
