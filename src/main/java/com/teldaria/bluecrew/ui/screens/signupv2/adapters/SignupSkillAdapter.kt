@@ -94,23 +94,24 @@ class SignupSkillAdapter(var items : MutableList<SkillPicker>, val skillListener
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
+                val resultList: MutableList<SkillPicker>
                 if (charSearch.isEmpty()) {
                     // Copies the list, so later filtering never changes originalList.
-                    filteredList = originalList.toMutableList()
+                    resultList = originalList.toMutableList()
                 } else {
                     // Matching is a case-insensitive substring test, so "PAINT" matches "House
                     // Painting".
-                    filteredList = ArrayList()
+                    resultList = ArrayList()
                     for (row in originalList) {
                         if (row.skillName.toString().lowercase()
                                 .contains(charSearch.lowercase())
                         ) {
-                            filteredList.add(row)
+                            resultList.add(row)
                         }
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = resultList
                 return filterResults
             }
 
