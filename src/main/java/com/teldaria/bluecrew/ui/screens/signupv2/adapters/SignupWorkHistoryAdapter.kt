@@ -49,10 +49,12 @@ class SignupWorkHistoryAdapter(var items : MutableList<WorkHistoryModel>, val ed
                 "MORE_2_YEARS" -> array(R.array.job_duration)[5]
                 else -> array(R.array.job_duration)[0]
             }
-            // The text "null" counts as no leave date. The year view is written only for any other
-            // value.
+            // The text "null" counts as no leave date. The year view is cleared for it and shows
+            // the date for any other value.
             if (dateLeft != "null") {
                 holder.tvWorkHistoryYear.text = dateLeft
+            } else {
+                holder.tvWorkHistoryYear.text = ""
             }
         }
         // position is fixed at bind time. addEntry and removeEntry rebind every row, which keeps
