@@ -70,7 +70,7 @@ class SignupInfoInterviewViewModel @Inject constructor(
                         if (throwable.isReportable()) {
                             // Only reportable errors go to Crashlytics. Every error still reaches
                             // answerQuestionLiveData.
-                            crashlyticsWrapper.logException(throwable.fillInStackTrace())
+                            crashlyticsWrapper.logException(throwable)
                         }
 
                         // The message may be null.
