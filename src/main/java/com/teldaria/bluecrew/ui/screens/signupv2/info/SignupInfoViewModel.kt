@@ -60,7 +60,7 @@ class SignupInfoViewModel @Inject constructor(
                         // Only reportable errors are logged, but every error still reaches
                         // answerQuestionLiveData.
                         if (it.isReportable()) {
-                            crashlyticsWrapper.logException(it.fillInStackTrace())
+                            crashlyticsWrapper.logException(it)
                         }
                         // The throwable's message may be null.
                         answerQuestionLiveData.setError(it.message)
