@@ -75,8 +75,8 @@ class SignupInfoTextFragment : Fragment(), SignupScreen {
         arguments?.getParcelable<QuestionDomainModel>(SIGNUP_QUESTION)?.let {
             viewModel.setCurrentQuestion(it)
         }
-        viewModel.currentQuestionModel.observe(this, Observer { updateCurrentQuestion(it) })
-        viewModel.answerQuestionLiveData.observe(this, Observer { updateAnswerQuestion(it) })
+        viewModel.currentQuestionModel.observe(viewLifecycleOwner, Observer { updateCurrentQuestion(it) })
+        viewModel.answerQuestionLiveData.observe(viewLifecycleOwner, Observer { updateAnswerQuestion(it) })
 
         requireView().findViewById<ImageButton>(R.id.bBack).setOnClickListener {
             activity?.onBackPressed()
