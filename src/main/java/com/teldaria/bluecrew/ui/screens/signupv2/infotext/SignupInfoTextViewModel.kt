@@ -52,7 +52,7 @@ class SignupInfoTextViewModel @Inject constructor(
                 .subscribe({ answerQuestionLiveData.setSuccess(it) }, {
                     // Only reportable errors are logged, but every error is still posted so the
                     // screen can leave its loading state.
-                    if (it.isReportable()) crashlyticsWrapper.logException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlyticsWrapper.logException(it)
                     answerQuestionLiveData.setError(it.message)
                 })
         )
