@@ -188,8 +188,9 @@ class SignupInputFragment : Fragment(), SignupScreen {
     private fun onNextClicked() {
         val input = textInput.editText?.text
         if (input != null) {
-            // Only the minimum length is checked here. The value sent is text, the last in-range
-            // entry, not the field's current contents.
+            // Over-length input is ignored, as the button is disabled. The value sent is text,
+            // the last in-range entry.
+            if (input.length > 500) return
             if (input.length >= 5) {
                 val answer = Answer(
                     text = text
