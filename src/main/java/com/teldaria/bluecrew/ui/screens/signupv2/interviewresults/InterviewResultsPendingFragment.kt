@@ -115,6 +115,12 @@ class InterviewResultsPendingFragment : Fragment(), SignupScreen {
     }
   }
 
+  override fun onDestroyView() {
+    countdownTimer?.cancel()
+    countdownTimer = null
+    super.onDestroyView()
+  }
+
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     viewModel.apply {
@@ -141,7 +147,9 @@ class InterviewResultsPendingFragment : Fragment(), SignupScreen {
           }
         }
       }
-      ResourceState.ERROR -> {}
+      ResourceState.ERROR -> {
+        signupActivityListener.showErrorDialog(false)
+      }
       null -> {}
     }
   }
