@@ -282,6 +282,7 @@ class SignupListFragment : Fragment(), SignupChoiceAdapter.SelectionListener, Si
                 it.id == selected
             }?.apply {
                 isSelected = true
+                if (!selectedOptions.contains(this.id)) selectedOptions.add(this.id)
             }
         }
 
