@@ -147,7 +147,7 @@ class SignupPhoneFragment : Fragment(), SignupScreen {
                         view?.findViewById<AppCompatButton>(R.id.bContinue)?.background =
                             drawable(R.drawable.btn_continue_disabled)
                     }
-                    if (phone.length > 10) {
+                    if (phone.length > 10 || !phone.matches(pattern)) {
                         phoneNumber = ""
                         view?.findViewById<AppCompatButton>(R.id.bContinue)?.background =
                             drawable(R.drawable.btn_continue_disabled)
