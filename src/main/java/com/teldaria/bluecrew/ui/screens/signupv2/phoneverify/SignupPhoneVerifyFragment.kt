@@ -112,7 +112,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
             else {
                 viewModel.userVerifyPhone(verificationCode, crashlyticsWrapper)
                 // The code is cleared after it is sent, so a second tap reports an invalid code
-                // until the fourth box is typed into again and the code is rebuilt.
+                // until a box is typed into again and the code is rebuilt.
                 verificationCode = ""
             }
         }
@@ -136,6 +136,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                 if (s.toString().length == 1) {
                     inputVerification2.requestFocus(View.FOCUS_DOWN)
                 }
+                updateVerificationCode()
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -151,6 +152,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                 if (s.toString().length == 1) {
                     inputVerification3.requestFocus(View.FOCUS_DOWN)
                 }
+                updateVerificationCode()
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -164,6 +166,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                 if (s.toString().length == 1) {
                     inputVerification4.requestFocus(View.FOCUS_DOWN)
                 }
+                updateVerificationCode()
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -175,11 +178,10 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                     inputVerification3.editText.setSelection(inputVerification3.getText().length)
                 }
                 if (s.toString().length == 1) {
-                    // Only the fourth box rebuilds the code, so the code is assembled once the
-                    // last digit arrives.
                     bContinue.background = drawable(R.drawable.btn_continue_enabled)
-                    updateVerificationCode()
                 }
+                // Every box rebuilds the code, so it always matches what the boxes hold.
+                updateVerificationCode()
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -231,6 +233,7 @@ class SignupPhoneVerifyFragment : Fragment(), SignupScreen {
                 }
                 ResourceState.ERROR -> {
                     hideProgress()
+                    tvResendCode.isEnabled = true
                     if (it.message == "internal_error") {
                         signupActivityListener.showErrorDialog(true)
                     }
