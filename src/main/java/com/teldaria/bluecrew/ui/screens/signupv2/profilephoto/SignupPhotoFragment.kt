@@ -82,8 +82,8 @@ class SignupPhotoFragment : Fragment(), SignupScreen {
       viewModel.setCurrentQuestion(question)
     }
 
-    viewModel.currentQuestionModel.observe(this, Observer { questionModel -> updateCurrentQuestion(questionModel) })
-    viewModel.answerQuestionLiveData.observe(this, Observer { answerQuestionModel -> updateAnswerQuestion(answerQuestionModel) })
+    viewModel.currentQuestionModel.observe(viewLifecycleOwner, Observer { questionModel -> updateCurrentQuestion(questionModel) })
+    viewModel.answerQuestionLiveData.observe(viewLifecycleOwner, Observer { answerQuestionModel -> updateAnswerQuestion(answerQuestionModel) })
 
     // The add-photo button and the photo itself both dim the photo area and open the sheet. The
     // callback below sets the background again on each state change.
