@@ -63,7 +63,7 @@ class SignupPhotoViewModel @Inject constructor(
                 if (it.isReportable()) {
                     // Only reportable errors reach Crashlytics, but every error is published. Its
                     // message may be null.
-                    crashlyticsWrapper.logException(it.fillInStackTrace())
+                    crashlyticsWrapper.logException(it)
                 }
                 _answerQuestionLiveData.setError(it.message)
             })
