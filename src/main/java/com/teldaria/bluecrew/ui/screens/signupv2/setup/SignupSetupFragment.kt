@@ -135,14 +135,14 @@ class SignupSetupFragment : Fragment() {
         viewModel = ViewModelProviders
             .of(this, viewModelFactory)[SignupSetupViewModel::class.java]
 
-        viewModel.userCreateLiveData.observe(this) { updateResponse(it) }
-        viewModel.referralSources.observe(this) {
+        viewModel.userCreateLiveData.observe(viewLifecycleOwner) { updateResponse(it) }
+        viewModel.referralSources.observe(viewLifecycleOwner) {
             updateReferralSources(
                 it,
                 array(R.array.referred_from)
             )
         }
-        viewModel.nextQuestionLiveData.observe(this) { updateNextQuestion(it) }
+        viewModel.nextQuestionLiveData.observe(viewLifecycleOwner) { updateNextQuestion(it) }
 
         this.validationErrorHandler =
             ValidationErrorHandler(requireView().findViewById(R.id.tvError), mutableListOf())
@@ -240,7 +240,7 @@ class SignupSetupFragment : Fragment() {
     }
 
     fun setupReferralSourceList() {
-        this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
+        this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList.toMutableList())
         this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
         this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = adapter
         this.adapter.notifyDataSetChanged()
@@ -494,7 +494,7 @@ class SignupSetupFragment : Fragment() {
         // enableNextButton and the final check below use the same four cases.
         if(source == "How did you hear about us?" || source.toString().isEmpty() || source == " " || source.isNullOrEmpty()){
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
-            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input_error, defaultSourceList)
+            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input_error, defaultSourceList.toMutableList())
             this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
             // A new adapter resets the spinner to the first item, so the user's choice is restored
@@ -503,7 +503,7 @@ class SignupSetupFragment : Fragment() {
             this.adapter.notifyDataSetChanged()
         }else{
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
-            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
+            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList.toMutableList())
             this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).setSelection(selectedSourceIndex)
@@ -658,7 +658,7 @@ class SignupSetupFragment : Fragment() {
                 this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
 
                 this.adapter.clear()
-                this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
+                this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList.toMutableList())
                 this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
                 this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
                 this.adapter.setNotifyOnChange(true)
@@ -675,7 +675,7 @@ class SignupSetupFragment : Fragment() {
 
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = null
             this.adapter.clear()
-            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList)
+            this.adapter = ArrayAdapter(appContext, R.layout.layout_text_input, defaultSourceList.toMutableList())
             this.adapter.setDropDownViewResource(R.layout.widget_item_spinner_dropdown)
             this.requireView().findViewById<AppCompatSpinner>(R.id.spSource).adapter = this.adapter
             this.adapter.setNotifyOnChange(true)
