@@ -20,13 +20,13 @@ class SneakPeekEpoxyController(val jobClickListener: SneakPeekJobClickListener):
 
     override fun buildModels(data: SneakpeekModel) {
         largeTextHeaderView {
-            id("textViewAvailableJobs")
+            id("textViewSneakPeekTitle")
             text(string(R.string.sneak_peek_title))
             textColor(R.color.slate)
         }
 
         smallTextView {
-            id("textViewAvailableJobs")
+            id("textViewSneakPeekSubtitle")
             text(string(R.string.sneak_peek_subtitle))
             textColor(R.color.platinum)
         }
