@@ -68,6 +68,7 @@ class SneakPeekFragment: Fragment(), SneakPeekEpoxyController.SneakPeekJobClickL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SneakPeekViewModel::class.java)
+        viewModel.answerQuestionLiveData.observe(this, Observer { r -> updateAnswerQuestion(r) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -103,8 +104,7 @@ class SneakPeekFragment: Fragment(), SneakPeekEpoxyController.SneakPeekJobClickL
         super.onActivityCreated(savedInstanceState)
         // Observers are registered after onViewCreated, so their callbacks can touch bBack and
         // rvJobs.
-        viewModel.currentQuestionModel.observe(this, Observer { q -> updateCurrentQuestion(q) })
-        viewModel.answerQuestionLiveData.observe(this, Observer { r -> updateAnswerQuestion(r) })
+        viewModel.currentQuestionModel.observe(viewLifecycleOwner, Observer { q -> updateCurrentQuestion(q) })
     }
 
     private fun updateCurrentQuestion(q: QuestionDomainModel?) {
