@@ -58,9 +58,8 @@ class SneakPeekViewModel @Inject constructor(
         .subscribe(
           { answerQuestionLiveData.setSuccess(it) },
           {
-            // fillInStackTrace replaces the recorded trace with this callback's call site before
-            // logging.
-            if (it.isReportable()) crashlyticsWrapper.logException(it.fillInStackTrace())
+            // The error is logged with the stack trace recorded where it was thrown.
+            if (it.isReportable()) crashlyticsWrapper.logException(it)
             answerQuestionLiveData.setError(it.message)
           })
     )
