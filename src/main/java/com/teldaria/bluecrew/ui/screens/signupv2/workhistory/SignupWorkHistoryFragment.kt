@@ -126,23 +126,23 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
             }
         }
 
-        viewModel.currentQuestionModel.observe(this) {
+        viewModel.currentQuestionModel.observe(viewLifecycleOwner) {
             updateCurrentQuestion(it)
         }
 
-        viewModel.addWorkHistoryLiveData.observe(this) {
+        viewModel.addWorkHistoryLiveData.observe(viewLifecycleOwner) {
             updateAddWorkHistoryResponse(it)
         }
 
-        viewModel.currentWorkHistoryLiveData.observe(this) {
+        viewModel.currentWorkHistoryLiveData.observe(viewLifecycleOwner) {
             updateCurrentWorkHistoryResponse(it)
         }
 
-        viewModel.deleteWorkHistoryLiveData.observe(this) {
+        viewModel.deleteWorkHistoryLiveData.observe(viewLifecycleOwner) {
             updateDeleteWorkHistoryResponse(it)
         }
 
-        viewModel.answerQuestionLiveData.observe(this) {
+        viewModel.answerQuestionLiveData.observe(viewLifecycleOwner) {
             updateAnswerQuestion(it)
         }
 
@@ -403,7 +403,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
             logEvent(SIGNUP_WORKHISTORY_CLICKDONE)
             // At least two work entries are required to continue; setNextButtonEnabledState uses
             // the same threshold of 2 for the button's look.
-            if (requireView().rvWorkHistory.childCount < 2) {
+            if (workHistoryAdapter.items.size < 2) {
                 logEvent(SIGNUP_WORKHISTORY_FAIL)
                 requireView().tvErrorExperienceRequired.text =
                     "At least two work experiences required"
@@ -724,6 +724,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
         }
         skillAdapter.updateList(skillList)
         selectedSkillList.clear()
+        skillStringList.clear()
         if (selectedSkillList.size == 0) requireView().inputWhatDidYouDoThere.hint = string(R.string.hint_what_did_you_do_there)
     }
 
@@ -757,7 +758,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
             ) != array(R.array.job_duration_codes).get(
             requireView().spJobDuration.selectedItemPosition
         )
-            && (year != " " || requireView().clAddExperience.findViewById<CheckBox>(R.id.cbCurrentlyWorkHere).isChecked)
+            && (year != listYears.first() || requireView().clAddExperience.findViewById<CheckBox>(R.id.cbCurrentlyWorkHere).isChecked)
             && skillStringList.size >= 1
         ) {
             requireView().bAddEntry.setTextColor(color(R.color.brand_blue))
@@ -898,6 +899,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
         }
         skillAdapter.updateList(skillList)
 
+        skillStringList.clear()
         for (model in selectedSkillList) {
             skillStringList += model.name.toString()
         }
@@ -1026,6 +1028,10 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
     fun hideBottomSheet(): Boolean {
         return when {
             bottomSheetBehaviorAddEntry.state == BottomSheetBehavior.STATE_EXPANDED -> {
+                if (isJobEdit) {
+                    isJobEdit = false
+                    clearFields()
+                }
                 bottomSheetBehaviorAddEntry.state = BottomSheetBehavior.STATE_COLLAPSED
                 true
             }
