@@ -77,7 +77,6 @@ class SignupWorkHistoryViewModel @Inject constructor(
                     // can find it by that id.
                     addWorkHistoryLiveData.setSuccess(previousJob)
                 }, { throwable ->
-                    addWorkHistoryLiveData.setError(throwable.message)
                     // An HTTP 500 is published as the INTERNAL_ERROR key. Any other failure is
                     // mapped to a message with the SKILLS question type.
                     if (throwable is NetworkException && throwable.code() == 500) {
