@@ -104,15 +104,15 @@ class SignupZipcodeFragment : Fragment(), SignupScreen {
             viewModel.setCurrentQuestion(it)
         }
 
-        viewModel.currentQuestionModel.observe(this, Observer { resource ->
+        viewModel.currentQuestionModel.observe(viewLifecycleOwner, Observer { resource ->
             updateCurrentQuestion(resource)
         })
 
-        viewModel.zipcodeLiveData.observe(this, Observer { resource ->
+        viewModel.zipcodeLiveData.observe(viewLifecycleOwner, Observer { resource ->
             updateZipcodeResponse(resource)
         })
 
-        viewModel.answerQuestionLiveData.observe(this, Observer { resource ->
+        viewModel.answerQuestionLiveData.observe(viewLifecycleOwner, Observer { resource ->
             updateAnswerQuestion(resource)
         })
 
