@@ -59,7 +59,7 @@ class WelcomePresenter(controller: WelcomeController) : BasePresenter(), Welcome
                     // Errors that are not reportable are dropped silently, and routing still
                     // happens.
                     if (it.isReportable()) {
-                        crashlytics.recordException(it.fillInStackTrace())
+                        crashlytics.recordException(it)
                     }
                 })
                 .disposeBy(view.disposables)
