@@ -24,9 +24,11 @@ class BrowseJobView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun wage(wage: String?) {
-        // A null wage leaves the pill showing whatever it had before.
+        // A null wage hides the pill.
+        val pill = findViewById<WagePillView>(R.id.tvWage)
+        pill.visibility = if (wage == null) View.GONE else View.VISIBLE
         wage?.let {
-            findViewById<WagePillView>(R.id.tvWage).wage(it)
+            pill.wage(it)
         }
     }
 
