@@ -52,9 +52,10 @@ class IconAndTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * A null id leaves the current icon in place, so a reused view can still show the last image.
+     * A null id clears the current icon, so a reused view does not keep the last image.
      */
     fun image(@DrawableRes res: Int?) {
         res?.let { findViewById<AppCompatImageView>(R.id.icon).setImageResource(it) }
+            ?: findViewById<AppCompatImageView>(R.id.icon).setImageDrawable(null)
     }
 }

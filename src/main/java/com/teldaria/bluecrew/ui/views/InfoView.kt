@@ -28,8 +28,7 @@ class InfoView @JvmOverloads constructor(
     }
 
     /**
-     * This takes a non-null resource id and always replaces the image, unlike
-     * IconAndTextView.image.
+     * This takes a non-null resource id and always replaces the image.
      */
     fun icon(@DrawableRes icon: Int) {
         findViewById<AppCompatImageView>(R.id.ivTextIcon).setImageDrawable(
