@@ -21,12 +21,17 @@ import com.teldaria.bluecrew.ui.base.models.MapInitObject
 import com.teldaria.bluecrew.ui.base.util.Span
 
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.item_job_bannerv2.view.*
 
 import java.util.concurrent.TimeUnit
 
 class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private var inviteTimer: Disposable? = null
+    private var inviteTag: PreAcceptModel.JobTag? = null
+    private var resumeTag: PreAcceptModel.JobTag? = null
 
     init {
         inflate(context, R.layout.item_job_bannerv2, this)
@@ -55,6 +60,8 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
     fun tag(jobTag: PreAcceptModel.JobTag?) {
         // A null tag leaves the previous tag text and styling in place.
         jobTag?.let {
+            inviteTimer?.dispose()
+            resumeTag = null
             tvTag.text = it.tagText
             tvTag.setTextColor(color(it.textColor))
             tvTag.setBackgroundResource(it.background)
@@ -85,7 +92,8 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
                 // Without an expiry time the tag keeps its plain text and no timer runs.
                 model.expiresAt?.let { expiresAt ->
                     // Alternates the tag between the invite label and the remaining time until expiry
-                    Flowable.interval(3, 5, TimeUnit.SECONDS)
+                    inviteTag = model
+                    inviteTimer = Flowable.interval(3, 5, TimeUnit.SECONDS)
                             .map { (expiresAt.time - System.currentTimeMillis()) / 1000 }
                             .takeWhile { it > 0 }
                             .map {
@@ -146,5 +154,19 @@ class PreAcceptJobBannerView @JvmOverloads constructor(context: Context, attrs: 
 
     fun setMapClickListener(clickListener: OnClickListener?) {
         map.setOnClickListener(clickListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        resumeTag?.let {
+            resumeTag = null
+            tag(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (inviteTimer?.isDisposed == false) resumeTag = inviteTag
+        inviteTimer?.dispose()
+        super.onDetachedFromWindow()
     }
 }
