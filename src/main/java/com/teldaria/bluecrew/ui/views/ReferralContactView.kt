@@ -45,8 +45,7 @@ class ReferralContactView @JvmOverloads constructor(
     }
 
     fun setClickListener(clickListener: OnClickListener?) {
-        // A null listener is ignored, so any listener set earlier stays attached; this method
-        // never clears one.
-        clickListener?.let { tvAction.setOnClickListener(it) }
+        // A null listener clears any listener set earlier.
+        tvAction.setOnClickListener(clickListener)
     }
 }
