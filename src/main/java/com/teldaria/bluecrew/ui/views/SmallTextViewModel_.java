@@ -87,13 +87,14 @@ public class SmallTextViewModel_
         if ((clickListener == null) != (that.clickListener == null)) {
             object.setClickListener(clickListener);
         }
-        // Null-safe comparison. The view is updated only when the text differs from the previous
-        // model's.
-        if (text != null ? !text.equals(that.text) : that.text != null) {
-            object.text(text);
-        }
+        // Null-safe comparison. The view is updated only when the text or color differs from the
+        // previous model's.
+        boolean textChanged = text != null ? !text.equals(that.text) : that.text != null;
         // A null textColor is also pushed to the view when the previous model had a color.
-        if (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null) {
+        boolean colorChanged = textColor != null ? !textColor.equals(that.textColor) : that.textColor != null;
+        // text() resets the color, so a change to either rebinds both, text first, as in bind.
+        if (textChanged || colorChanged) {
+            object.text(text);
             object.textColor(textColor);
         }
     }
