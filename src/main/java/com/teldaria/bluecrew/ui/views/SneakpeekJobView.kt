@@ -2,6 +2,7 @@ package com.teldaria.bluecrew.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -33,19 +34,19 @@ class SneakpeekJobView @JvmOverloads constructor(
     }
 
     fun popularity(popularity: String?) {
-        // The group is shown only when a value arrives; nothing here hides it again for a later
+        // The group is shown only when a value arrives and hidden again for a later
         // null.
         popularity?.let {
             tvPopularity.text = popularity
             gPopularity.visible()
+        } ?: run {
+            gPopularity.visibility = View.GONE
         }
     }
 
     fun logo(logoUrl: String?) {
-        // A null url skips loading, so the image view keeps whatever it showed before.
-        logoUrl?.let {
-            ivLogo.loadUrl(it)
-        }
+        // A null url cancels any pending load and clears whatever the image view showed before.
+        ivLogo.loadUrl(logoUrl)
     }
 
     fun clickListener(listener: OnClickListener?) {
