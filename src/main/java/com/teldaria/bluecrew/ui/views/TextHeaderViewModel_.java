@@ -78,7 +78,9 @@ public class TextHeaderViewModel_ extends EpoxyModel<TextHeaderView> implements 
         }
         TextHeaderViewModel_ that = (TextHeaderViewModel_) previousModel;
         super.bind(object);
-        if ((text_String != null ? !text_String.equals(that.text_String) : that.text_String != null)) {
+        boolean textChanged = (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null);
+        boolean textColorChanged = (textColor_Integer != null ? !textColor_Integer.equals(that.textColor_Integer) : that.textColor_Integer != null);
+        if (textChanged || textColorChanged) {
             object.text(text_String);
         }
         // Listeners are compared only by whether they are null, the same way equals does. If both
@@ -86,7 +88,7 @@ public class TextHeaderViewModel_ extends EpoxyModel<TextHeaderView> implements 
         if ((readAllListener_OnClickListener == null) != (that.readAllListener_OnClickListener == null)) {
             object.readAllListener(readAllListener_OnClickListener);
         }
-        if ((textColor_Integer != null ? !textColor_Integer.equals(that.textColor_Integer) : that.textColor_Integer != null)) {
+        if (textChanged || textColorChanged) {
             object.textColor(textColor_Integer);
         }
     }
