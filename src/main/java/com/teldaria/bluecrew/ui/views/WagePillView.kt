@@ -57,12 +57,11 @@ class WagePillView @JvmOverloads constructor(
             1,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        // This covers fixed indices 2..4, the first two characters after "$ ", whatever the number
-        // of dollar digits.
+        // This covers the "$" currency prefix.
         wage.setSpan(
             ForegroundColorSpan(color(R.color.slate)),
-            2,
-            4,
+            0,
+            1,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
         // On API 26 and up, the dollars use the CustomFontWeight style. Older versions fall back
