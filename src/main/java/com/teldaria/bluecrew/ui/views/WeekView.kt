@@ -82,6 +82,7 @@ class WeekView @JvmOverloads constructor(
                 // previous gives the right end, only the next gives the left end, neither gives
                 // the single shape.
                 it != 6 && it != 0 -> {
+                    findViewById<TextView>(getViewId(it)).setTextColor(color(R.color.white))
                     when {
                         workdays[it - 1] && workdays[it] && workdays[it + 1] -> {
                             findViewById<TextView>(getViewId(it)).background =
