@@ -242,6 +242,7 @@ data class JobBannerItem(
             // The dollar sign is drawn raised and smaller, and the suffix is smaller too, around
             // the plain wage.
             view.findViewById<TextView>(R.id.tvWage).text = Html.fromHtml("<sup><small><small>$</small></small></sup>$wage<small><small>/hr</small></small>")
+            view.findViewById<TextView>(R.id.tvWage).visibility = View.VISIBLE
         }
 
         view.findViewById<AppCompatImageView>(R.id.ivLogo).loadUrl(companyLogo, resourceDrawable(R.drawable.ic_bluecrew_logo_blue))
