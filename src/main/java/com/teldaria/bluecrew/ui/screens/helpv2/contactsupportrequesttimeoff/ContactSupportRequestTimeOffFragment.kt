@@ -351,6 +351,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                 }
                 ResourceState.SUCCESS -> {
                     hideProgress()
+                    if (it.data?.firstOrNull()?.id == null) setStateLoading(false)
                     it.data?.let { requestList ->
                         if (requestList.isNotEmpty()) {
                             requestList.first().id?.let { requestId ->
