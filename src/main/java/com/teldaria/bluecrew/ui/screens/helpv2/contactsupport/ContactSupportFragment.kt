@@ -185,6 +185,7 @@ class ContactSupportFragment : Fragment() {
             requireView().findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = true
             requireView().findViewById<EditText>(R.id.etIncident).isEnabled = true
             requireView().findViewById<EditText>(R.id.etIncident).isFocusable = true
+            requireView().findViewById<EditText>(R.id.etIncident).isFocusableInTouchMode = true
             requireView().findViewById<AppCompatButton>(R.id.bSubmit).setTextColor(color(R.color.chalk))
             requireView().findViewById<AppCompatButton>(R.id.bSubmit).setBackgroundResource(R.drawable.rounded_rectangle_button_blue)
             requireView().findViewById<AppCompatButton>(R.id.bSubmit).text = string(R.string.btn_submit)

@@ -284,6 +284,8 @@ class ContactSupportMissingPaycheckFragment : Fragment() {
                 true
             requireView().findViewById<AppCompatEditText>(R.id.etExtraDetails).isFocusable =
                 true
+            requireView().findViewById<AppCompatEditText>(R.id.etExtraDetails).isFocusableInTouchMode =
+                true
             requireView().findViewById<AppCompatButton>(R.id.bSubmit)
                     .setTextColor(color(R.color.chalk))
             requireView().findViewById<AppCompatButton>(R.id.bSubmit)

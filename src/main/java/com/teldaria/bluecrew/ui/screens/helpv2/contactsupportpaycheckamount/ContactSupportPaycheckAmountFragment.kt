@@ -219,6 +219,7 @@ class ContactSupportPaycheckAmountFragment : Fragment() {
             bSubmit.isEnabled = true
             etAdditionalInfo.isEnabled = true
             etAdditionalInfo.isFocusable = true
+            etAdditionalInfo.isFocusableInTouchMode = true
             bSubmit.setTextColor(color(R.color.chalk))
             bSubmit.setBackgroundResource(R.drawable.rounded_rectangle_button_blue)
             bSubmit.text = string(R.string.btn_submit)

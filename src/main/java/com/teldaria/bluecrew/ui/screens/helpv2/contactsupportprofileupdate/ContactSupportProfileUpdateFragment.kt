@@ -218,6 +218,7 @@ class ContactSupportProfileUpdateFragment : Fragment() {
         listOf(etPhoneNumber, etAddress, etAddressUnit).forEach {
             it.isEnabled = isEditable
             it.isFocusable = isEditable
+            it.isFocusableInTouchMode = isEditable
         }
         if (isLoading) {
             bSubmit.setTextColor(color(R.color.slate))

@@ -397,6 +397,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                 requireView().findViewById<AppCompatButton>(R.id.bSubmit).isEnabled = true
                 requireView().findViewById<AppCompatEditText>(R.id.etRequestReason).isEnabled = true
                 requireView().findViewById<AppCompatEditText>(R.id.etRequestReason).isFocusable = true
+                requireView().findViewById<AppCompatEditText>(R.id.etRequestReason).isFocusableInTouchMode = true
                 requireView().findViewById<AppCompatButton>(R.id.bSubmit).setTextColor(color(R.color.chalk))
                 requireView().findViewById<AppCompatButton>(R.id.bSubmit).setBackgroundResource(R.drawable.rounded_rectangle_button_blue)
                 requireView().findViewById<AppCompatButton>(R.id.bSubmit).text = string(R.string.btn_submit)
