@@ -46,6 +46,7 @@ import com.teldaria.bluecrew.ui.screens.loginv2.activity.LoginNavigationListener
 
 import dagger.android.support.AndroidSupportInjection
 
+import java.util.Locale
 import javax.inject.Inject
 
 class LoginSubmitFragment : Fragment() {
@@ -215,7 +216,7 @@ class LoginSubmitFragment : Fragment() {
         viewModel.login(email, password, crashlyticsWrapper)
     }
 
-    private fun formattedEmail(_editTextInput: TextInput) = _editTextInput.getText().trim().toLowerCase()
+    private fun formattedEmail(_editTextInput: TextInput) = _editTextInput.getText().trim().toLowerCase(Locale.ROOT)
 
     private fun clearErrors() {
         requireView().findViewById<TextView>(R.id.tvLoginError).text = ""
