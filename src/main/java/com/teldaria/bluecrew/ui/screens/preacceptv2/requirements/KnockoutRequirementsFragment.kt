@@ -71,8 +71,8 @@ class KnockoutRequirementsFragment : Fragment(), KnockoutRequirementsAdapter.Kno
         // Observing after the load has started loses nothing, because LiveData hands its latest
         // value to a new observer.
         viewModel.getJob(jobId, isUserOnInterview)
-        viewModel.jobModel.observe(this, Observer { updateJob(it) })
-        viewModel.requirementsModel.observe(this, Observer { updateRequirements(it) })
+        viewModel.jobModel.observe(viewLifecycleOwner, Observer { updateJob(it) })
+        viewModel.requirementsModel.observe(viewLifecycleOwner, Observer { updateRequirements(it) })
         // In the application flow the button reads Next and reports onNext(false); otherwise it
         // keeps its layout text and reports onNext(true).
         if (isApplication) {
