@@ -70,6 +70,7 @@ public class BrowseJobsHeaderViewModel_ extends EpoxyModel<BrowseJobsHeaderView>
         super.bind(object);
         if ((text_String != null ? !text_String.equals(that.text_String) : that.text_String != null)) {
             object.text(text_String);
+            object.textColor(textColor_Integer);
         }
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
             object.setClickListener(clickListener_OnClickListener);

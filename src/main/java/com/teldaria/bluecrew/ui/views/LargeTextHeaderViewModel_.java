@@ -85,9 +85,10 @@ public class LargeTextHeaderViewModel_ extends EpoxyModel<LargeTextHeaderView>
       view.setClickListener(clickListener);
     }
     // This is a null-safe diff. Only attributes that differ from the previous model are pushed to
-    // the view, so an unchanged text or color costs no view call.
+    // the view, except that text() resets the color, so the color is reapplied with new text.
     if (text != null ? !text.equals(that.text) : that.text != null) {
       view.text(text);
+      view.textColor(textColor);
     }
     if (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null) {
       view.textColor(textColor);
