@@ -29,13 +29,13 @@ object DatabaseManager {
     Completable.fromAction { db.runInTransaction { f(db) } }.subscribeIo()
         .subscribe(
             { },
-            { if (it.isReportable()) crashlytics.logException(it.fillInStackTrace()) })
+            { if (it.isReportable()) crashlytics.logException(it) })
   }
 
   fun clearAllTablesAsync() {
     Completable.fromAction { db.clearAllTables() }.subscribeIo()
         .subscribe(
             { },
-            { if (it.isReportable()) crashlytics.logException(it.fillInStackTrace()) })
+            { if (it.isReportable()) crashlytics.logException(it) })
   }
 }

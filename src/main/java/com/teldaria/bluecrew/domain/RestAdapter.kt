@@ -592,7 +592,7 @@ object RestAdapter {
                                 if (it.isReportable()) {
                                     // Failures are never passed on. They are logged only when
                                     // isReportable allows it.
-                                    crashlytics.logException(it.fillInStackTrace())
+                                    crashlytics.logException(it)
                                 }
                             }
                     )
@@ -931,7 +931,7 @@ object RestAdapter {
                 if (user.externalId.isBlank()) {
                     val e = IllegalStateException("userId is blank during sync")
                     if (e.isReportable()) {
-                        crashlytics.logException(e.fillInStackTrace())
+                        crashlytics.logException(e)
                     }
                 } else if (user.isManager) {
                     mgrJobs(database, user.companyId)

@@ -65,7 +65,7 @@ object SegmentManager {
                 .subscribe({
                     segmentAnalytics?.identify(externalId)
                     prefs.save(DID_IDENTIFY_SEGMENT_USER to true)
-                }, { if (it.isReportable()) CrashlyticsWrapper().recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) CrashlyticsWrapper().recordException(it) })
     }
 
 }

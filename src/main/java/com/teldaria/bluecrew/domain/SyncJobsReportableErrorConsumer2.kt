@@ -9,7 +9,7 @@ internal object SyncJobsReportableErrorConsumer2 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Only reportable errors go to Crashlytics. Every other error is dropped without a log.
         if (throwable.isReportable()) {
-            RestAdapter.crashlytics.logException(throwable.fillInStackTrace())
+            RestAdapter.crashlytics.logException(throwable)
         }
     }
 

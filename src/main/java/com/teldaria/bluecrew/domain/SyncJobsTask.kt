@@ -14,7 +14,7 @@ class SyncJobsTask(val user: User, val db: AppDatabase) : Runnable {
             if (user.externalId.isBlank()) {
                 // A blank externalId skips sync; the exception is only reported, never thrown.
                 val ise = IllegalStateException("userId is blank during sync")
-                if (ise.isReportable()) { RestAdapter.crashlytics.logException(ise.fillInStackTrace()) }
+                if (ise.isReportable()) { RestAdapter.crashlytics.logException(ise) }
             } else if (user.isManager) {
                 // Crews are requested only after mgrJobs emits, so an mgrJobs failure skips the
                 // crews call.

@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
                 remoteConfig.fetch().addOnSuccessListener {
                     remoteConfig.activate().addOnCompleteListener { verifyAppRequirements() }
                 }
-            }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())})
+            }, { if (it.isReportable()) crashlytics.recordException(it)})
 
         // Count how many times the app has been opened
         val timesOpenedInt: Int = prefs.getString("SAVED_RATE_TIMES_OPENED", "0")!!.toInt()

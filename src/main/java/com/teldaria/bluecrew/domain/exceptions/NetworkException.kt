@@ -21,7 +21,7 @@ class NetworkException(e: HttpException) : HttpException(e.response()) {
         errorBody?.string() ?: ""
     } catch (ex: IOException) {
         if (ex.isReportable()) {
-            crashlytics.recordException(ex.fillInStackTrace())
+            crashlytics.recordException(ex)
         }
 
         ""

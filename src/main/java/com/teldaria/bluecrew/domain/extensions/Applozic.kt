@@ -66,7 +66,7 @@ fun Applozic.loginAsync(user: User) {
         .subscribeIo()
         .onErrorResumeNext { error: Throwable ->
             if (error.isReportable()) {
-                crashlytics.recordException(error.fillInStackTrace())
+                crashlytics.recordException(error)
             }
 
             // A failed token fetch is recorded and replaced by an empty token, so login still runs
@@ -78,7 +78,7 @@ fun Applozic.loginAsync(user: User) {
         }
         .doOnError {
             if (it.isReportable()) {
-                crashlytics.recordException(it.fillInStackTrace())
+                crashlytics.recordException(it)
             }
         }
         .filter {
@@ -94,7 +94,7 @@ fun Applozic.loginAsync(user: User) {
             ApplozicClient.getInstance(appContext).enableNotification()
         }, {
             if (it.isReportable()) {
-                crashlytics.recordException(it.fillInStackTrace())
+                crashlytics.recordException(it)
             }
         })
 }
@@ -139,6 +139,6 @@ fun Applozic.logout(context: Context): Disposable = Completable.fromAction {
         // nothing, success
     }, {
         if (it.isReportable()) {
-            crashlytics.recordException(it.fillInStackTrace())
+            crashlytics.recordException(it)
         }
     })

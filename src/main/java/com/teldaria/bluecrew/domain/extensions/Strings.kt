@@ -40,7 +40,7 @@ fun String.unescapeEmojis(): String {
                 builder.append(String(charArray))
             } catch (e: NumberFormatException) {
                 builder.append(subSequence(position - 7, position))
-                if (e.isReportable()) crashlyticsWrapper.logException(e.fillInStackTrace())
+                if (e.isReportable()) crashlyticsWrapper.logException(e)
             }
         } else {
             builder.append(this[position++])

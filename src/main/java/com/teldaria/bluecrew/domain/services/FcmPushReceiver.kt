@@ -100,7 +100,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
                     }, {
                         isLoadingPings = false
                         if (it.isReportable()) {
-                            crashlytics.recordException(it.fillInStackTrace())
+                            crashlytics.recordException(it)
                         }
                     }, {
                         isLoadingPings = false
@@ -145,7 +145,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
                         }, {
                             isLoadingMgrJobs = false
                             if (it.isReportable()) {
-                                crashlytics.recordException(it.fillInStackTrace())
+                                crashlytics.recordException(it)
                             }
                         })
                 }
@@ -178,7 +178,7 @@ class FcmPushReceiver : FirebaseMessagingService() {
                 RegisterUserClientService(this).updatePushNotificationId(token)
             } catch (e: Exception) {
                 if (e.isReportable()) {
-                    crashlytics.recordException(e.fillInStackTrace())
+                    crashlytics.recordException(e)
                 }
             }
         }

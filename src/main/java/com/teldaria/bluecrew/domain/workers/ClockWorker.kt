@@ -30,7 +30,7 @@ class ClockWorker(context: Context, workerParams: WorkerParameters) : Worker(con
         } catch (e: Exception) {
             // Reports only when the exception, and its cause if it has one, are both reportable.
             if (e.isReportable() && (e.cause == null || e.cause?.isReportable() == true)) {
-                crashlytics.recordException(e.fillInStackTrace())
+                crashlytics.recordException(e)
             }
 
             // Network problems keep the clock queued for a later retry

@@ -101,7 +101,7 @@ abstract class MgrController(args: Bundle? = null) : UserController(args), MgrCo
             try {
                 activity?.findViewById<DrawerLayout>(R.id.drawerLayout)?.apply { closeDrawers() }
             } catch (e: Exception) {
-                CrashlyticsWrapper().apply { if (e.isReportable()) recordException(e.fillInStackTrace()) }
+                CrashlyticsWrapper().apply { if (e.isReportable()) recordException(e) }
             }
         }, 125L)
 

@@ -151,7 +151,7 @@ abstract class UserController(bundle: Bundle? = null) : BaseController(bundle), 
                         putExtra("userId", workerId)
                     })
                     setCurrentScreen("Applozic", "ConversationActivity")
-                }.subscribe({}, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }.subscribe({}, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(disposables)
         }
     }

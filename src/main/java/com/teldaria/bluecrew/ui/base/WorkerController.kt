@@ -206,7 +206,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
           } catch (ex: Exception) {
             CrashlyticsWrapper().also {
               if (ex.isReportable()) {
-                it.recordException(ex.fillInStackTrace())
+                it.recordException(ex)
               }
             }
           }

@@ -57,7 +57,7 @@ fun Chip.loadUrlWithBlueCrewPlaceholder(url: String?, size: Int) {
             // Only reportable exceptions are recorded, and the rest are ignored with the icon left
             // unchanged.
             if (e.isReportable()) {
-                crashlytics.recordException(e.fillInStackTrace())
+                crashlytics.recordException(e)
             }
         }
     }

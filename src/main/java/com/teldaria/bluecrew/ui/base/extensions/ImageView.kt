@@ -136,7 +136,7 @@ fun ImageView.loadUrl(imageUrl: String?, placeholder: Drawable? = null, errorRes
         i.into(this)
     } catch (throwable: Exception) {
         if (throwable.isReportable()) {
-            crashlytics.recordException(throwable.fillInStackTrace())
+            crashlytics.recordException(throwable)
         }
     }
 }
@@ -148,7 +148,7 @@ fun ImageView.loadUrlFit(imageUrl: String) {
         Glide.with(this.context).load(imageUrl).fitCenter().into(this)
     } catch (throwable: Exception) {
         if (throwable.isReportable()) {
-            crashlytics.recordException(throwable.fillInStackTrace())
+            crashlytics.recordException(throwable)
         }
     }
 }

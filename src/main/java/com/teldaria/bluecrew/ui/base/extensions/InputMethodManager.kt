@@ -20,7 +20,7 @@ fun InputMethodManager.fixMemoryLeak(windowToken: IBinder?) {
         } catch (throwable: Exception) {
             val crashlytics = CrashlyticsWrapper()
             if (throwable.isReportable()) {
-                crashlytics.recordException(throwable.fillInStackTrace())
+                crashlytics.recordException(throwable)
             }
         }
     }

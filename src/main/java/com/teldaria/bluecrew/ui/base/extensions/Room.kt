@@ -25,7 +25,7 @@ fun JobDao.update(jobId: String, f: (Job) -> Job): Disposable {
         }, { throwable ->
             val crashlytics = CrashlyticsWrapper()
             if (throwable.isReportable()) {
-                crashlytics.recordException(throwable.fillInStackTrace())
+                crashlytics.recordException(throwable)
             }
         })
 }
@@ -40,7 +40,7 @@ fun MgrWorkerDao.update(workerId: Int, f: (MgrWorker) -> MgrWorker): Disposable 
         }, { throwable ->
             val crashlytics = CrashlyticsWrapper()
             if (throwable.isReportable()) {
-                crashlytics.recordException(throwable.fillInStackTrace())
+                crashlytics.recordException(throwable)
             }
         })
 }
@@ -55,7 +55,7 @@ fun MgrWorkshiftDao.update(jobId: Int, shift: Int, f: (MgrWorkshift) -> MgrWorks
         }, { throwable ->
             val crashlytics = CrashlyticsWrapper()
             if (throwable.isReportable()) {
-                crashlytics.recordException(throwable.fillInStackTrace())
+                crashlytics.recordException(throwable)
             }
         })
 }
@@ -70,7 +70,7 @@ fun ReviewDao.update(id: Int, f: (Review) -> Review): Disposable {
         }, { throwable ->
             val crashlytics = CrashlyticsWrapper()
             if (throwable.isReportable()) {
-                crashlytics.recordException(throwable.fillInStackTrace())
+                crashlytics.recordException(throwable)
             }
         })
 }

@@ -43,7 +43,7 @@ private fun stopRefresh(swipeRefresh: SwipeRefreshLayout?) {
             swipeRefresh?.isRefreshing = false
         } catch (e: Exception) {
             with(CrashlyticsWrapper()) {
-                if (e.isReportable()) recordException(e.fillInStackTrace())
+                if (e.isReportable()) recordException(e)
             }
         }
     }, 600)

@@ -31,7 +31,7 @@ fun wait(delayMs: Long = 0L, f: () -> Unit) {
         try {
             f()
         } catch (e: Exception) {
-            CrashlyticsWrapper().run { if (e.isReportable()) recordException(e.fillInStackTrace()) }
+            CrashlyticsWrapper().run { if (e.isReportable()) recordException(e) }
         }
     }, delayMs)
 }
@@ -47,7 +47,7 @@ fun waitRefresh(delayMs: Long = 0L,
         try {
             f()
         } catch (e: Exception) {
-            CrashlyticsWrapper().run { if (e.isReportable()) recordException(e.fillInStackTrace()) }
+            CrashlyticsWrapper().run { if (e.isReportable()) recordException(e) }
         }
     }, delayMs)
 }

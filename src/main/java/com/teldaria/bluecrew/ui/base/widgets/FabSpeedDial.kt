@@ -81,7 +81,7 @@ class FabSpeedDial @JvmOverloads constructor(
             gravityField.getInt(this)
         } catch (e: Exception) {
             if (e.isReportable()) {
-                crashlytics.recordException(e.fillInStackTrace())
+                crashlytics.recordException(e)
             }
             Gravity.NO_GRAVITY
         }

@@ -41,7 +41,7 @@ class ConfirmPresenter(
                     view.navSchedule()
                 }.subscribe({}, { throwable ->
                     if (throwable.isReportable())
-                        crashlytics.recordException(throwable.fillInStackTrace())
+                        crashlytics.recordException(throwable)
                 }).disposeBy(view.disposables)
         } else {
             view.navSchedule()
@@ -70,7 +70,7 @@ class ConfirmPresenter(
                         view.navSchedule()
                     } catch (e: Exception) {
                         CrashlyticsWrapper().run {
-                            if (e.isReportable()) recordException(e.fillInStackTrace())
+                            if (e.isReportable()) recordException(e)
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class ConfirmPresenter(
                     },
                     { throwable ->
                         if (throwable.isReportable())
-                            crashlytics.recordException(throwable.fillInStackTrace())
+                            crashlytics.recordException(throwable)
                     }
                 ).disposeBy(view.disposables)
         }
@@ -132,7 +132,7 @@ class ConfirmPresenter(
                 },
                 {
                     if (it.isReportable())
-                        crashlytics.recordException(it.fillInStackTrace())
+                        crashlytics.recordException(it)
                     if (navToSchedule)
                         view.navSchedule()
                 }).disposeBy(view.disposables)

@@ -132,7 +132,7 @@ class CropController(bundle: Bundle? = null) : BaseController(bundle), CropContr
      */
     private fun alertFailure(msg: Int, reason: String) {
         val e = Throwable(reason)
-        if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+        if (e.isReportable()) crashlytics.recordException(e)
         alertError(msg, throwable = e) { finish() }
     }
 }

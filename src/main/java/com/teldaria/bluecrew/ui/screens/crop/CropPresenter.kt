@@ -74,7 +74,7 @@ class CropPresenter(controller: CropController) : BasePresenter(), CropContract.
       // read failures.
       throw IOException("BitmapFactory decodeStream returned a null bitmap")
     } catch (ioex: IOException) {
-      if (ioex.isReportable()) crashlytics.recordException(ioex.fillInStackTrace())
+      if (ioex.isReportable()) crashlytics.recordException(ioex)
       view.alertError(
         string(
           R.string.alert_fail_io_error,
@@ -116,7 +116,7 @@ class CropPresenter(controller: CropController) : BasePresenter(), CropContract.
       .subscribe({ view.finish() }, { e ->
         if (e.isReportable()) {
           crashlytics.log("uploadCompressedImage, original size: ${bitmap.width},${bitmap.height}, scaled size: $targetSize")
-          crashlytics.recordException(e.fillInStackTrace())
+          crashlytics.recordException(e)
         }
         // Retry reuses the same bitmap and source flag.
         view.alertError(R.string.alert_fail_update_pic, throwable = e, retry = {

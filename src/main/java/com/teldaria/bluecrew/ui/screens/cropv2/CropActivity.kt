@@ -228,7 +228,7 @@ class CropActivity : AppCompatActivity() {
         checkPermissions(arrayOf(Permission.WRITE_EXTERNAL_STORAGE)) { allowed ->
             if (!allowed) {
                 val e = Throwable("User denied gallery permission")
-                if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                if (e.isReportable()) crashlytics.recordException(e)
 
                 alertError(this@CropActivity, string(com.teldaria.bluecrew.R.string.alert_fail_permission),
                     string(com.teldaria.bluecrew.R.string.btn_ok), { setResult(Activity.RESULT_CANCELED); finish() })
@@ -241,7 +241,7 @@ class CropActivity : AppCompatActivity() {
                 packageManager?.let { packageManager ->
                     if (selectPictureIntent.resolveActivity(packageManager) == null) {
                         val e = Throwable("Gallery not available")
-                        if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                        if (e.isReportable()) crashlytics.recordException(e)
 
                         alertError(this@CropActivity,
                             string(com.teldaria.bluecrew.R.string.alert_fail_no_gallery),
@@ -300,7 +300,7 @@ class CropActivity : AppCompatActivity() {
         checkPermissions(permissions) { granted: Boolean ->
             if (!granted) {
                 val e = Throwable("User denied camera permission")
-                if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                if (e.isReportable()) crashlytics.recordException(e)
                 alertError(
                     this@CropActivity,
                     string(com.teldaria.bluecrew.R.string.alert_fail_permission),
@@ -312,7 +312,7 @@ class CropActivity : AppCompatActivity() {
                 packageManager?.let { packageManager ->
                     if (takePictureIntent.resolveActivity(packageManager) == null) {
                         val e = Throwable("Camera not available")
-                        if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                        if (e.isReportable()) crashlytics.recordException(e)
                         alertError(this@CropActivity,
                             string(com.teldaria.bluecrew.R.string.alert_fail_camera_unavailable),
                             string(com.teldaria.bluecrew.R.string.btn_ok),
@@ -339,7 +339,7 @@ class CropActivity : AppCompatActivity() {
                                 storageDir      /* directory */
                             )
                         } catch (e: IOException) {
-                            if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                            if (e.isReportable()) crashlytics.recordException(e)
                             alertError(
                                 this@CropActivity,
                                 string(com.teldaria.bluecrew.R.string.alert_fail_io_error, e.message ?: ""),
@@ -529,7 +529,7 @@ class CropActivity : AppCompatActivity() {
                 return bitmap
             } ?: return null
         } catch (e: IOException) {
-            if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+            if (e.isReportable()) crashlytics.recordException(e)
             alertError(
                 this@CropActivity,
                 string(com.teldaria.bluecrew.R.string.alert_fail_io_error, e.message ?: ""),

@@ -165,7 +165,7 @@ class DetailPresenter(
             // view is gone, is recorded rather than thrown.
             Handler(Looper.getMainLooper()).postDelayed({
                 try { view.navSchedule() } catch (e: Exception) {
-                    CrashlyticsWrapper().apply { if (e.isReportable()) recordException(e.fillInStackTrace()) }
+                    CrashlyticsWrapper().apply { if (e.isReportable()) recordException(e) }
                 }
             }, 300)
         } else {
@@ -173,7 +173,7 @@ class DetailPresenter(
                     .refresh { view.swipeRefresh }
                     .observeOnMain()
                     .subscribe({ view.navSchedule() },
-                            { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }).disposeBy(view.disposables)
+                            { if (it.isReportable()) crashlytics.recordException(it) }).disposeBy(view.disposables)
         }
     }
 
@@ -326,7 +326,7 @@ class DetailPresenter(
                         snackConfirmClock(timesheet, R.string.snack_timestamp_edited, false)
                     }, {
                         if (it.isReportable()) {
-                            crashlytics.recordException(it.fillInStackTrace())
+                            crashlytics.recordException(it)
                         }
                     })
                     .disposeBy(view.disposables)
@@ -372,7 +372,7 @@ class DetailPresenter(
                         is DetailUiJobModel -> view.updateJob(it)
                         else -> {}
                     }
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
     }
 
@@ -411,7 +411,7 @@ class DetailPresenter(
                         logEvent(REFRESH,
                                 SCREEN to "JOB_DETAILS",
                                 DURATION to System.currentTimeMillis() - refreshStart)
-                    }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    }, { if (it.isReportable()) crashlytics.recordException(it) })
                     .disposeBy(view.disposables)
         }
     }
@@ -423,7 +423,7 @@ class DetailPresenter(
                 .doFinally { observeJobDetails() }
                 .subscribe({
                     listOfTimestamps = it
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
     }
 
@@ -698,7 +698,7 @@ class DetailPresenter(
                 .observeOnMain()
                 .refresh { view.swipeRefresh }
                 .doOnError {
-                    if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlytics.recordException(it)
                     // A network failure queues the clock locally instead of alerting. The user
                     // sees the same button updates as with a successful offline clock.
                     if (it.isNetworkIssue()) {
@@ -741,7 +741,7 @@ class DetailPresenter(
                             view.showEndOfShiftSummary()
                         }
 
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
     }
 

@@ -70,7 +70,7 @@ class FindPresenter(controller: FindController) : UserPresenter(), FindContract.
                 // An error ends this subscription, so the list gets no further updates from this
                 // call.
                 view.showNoResults()
-                if (it.isReportable()) crashlyticsWrapper.logException(it.fillInStackTrace())
+                if (it.isReportable()) crashlyticsWrapper.logException(it)
             })
             .disposeBy(view.disposables)
     }
@@ -85,7 +85,7 @@ class FindPresenter(controller: FindController) : UserPresenter(), FindContract.
             RestAdapter.jobsFind(db, user.externalId)
                 .refresh { view.swipeRefresh }
                 .onErrorResumeNext {
-                    if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlytics.recordException(it)
 
                     // A failed jobs fetch is logged and replaced with an empty list, so the
                     // pipeline fetch below still runs.
@@ -95,7 +95,7 @@ class FindPresenter(controller: FindController) : UserPresenter(), FindContract.
                     RestAdapter.pipeline(db, user.externalId)
                 }
                 .subscribe({}, {
-                    if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlytics.recordException(it)
                 })
                 .disposeBy(view.disposables)
         }

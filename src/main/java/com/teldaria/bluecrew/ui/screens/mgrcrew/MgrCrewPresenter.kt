@@ -32,7 +32,7 @@ class MgrCrewPresenter(controller: MgrCrewController) : UserPresenter(),
                 view.updateCrews(it)
             }, {
                 // Only reportable errors are recorded; an error also ends this subscription.
-                if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                if (it.isReportable()) crashlytics.recordException(it)
             }).disposeBy(view.disposables)
     }
 
@@ -43,7 +43,7 @@ class MgrCrewPresenter(controller: MgrCrewController) : UserPresenter(),
             // No swipe refresh indicator on the first load
             if (isFirstLoad) null else view.swipeRefresh
         }.subscribe({}, {
-            if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+            if (it.isReportable()) crashlytics.recordException(it)
         }).disposeBy(view.disposables)
     }
 

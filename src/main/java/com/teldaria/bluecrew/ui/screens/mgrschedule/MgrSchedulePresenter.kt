@@ -68,7 +68,7 @@ class MgrSchedulePresenter(controller: MgrScheduleController) : UserPresenter(),
             }
             .observeOnMain()
             .subscribe({ view.updateSchedule(it) },
-                { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
     }
 
@@ -92,7 +92,7 @@ class MgrSchedulePresenter(controller: MgrScheduleController) : UserPresenter(),
                         FirebaseParam.SCREEN to "MGR_SCHEDULE",
                         FirebaseParam.DURATION to System.currentTimeMillis() - timeStart
                     )
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
     }

@@ -189,7 +189,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                                     }
                                     .observeOnMain()
                                     .subscribe({ code -> this.code.onNext(code) },
-                                               { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                                               { if (it.isReportable()) crashlytics.recordException(it) })
                         }
                     }
 
@@ -209,7 +209,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                 }
                 .observeOnMain()
                 .subscribe({ view.updateUiModel(it) }, {
-                    if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlytics.recordException(it)
                     Handler(Looper.getMainLooper())
                             .postDelayed(ObserveAllTask2(this), 1000)
                 }).disposeBy(view.disposables)
@@ -230,7 +230,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                     .observeOnMain()
                     .doOnNext { view.swipeRefresh?.isRefreshing = false }
                     .doOnTerminate { view.swipeRefresh?.isRefreshing = false }
-                    .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it) })
                     .disposeBy(view.disposables)
     }
 
@@ -251,7 +251,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                                           FirebaseParam.SCREEN to "TERMINAL",
                                           FirebaseParam.DURATION to
                                                   System.currentTimeMillis() - now)},
-                               { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                               { if (it.isReportable()) crashlytics.recordException(it) })
                     .disposeBy(view.disposables)
         }
     }
@@ -269,7 +269,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                     // instead of being thrown there.
                     try { view.navSchedule() } catch (e: Exception) {
                         CrashlyticsWrapper().run {
-                            if (e.isReportable()) recordException(e.fillInStackTrace())
+                            if (e.isReportable()) recordException(e)
                         }
                     }
                 }, 60)
@@ -284,7 +284,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                                 view.navSchedule()
                             },
                             {
-                                if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                                if (it.isReportable()) crashlytics.recordException(it)
                                 // A wrong password reopens the prompt flagged as incorrect. Other
                                 // errors offer a retry with the same password.
                                 if ((it as? NetworkException)?.reason == "INCORRECT_PASSWORD")
@@ -321,7 +321,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                     .subscribe({
                     },
                     {
-                        if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                        if (it.isReportable()) crashlytics.recordException(it)
                         // Network failures offer a retry with the same arguments. Any other
                         // failure shows the phone-number message.
                         view.show(

@@ -15,7 +15,7 @@ internal class ObserveAllTask1(
             presenter.observeAll()
         } catch (e: Exception) {
             CrashlyticsWrapper().also { crashlytics ->
-                if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                if (e.isReportable()) crashlytics.recordException(e)
             }
         }
     }

@@ -51,7 +51,7 @@ class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private v
                 .doOnSubscribe { view.disableBottomSheetButtons() }                                 // disable buttons on view
                 .refresh { view.swipeRefresh }
                 .doAfterTerminate { view.enableBottomSheetButtons() }                               // enable buttons on view
-                .subscribe(::addFavoriteLocally) { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }
+                .subscribe(::addFavoriteLocally) { if (it.isReportable()) crashlytics.recordException(it) }
                 .disposeBy(view.disposables)
     }
 
@@ -73,7 +73,7 @@ class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private v
                 .doOnSubscribe { view.disableBottomSheetButtons() }                                 // disable buttons on view
                 .refresh { view.swipeRefresh }
                 .doAfterTerminate { view.enableBottomSheetButtons() }                               // enable buttons on view
-                .subscribe(::addNoShowLocally) { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }
+                .subscribe(::addNoShowLocally) { if (it.isReportable()) crashlytics.recordException(it) }
                 .disposeBy(view.disposables)
     }
 
@@ -102,7 +102,7 @@ class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private v
         RestAdapter.mgrDontSendBack(worker.jobExternalId, worker.workerExternalId, reason)
                 .observeOnMain()
                 .refresh { view.swipeRefresh }
-                .subscribe(::dontSendBackLocally) { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }
+                .subscribe(::dontSendBackLocally) { if (it.isReportable()) crashlytics.recordException(it) }
                 .disposeBy(view.disposables)
     }
 
@@ -122,7 +122,7 @@ class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private v
                 .doOnSubscribe { view.disableBottomSheetButtons() }                                 // disable buttons on view
                 .refresh { view.swipeRefresh }
                 .doAfterTerminate { view.enableBottomSheetButtons() }                               // enable buttons on view
-                .subscribe(::removeFavoriteLocally) { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }
+                .subscribe(::removeFavoriteLocally) { if (it.isReportable()) crashlytics.recordException(it) }
                 .disposeBy(view.disposables)
     }
 
@@ -141,7 +141,7 @@ class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private v
                 .doOnSubscribe { view.disableBottomSheetButtons() }                                 // disable buttons on view
                 .refresh { view.swipeRefresh }
                 .doAfterTerminate { view.enableBottomSheetButtons() }                               // enable buttons on view
-                .subscribe(::removeNoShowLocally) { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }
+                .subscribe(::removeNoShowLocally) { if (it.isReportable()) crashlytics.recordException(it) }
                 .disposeBy(view.disposables)
     }
 
@@ -173,7 +173,7 @@ class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private v
                 .let { RestAdapter.mgrRateWorker(it) }
                 .observeOnMain()
                 .refresh { view.swipeRefresh }
-                .subscribe({ toastRateWorker() }) { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) }
+                .subscribe({ toastRateWorker() }) { if (it.isReportable()) crashlytics.recordException(it) }
                 .disposeBy(view.disposables)
     }
 

@@ -79,7 +79,7 @@ class MgrWorkforcePresenter(
             if (user.isDemo) addFavorite(workers, worker)
             else RestAdapter.mgrFavoriteAdd(worker.jobExternalId, worker.workerExternalId)
                 .subscribe({ addFavorite(workers, worker) },
-                    { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
     }
@@ -133,7 +133,7 @@ class MgrWorkforcePresenter(
                 .subscribeIo()
                 .observeOnMain()
                 .subscribe({ view.navCrewChat(clientGroupId, null, user.companyName, null, null) },
-                    { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
     }
@@ -188,7 +188,7 @@ class MgrWorkforcePresenter(
                 crews = output.first
                 jobTitles = output.second
                 view.updateWorkforce(output.third)
-            }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+            }, { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
     }
 
@@ -218,7 +218,7 @@ class MgrWorkforcePresenter(
             else RestAdapter
                 .mgrRateWorker(workers.map { RatingsItemBody(it.workerExternalId, rating.rating, it.jobExternalId) })
                 .subscribe({ applyRatings(workers, rating) },
-                    { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
     }
@@ -260,7 +260,7 @@ class MgrWorkforcePresenter(
                     .mgrClockData(worker.jobExternalId, worker.shift, worker.workerExternalId, type)
                     .refresh { view.swipeRefresh }
                     .retry(2)
-                    .subscribe({}, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    .subscribe({}, { if (it.isReportable()) crashlytics.recordException(it) })
                     .disposeBy(view.disposables)
             }
             // The snack is shown right away without waiting for the requests, so it reports the
@@ -278,7 +278,7 @@ class MgrWorkforcePresenter(
             .sql(db) { database, favorites ->
                 database.mgrWorkerDao().update(favorites.map { it.copy(favorite = Favorite.DEFAULT) })
             }
-            .subscribe({}, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+            .subscribe({}, { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
         // Outside demo mode, each successful removal shows a snack carrying the full selection
         // size.
@@ -286,7 +286,7 @@ class MgrWorkforcePresenter(
         else workers.forEach { worker ->
             RestAdapter.mgrFavoriteRemove(worker.workerExternalId)
                 .subscribe({ snackRemoveFromFavorites(workers.size) },
-                    { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
     }
@@ -311,7 +311,7 @@ class MgrWorkforcePresenter(
                         FirebaseParam.DURATION to System.currentTimeMillis() - timeStart
                     )
                 }, {
-                    if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlytics.recordException(it)
                 })
                 .disposeBy(view.disposables)
         }
@@ -370,7 +370,7 @@ class MgrWorkforcePresenter(
             }
             .observeOnMain()
             .subscribe({ view.refreshFab(it) },
-                { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
     }
     //endregion
@@ -385,7 +385,7 @@ class MgrWorkforcePresenter(
         if (user.isDemo) snackAddToCrew(numberAdded, crew.title)
         else RestAdapter.mgrCrewAddWorkers(crew.id, crew.workerIds)
             .subscribe({ snackAddToCrew(numberAdded, crew.title) },
-                { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
     }
 
@@ -397,7 +397,7 @@ class MgrWorkforcePresenter(
         if (user.isDemo) snackRemoveFromCrew(removedWorkerIds.size, crew.title)
         else RestAdapter.mgrCrewRemoveWorkers(crew.id, removedWorkerIds)
             .subscribe({ snackRemoveFromCrew(removedWorkerIds.size, crew.title) },
-                { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
     }
 

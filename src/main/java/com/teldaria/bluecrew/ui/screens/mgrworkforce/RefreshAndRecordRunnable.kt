@@ -20,7 +20,7 @@ class RefreshAndRecordRunnable(private val swipeRefresh : SwipeRefreshLayout?,
             DatabaseManager.asyncTransaction(RecordTimestampsTransaction(workforce, date, type))
         } catch(e : Exception) {
             val crashlytics = CrashlyticsWrapper()
-            if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+            if (e.isReportable()) crashlytics.recordException(e)
         }
     }
 }

@@ -61,7 +61,7 @@ class ToolbarColorRunnable(
         } catch (e: Exception) {
             // Only reportable exceptions are recorded; others are dropped silently, and the colors
             // stay partly applied.
-            if (e.isReportable()) CrashlyticsWrapper().recordException(e.fillInStackTrace())
+            if (e.isReportable()) CrashlyticsWrapper().recordException(e)
         }
     }
 }

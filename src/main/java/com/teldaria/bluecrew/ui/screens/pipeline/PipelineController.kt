@@ -116,7 +116,7 @@ class PipelineController(bundle: Bundle? = null) : WorkerController(bundle),
                         finish()
                     } catch (e: Exception) {
                         val crashlytics = CrashlyticsWrapper()
-                        if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                        if (e.isReportable()) crashlytics.recordException(e)
                     }
                 }, 200)
             } else adapter.items = items

@@ -50,7 +50,7 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
                         pipelineDao().delete(pipeline.pipelineId)
                     }
                 } catch (e: Exception) {
-                    if (e.isReportable()) CrashlyticsWrapper().recordException(e.fillInStackTrace())
+                    if (e.isReportable()) CrashlyticsWrapper().recordException(e)
                 }
 
             }, 300)
@@ -61,7 +61,7 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
                 .observeOnMain()
                 .refresh { view.swipeRefresh }
                 .subscribe({ snackPipelineConfirm() }, { e ->
-                    if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                    if (e.isReportable()) crashlytics.recordException(e)
                 }).disposeBy(view.disposables)
 
         }
@@ -91,7 +91,7 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
             .map { mapper.toItems(it) }
             .observeOnMain()
             .subscribe({ view.updatePipelineJobs(it) }, { e ->
-                if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                if (e.isReportable()) crashlytics.recordException(e)
             }).disposeBy(view.disposables)
 
     }
@@ -112,7 +112,7 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
                         pipelineDao().delete(pipeline.pipelineId)
                     }
                 } catch (e: Exception) {
-                    if (e.isReportable()) CrashlyticsWrapper().recordException(e.fillInStackTrace())
+                    if (e.isReportable()) CrashlyticsWrapper().recordException(e)
                 }
 
             }, 300)
@@ -123,7 +123,7 @@ class PipelinePresenter(controller: PipelineController) : UserPresenter(), Pipel
                 .observeOnMain()
                 .refresh { view.swipeRefresh }
                 .subscribe({ snackPipelineConfirm() }, { e ->
-                    if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                    if (e.isReportable()) crashlytics.recordException(e)
                 }).disposeBy(view.disposables)
 
         }

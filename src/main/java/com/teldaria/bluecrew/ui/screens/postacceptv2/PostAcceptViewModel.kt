@@ -180,7 +180,7 @@ class PostAcceptViewModel @Inject constructor(
                     observeTimestamps(jobId, shiftId)
                 }, {
                     if (it.isReportable()) {
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     }
                     postAcceptLiveData.setError(it.message)
                 })
@@ -323,7 +323,7 @@ class PostAcceptViewModel @Inject constructor(
                         newValue?.let { postAcceptLiveData.setSuccess(it) }
                     }, {
                         if (it.isReportable()) {
-                            crashlyticsWrapper.logException(it.fillInStackTrace())
+                            crashlyticsWrapper.logException(it)
                         }
                         // Posts a fixed key rather than the throwable's message.
                         postAcceptLiveData.setError("leave_position_error")

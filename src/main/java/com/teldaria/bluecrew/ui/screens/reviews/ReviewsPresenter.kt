@@ -27,7 +27,7 @@ class ReviewsPresenter(
             .observeAllWithJobId(jobId)
             .map { ReviewsMapper(view, it, listener).toReviewsItems() }
             .observeOnMain()
-            .subscribe({ view.updateReviews(it) }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+            .subscribe({ view.updateReviews(it) }, { if (it.isReportable()) crashlytics.recordException(it) })
             .disposeBy(view.disposables)
     }
 
@@ -38,7 +38,7 @@ class ReviewsPresenter(
             // The local update below runs whatever this request returns, so a failed request still
             // leaves the local rating changed.
             RestAdapter.reviewRate(review.reviewId, rating)
-                .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
 
@@ -73,7 +73,7 @@ class ReviewsPresenter(
         } else {
             RestAdapter.reviews(db, jobId, companyId)
                 .refresh { view.swipeRefresh }
-                .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                .subscribe({ }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
         }
     }

@@ -148,7 +148,7 @@ class ReviewShiftController(bundle: Bundle? = null)
                 } catch (e: Exception) {
                     val crashlytics = CrashlyticsWrapper()
                     // Failures from show() are recorded when reportable and never rethrown.
-                    if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                    if (e.isReportable()) crashlytics.recordException(e)
                 }
             }, 250)
         }
@@ -270,7 +270,7 @@ class ReviewShiftController(bundle: Bundle? = null)
                         fabSend.show()
                     } catch (e: Exception) {
                         val crashlytics = CrashlyticsWrapper()
-                        if (e.isReportable()) crashlytics.recordException(e.fillInStackTrace())
+                        if (e.isReportable()) crashlytics.recordException(e)
                     }
                 }, 250)
             }

@@ -46,7 +46,7 @@ class ReviewShiftPresenter(controller: ReviewShiftController) : UserPresenter(),
         } catch (e: Exception) {
           CrashlyticsWrapper().apply {
             if (e.isReportable())
-              recordException(e.fillInStackTrace())
+              recordException(e)
           }
         }
       }, 200)
@@ -57,7 +57,7 @@ class ReviewShiftPresenter(controller: ReviewShiftController) : UserPresenter(),
           .doAfterTerminate { onReviewSent() }
           .subscribe({}) {
             if (it.isReportable())
-              crashlytics.recordException(it.fillInStackTrace())
+              crashlytics.recordException(it)
           }.disposeBy(view.disposables)
   }
 

@@ -258,7 +258,7 @@ class ScheduleController(bundle: Bundle? = null)
                     promptRating()
                 } catch (e: Exception) {
                     val wrapper = CrashlyticsWrapper()
-                    if (e.isReportable()) wrapper.recordException(e.fillInStackTrace())
+                    if (e.isReportable()) wrapper.recordException(e)
                 }
             }, 1500L)
         }
@@ -275,7 +275,7 @@ class ScheduleController(bundle: Bundle? = null)
                     show(Snack(R.string.snack_account_inactive, Snackbar.LENGTH_INDEFINITE) { navOnboarding() })
                 } catch (e: Exception) {
                     val wrapper = CrashlyticsWrapper()
-                    if (e.isReportable()) wrapper.recordException(e.fillInStackTrace())
+                    if (e.isReportable()) wrapper.recordException(e)
                 }
             }, 1600L)
         }

@@ -66,7 +66,7 @@ class SchedulePresenter(controller: ScheduleController)
                                 FirebaseParam.SCREEN to "SCHEDULE",
                                 FirebaseParam.DURATION to System.currentTimeMillis() - now)
                         checkForPings()
-                    }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                    }, { if (it.isReportable()) crashlytics.recordException(it) })
                     .disposeBy(view.disposables)
         }
     }
@@ -86,7 +86,7 @@ class SchedulePresenter(controller: ScheduleController)
                         (job.shifts.firstOrNull { !it.hasShiftEnded } ?: job.shifts.lastOrNull())
                                 ?.let { view.navPostAccept(job.externalId, it.shift) }
                     }
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
     }
 
@@ -105,7 +105,7 @@ class SchedulePresenter(controller: ScheduleController)
                     view.updateSchedule(items, colors)
                     // The placeholder depends on whether the list is empty.
                     view.displayUserData()
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
 
         if (!user.isDemo) {
@@ -123,7 +123,7 @@ class SchedulePresenter(controller: ScheduleController)
                 .mapMaybeNull { it.toPingData() }
                 .observeOnMain()
                 .subscribe({ ping -> prefs.save("SAVED_PING" to gson.toJson(ping)) },
-                        { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                        { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
     }
 
@@ -146,7 +146,7 @@ class SchedulePresenter(controller: ScheduleController)
                             ?: shifts.firstOrNull() ?: return@subscribe
                     view.removeWorkerListener()
                     view.showEndOfShiftSummary(jobId, shiftId)
-                }, { if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace()) })
+                }, { if (it.isReportable()) crashlytics.recordException(it) })
                 .disposeBy(view.disposables)
     }
 }

@@ -37,9 +37,7 @@ class LoginSubmitViewModel @Inject constructor(
                 },
                 {
                     if (it.isReportable()) {
-                        // fillInStackTrace replaces the recorded stack with the current call point
-                        // before the throwable is logged.
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     }
 
                     // Every failure gets a user-facing message, whether or not it was reported.

@@ -160,7 +160,7 @@ class MgrCrewEditPresenter(
                     .subscribe({
                         view.finish()
                     }) {
-                        if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                        if (it.isReportable()) crashlytics.recordException(it)
                         view.alertError(R.string.alert_update_crew_fail, throwable = it) {
                             createCrew()
                         }
@@ -189,7 +189,7 @@ class MgrCrewEditPresenter(
                 }.observeOnMain().refresh { view.swipeRefresh }.subscribe({
                     view.finish()
                 }) {
-                    if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                    if (it.isReportable()) crashlytics.recordException(it)
                     view.alertError(R.string.alert_delete_crew_fail, throwable = it) {
                         deleteCrew()
                     }
@@ -215,7 +215,7 @@ class MgrCrewEditPresenter(
                         // The local copy is written only after the server accepts the update.
                         updateCrewDb()
                     }) {
-                        if (it.isReportable()) crashlytics.recordException(it.fillInStackTrace())
+                        if (it.isReportable()) crashlytics.recordException(it)
                         view.alertError(R.string.alert_update_crew_fail, throwable = it) {
                             updateCrew()
                         }

@@ -60,7 +60,7 @@ class SignupActivityViewModel @Inject constructor(
                 if (err.isReportable()) {
                     // Only reportable errors go to Crashlytics, but every error still reaches the
                     // LiveData below.
-                    crashlyticsWrapper.logException(err.fillInStackTrace())
+                    crashlyticsWrapper.logException(err)
                 }
                 // This may be null, because a Throwable message is nullable.
                 nextQuestionLiveData.setError(err.message)
@@ -92,7 +92,7 @@ class SignupActivityViewModel @Inject constructor(
                 },
                 {
                     if (it.isReportable()) {
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     }
                     // Upstream errors always become GENERAL_ERROR, unlike the next-question path,
                     // which passes the error message.

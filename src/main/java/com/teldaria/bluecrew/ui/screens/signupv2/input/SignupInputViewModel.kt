@@ -57,7 +57,7 @@ class SignupInputViewModel @Inject constructor(
         }, { throwable ->
           if (throwable.isReportable()) {
             // Only reportable errors are logged, but every error still reaches the LiveData.
-            crashlyticsWrapper.logException(throwable.fillInStackTrace())
+            crashlyticsWrapper.logException(throwable)
           }
           // The message may be null, in which case setError receives null.
           answerQuestionLiveData.setError(throwable.message)

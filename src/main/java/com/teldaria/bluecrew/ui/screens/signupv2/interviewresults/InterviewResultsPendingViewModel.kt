@@ -57,7 +57,7 @@ class InterviewResultsPendingViewModel @Inject constructor(
                 // Only reportable errors are logged, but every error reaches the LiveData. A null
                 // message is passed on as is.
                 if (it.isReportable()) {
-                    crashlyticsWrapper.logException(it.fillInStackTrace())
+                    crashlyticsWrapper.logException(it)
                 }
                 answerQuestionLiveData.setError(it.message)
             }))
@@ -76,7 +76,7 @@ class InterviewResultsPendingViewModel @Inject constructor(
                     userUpdateLiveData.setSuccess(updatedUser)
                 }, { error ->
                     if (error.isReportable()) {
-                        crashlyticsWrapper.logException(error.fillInStackTrace())
+                        crashlyticsWrapper.logException(error)
                     }
                     userUpdateLiveData.setError(error.message)
                 })

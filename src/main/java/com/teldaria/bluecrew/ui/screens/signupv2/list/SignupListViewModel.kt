@@ -64,7 +64,7 @@ class SignupListViewModel @Inject constructor(
             }, {
                 // Every error reaches the LiveData, but only reportable ones are logged.
                 if (it.isReportable()) {
-                    crashlyticsWrapper.logException(it.fillInStackTrace())
+                    crashlyticsWrapper.logException(it)
                 }
                 answerQuestionLiveData.setError(it.message)
             }))

@@ -78,7 +78,7 @@ class SignupPhoneViewModel @Inject constructor(
                                         // error still gets a message for the phone-number
                                         // question.
                                         if (it.isReportable()) {
-                                            crashlyticsWrapper.logException(it.fillInStackTrace())
+                                            crashlyticsWrapper.logException(it)
                                         }
 
                                         addPhoneLiveData.setError(getErrorMessageUseCase.execute(QuestionType.PHONE_NUMBER, it))
@@ -102,7 +102,7 @@ class SignupPhoneViewModel @Inject constructor(
                                 },
                                 {
                                     if (it.isReportable()) {
-                                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                                        crashlyticsWrapper.logException(it)
                                     }
                                     // The message may be null.
                                     answerQuestionLiveData.setError(it.message)

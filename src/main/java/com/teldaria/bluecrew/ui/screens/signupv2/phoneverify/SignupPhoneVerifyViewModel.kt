@@ -72,7 +72,7 @@ class SignupPhoneVerifyViewModel @Inject constructor(
                 },
                 {
                     if (it.isReportable())
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     // An HTTP 500 gets its own error key. Every other failure, including
                     // non-network ones, falls back to GENERAL_ERROR.
                     if (it is NetworkException && it.code() == 500)
@@ -94,7 +94,7 @@ class SignupPhoneVerifyViewModel @Inject constructor(
                 },
                 {
                     if (it.isReportable())
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     if (it is NetworkException && it.code() == 500)
                         verifyPhoneLiveData.setError(INTERNAL_ERROR)
                     else {
@@ -138,7 +138,7 @@ class SignupPhoneVerifyViewModel @Inject constructor(
                     },
                     {
                         if (it.isReportable())
-                            crashlyticsWrapper.logException(it.fillInStackTrace())
+                            crashlyticsWrapper.logException(it)
                         // The message may be null when the throwable carries none.
                         answerQuestionLiveData.setError(it.message)
                     })

@@ -72,7 +72,7 @@ class SignupSetupViewModel @Inject constructor(
                     _userCreateLiveData.setError(UNSUPPORTED_ZIPCODE_ERROR)
                 } else {
                     if (error.isReportable()) {
-                        crashlytics.logException(error.fillInStackTrace())
+                        crashlytics.logException(error)
                     }
                     val errorMessage = getErrorMessageUseCase.execute(QuestionType.SETUP, error)
                     _userCreateLiveData.setError(errorMessage)
@@ -103,7 +103,7 @@ class SignupSetupViewModel @Inject constructor(
                     _nextQuestionLiveData.setSuccess(it)
                 }, {
                     if (it.isReportable()) {
-                        crashlytics.recordException(it.fillInStackTrace())
+                        crashlytics.recordException(it)
                     }
 
                     _nextQuestionLiveData.setError(it.message)

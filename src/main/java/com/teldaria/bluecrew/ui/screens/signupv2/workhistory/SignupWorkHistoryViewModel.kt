@@ -136,9 +136,7 @@ class SignupWorkHistoryViewModel @Inject constructor(
                     currentWorkHistoryLiveData.setSuccess(it)
                 }, { throwable ->
                     if (throwable.isReportable()) {
-                        // fillInStackTrace swaps the throwable's trace for the current thread's
-                        // stack at this callback before it is logged.
-                        crashlyticsWrapper.logException(throwable.fillInStackTrace())
+                        crashlyticsWrapper.logException(throwable)
                     }
                     currentWorkHistoryLiveData.setError(throwable.message)
                 })
@@ -163,7 +161,7 @@ class SignupWorkHistoryViewModel @Inject constructor(
                     this.answerQuestionLiveData.setSuccess(it)
                 }, { throwable ->
                     if (throwable.isReportable()) {
-                        crashlyticsWrapper.logException(throwable.fillInStackTrace())
+                        crashlyticsWrapper.logException(throwable)
                     }
                     this.answerQuestionLiveData.setError(throwable.message)
                 })

@@ -81,7 +81,7 @@ class SignupZipcodeViewModel @Inject constructor(
                     )
                 } else {
                     if (it.isReportable()) {
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     }
                     zipcodeLiveData.setError(
                         getErrorMessageUseCase.execute(QuestionType.ZIPCODE, it)
@@ -108,7 +108,7 @@ class SignupZipcodeViewModel @Inject constructor(
                     answerQuestionLiveData.setSuccess(questionDomainModel)
                 }, {
                     if (it.isReportable()) {
-                        crashlyticsWrapper.logException(it.fillInStackTrace())
+                        crashlyticsWrapper.logException(it)
                     }
                     answerQuestionLiveData.setError(it.message)
                 })
