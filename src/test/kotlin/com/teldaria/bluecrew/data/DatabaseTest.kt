@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
 import java.util.Date
 
 /** The app's Room database, as the jobs, the clock and the manager screens use it. */
@@ -148,5 +149,9 @@ class DatabaseTest {
             ws.copy(status = HoursStatus.values()[i % HoursStatus.values().size], pay = "12.50", isTimestampsConfirmed = i % 2 == 0)
         }
         assertEquals(shifts, converters.stringToWorkshifts(converters.workshiftsToString(shifts)))
+        // From 22:00 on the last day of a month, each shift ends at 06:00 the next day, also across the month.
+        val overnight = job("night", false, Calendar.getInstance().apply { set(2027, Calendar.MARCH, 31, 22, 0, 0) }.time).shifts
+        assertEquals(listOf(8L, 8L, 8L), overnight.map { (it.endTime.time - it.startTime.time) / 3_600_000 })
+        assertEquals(overnight, converters.stringToWorkshifts(converters.workshiftsToString(overnight)))
     }
 }

@@ -301,7 +301,9 @@ class SignupTest {
         AppHost.waitUntil(what = "wrong code") { verify.text(R.id.tvError) == signup.getString(R.string.error_setup_incorrect_code) }
         verify.click(R.id.tvResendCode)
         AppHost.waitUntil(what = "new code") { verify.text(R.id.tvError) == signup.getString(R.string.error_setup_resent_code) }
-        verify.inputs(codeBoxes, AppHost.server.lastVerificationCode())
+        val code = AppHost.server.lastVerificationCode()
+        verify.inputs(codeBoxes, (if (code[0] == '9') '0' else code[0] + 1) + code.drop(1))
+        verify.input(codeBoxes[0], code.take(1)) // a mistyped first box corrected after the fourth
         verify.click(R.id.bContinue)
         waitFor<SignupZipcodeFragment>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the resend countdown stopped with its screen

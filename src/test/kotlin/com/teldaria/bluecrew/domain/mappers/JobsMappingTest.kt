@@ -61,6 +61,14 @@ class JobsMappingTest {
     }
 
     @Test
+    fun aWageThatIsNoNumberReadsAsNoWageAndTheOtherJobsStay() {
+        val browse = listOf(job("paid") { addProperty("wage", "21") }, job("unpaid") { addProperty("wage", "") })
+        assertEquals(listOf("21", ""), JobsResponseMapper().toJobs(read<Array<JobResponse<String>>>(browse), true).map { it.wage })
+        val potential = listOf(job("paid", v2 = true) { addProperty("wage", "21") }, job("unpaid", v2 = true) { addProperty("wage", "n/a") })
+        assertEquals(listOf("21", ""), JobsResponseMapper().toJobsV2(read(potential), true).map { it.wage })
+    }
+
+    @Test
     fun shiftsTakeTheirDayAndTimesEndOvernightAndReadTheServersStatus() {
         val browsed = JobsResponseMapper().toJobs(read<Array<JobResponse<String>>>(listOf(job("night"))), true).single()
         assertEquals(listOf(time.format(at(1, 22)) to time.format(at(2, 6)), time.format(at(2, 22)) to time.format(at(3, 6))),
