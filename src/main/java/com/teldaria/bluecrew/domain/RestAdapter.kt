@@ -939,9 +939,9 @@ object RestAdapter {
                             .subscribe({ log("mgr sync complete") }, SyncJobsReportableErrorConsumer)
                 } else if (SplitManager.isBrowseJobsReskinEnabled) {
                     jobsFindV2(database, user.externalId)
-                            .flatMap(SyncJobsScheduledJobsFunction2(database, user))
-                            .flatMap(SyncJobsPipelineFunction2(database, user))
-                            .subscribe(SyncJobsCompleteConsumer, SyncJobsReportableErrorConsumer2)
+                            .flatMap(SyncJobsV2ScheduledJobsFunction(database, user))
+                            .flatMap(SyncJobsV2PipelineFunction(database, user))
+                            .subscribe(SyncJobsCompleteConsumer, SyncJobsV2ReportableErrorConsumer)
                 } else {
                     jobsFind(database, user.externalId)
                             .flatMap(SyncJobsScheduledJobsFunction(database, user))

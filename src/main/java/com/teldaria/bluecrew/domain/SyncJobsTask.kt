@@ -28,11 +28,11 @@ class SyncJobsTask(val user: User, val db: AppDatabase) : Runnable {
                 // The split flag chooses the V2 chain; both run two stages after the find call.
                 if (SplitManager.isBrowseJobsReskinEnabled) {
                     RestAdapter.jobsFindV2(db, user.externalId)
-                            .flatMap(SyncJobsScheduledJobsFunction2(db, user))
-                            .flatMap(SyncJobsPipelineFunction2(db, user))
+                            .flatMap(SyncJobsV2ScheduledJobsFunction(db, user))
+                            .flatMap(SyncJobsV2PipelineFunction(db, user))
                             .subscribe(
                                     SyncJobsCompleteConsumer,
-                                    SyncJobsReportableErrorConsumer2
+                                    SyncJobsV2ReportableErrorConsumer
                             )
                 } else {
                     // A failure in any stage reaches the single error handler, which reports only

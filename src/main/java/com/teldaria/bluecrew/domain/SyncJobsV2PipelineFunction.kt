@@ -8,7 +8,7 @@ import com.teldaria.bluecrew.data.models.User
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-internal class SyncJobsPipelineFunction2(
+internal class SyncJobsV2PipelineFunction(
     private val db: AppDatabase,
     private val user: User
 ) : Function<List<Job>, SingleSource<List<Pipeline>>> {

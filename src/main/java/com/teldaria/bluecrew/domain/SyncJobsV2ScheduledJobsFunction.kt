@@ -7,7 +7,7 @@ import com.teldaria.bluecrew.data.models.User
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-internal class SyncJobsScheduledJobsFunction2(
+internal class SyncJobsV2ScheduledJobsFunction(
     private val db: AppDatabase,
     private val user: User
 ) : Function<List<Job>, SingleSource<List<Job>>> {
