@@ -13,7 +13,7 @@ import com.teldaria.bluecrew.ui.base.util.AlertBuilder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-internal class PreAcceptActivityOnInfoClicked1(private val isBrowseJobsReskinEnabled: Boolean,
+internal class WaitlistInfoDialog(private val isBrowseJobsReskinEnabled: Boolean,
     private val alert: Ref.ObjectRef<Alert?>) : Lambda<Unit>(1), (AlertBuilder) -> Unit {
   override fun invoke(b: AlertBuilder) {
     with(b) {
