@@ -141,7 +141,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
             }, {
                 if (it.isReportable()) crashlytics.recordException(it)
                 Handler(Looper.getMainLooper())
-                        .postDelayed(ObserveAllTask1(this), 1000)
+                        .postDelayed(ObserveAllAfterWorkforceErrorTask(this), 1000)
             })
 
         disposable.disposeBy(view.disposables)
@@ -211,7 +211,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
                 .subscribe({ view.updateUiModel(it) }, {
                     if (it.isReportable()) crashlytics.recordException(it)
                     Handler(Looper.getMainLooper())
-                            .postDelayed(ObserveAllTask2(this), 1000)
+                            .postDelayed(ObserveAllAfterClockErrorTask(this), 1000)
                 }).disposeBy(view.disposables)
 
         // Fires immediately and then every 15 minutes, toggling the spinner around each job fetch.

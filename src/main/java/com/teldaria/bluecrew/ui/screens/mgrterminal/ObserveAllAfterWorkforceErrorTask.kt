@@ -7,7 +7,7 @@ import com.teldaria.bluecrew.domain.extensions.isReportable
  * Any Exception from observeAll is swallowed here; only those marked reportable are sent to
  * Crashlytics.
  */
-internal class ObserveAllTask2(
+internal class ObserveAllAfterWorkforceErrorTask(
     private val presenter: MgrTerminalPresenter
 ) : Runnable {
     override fun run() {

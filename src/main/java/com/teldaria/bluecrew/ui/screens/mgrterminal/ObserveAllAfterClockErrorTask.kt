@@ -7,7 +7,7 @@ import com.teldaria.bluecrew.domain.extensions.isReportable
  * Any Exception from observeAll is swallowed here; only those marked reportable are sent to
  * Crashlytics.
  */
-internal class ObserveAllTask1(
+internal class ObserveAllAfterClockErrorTask(
     private val presenter: MgrTerminalPresenter
 ) : Runnable {
     override fun run() {
