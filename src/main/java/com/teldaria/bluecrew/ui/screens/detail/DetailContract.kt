@@ -15,7 +15,7 @@ interface DetailContract {
          */
         val locationManager: LocationManager?
         fun updateHours(uiModel: DetailUiHoursModel)
-        fun updateClockIn(uiModel: DetailUiClockInModel2)
+        fun updateClockIn(uiModel: DetailUiClockInModel)
         fun updateJob(uiModel: DetailUiJobModel)
         fun updateCurrentScreen(uiModel: DetailUiCurrentScreen)
         fun showEnableLocationSetting()

@@ -247,7 +247,7 @@ class DetailController(bundle: Bundle? = null) : WorkerController(bundle), Detai
     }
   }
 
-  override fun updateClockIn(uiModel: DetailUiClockInModel2) {
+  override fun updateClockIn(uiModel: DetailUiClockInModel) {
     view?.run {
       // The button is made visible and then hidden again when isHidden is set, so the GONE check
       // below reflects only uiModel.isHidden.

@@ -167,7 +167,7 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		}
 	}
 
-	private fun createClockModel(data: DetailData, now: Long): DetailUiClockInModel2 {
+	private fun createClockModel(data: DetailData, now: Long): DetailUiClockInModel {
 		var buttonColor = R.color.brand_blue
 		var buttonIcon = R.drawable.btn_solid_blue
 		val isClockModelBtnTextColor: Int
@@ -206,7 +206,7 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		// timestamps.last() in the lunch action is reached only for tag 201, which detailData sets
 		// only when a last timestamp exists. Complete is also true offline once any SHIFT_END was
 		// recorded locally.
-		return DetailUiClockInModel2(
+		return DetailUiClockInModel(
 			bgColor = buttonColor,
 			bgDrawable = buttonIcon,
 			textColor = isClockModelBtnTextColor,

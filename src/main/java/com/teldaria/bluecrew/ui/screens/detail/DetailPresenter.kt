@@ -366,7 +366,7 @@ class DetailPresenter(
                             if (it.job.isTerminal)
                                 view.dismissOfflineBanner(it.job)
                         }
-                        is DetailUiClockInModel2 -> view.updateClockIn(it)
+                        is DetailUiClockInModel -> view.updateClockIn(it)
                         is DetailUiCurrentScreen -> view.updateCurrentScreen(it)
                         is DetailUiHoursModel -> view.updateHours(it)
                         is DetailUiJobModel -> view.updateJob(it)

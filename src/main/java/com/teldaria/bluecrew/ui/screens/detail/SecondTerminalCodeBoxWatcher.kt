@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.EditText
 import com.teldaria.bluecrew.ui.base.widgets.listeners.AfterTextWatcher
 
-class TerminalCodeWatcher3(private val terminalCodeField2: EditText,
-                                  private val terminalCodeField4: EditText,
-                                  private val presenter: DetailPresenter) : AfterTextWatcher {
+ class SecondTerminalCodeBoxWatcher(private val terminalCodeField1: EditText,
+                                     private val terminalCodeField3: EditText,
+                                     private val presenter: DetailPresenter) : AfterTextWatcher {
     override fun afterTextChanged(e: Editable?) {
         val text = e?.toString() ?: ""
-        // Empty after a delete steps back to field 2. One character moves on to field 4 and clears
+        // Empty after a delete steps back to field 1. One character moves on to field 3 and clears
         // errors. Longer text does nothing.
         if(text.isEmpty()) {
-            terminalCodeField2.requestFocus(View.FOCUS_DOWN)
+            terminalCodeField1.requestFocus(View.FOCUS_DOWN)
         } else if(text.length == 1) {
-            terminalCodeField4.requestFocus(View.FOCUS_DOWN)
+            terminalCodeField3.requestFocus(View.FOCUS_DOWN)
             presenter.updateTerminalErrors(false, 0)
         }
     }

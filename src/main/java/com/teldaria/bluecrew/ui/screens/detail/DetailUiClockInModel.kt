@@ -3,7 +3,7 @@ package com.teldaria.bluecrew.ui.screens.detail
 /**
  * As a data class it compares by field values, so identical clock-in states are equal.
  */
-data class DetailUiClockInModel2 (
+data class DetailUiClockInModel (
     val bgColor: Int,
     val bgDrawable: Int,
     val textColor: Int,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.teldaria.bluecrew.ui.base.widgets.listeners.AfterTextWatcher
 
- class TerminalCodeWatcher1(private val terminalCodeField2: EditText,
+ class FirstTerminalCodeBoxWatcher(private val terminalCodeField2: EditText,
                            private val presenter: DetailPresenter) : AfterTextWatcher {
     override fun afterTextChanged(e: Editable?) {
         val text = e?.toString() ?: ""

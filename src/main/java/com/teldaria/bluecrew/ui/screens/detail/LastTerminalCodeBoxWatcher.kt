@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.teldaria.bluecrew.ui.base.widgets.listeners.AfterTextWatcher
 
-class TerminalCodeWatcher4(private val terminalCodeField3: EditText,
+class LastTerminalCodeBoxWatcher(private val terminalCodeField3: EditText,
                            private val presenter: DetailPresenter) : AfterTextWatcher {
     override fun afterTextChanged(e: Editable?) {
         val text = e?.toString() ?: ""
