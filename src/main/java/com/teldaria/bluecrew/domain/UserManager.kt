@@ -313,8 +313,8 @@ object UserManager {
 
             val externalKey = Key(user.externalId, null)
 
-            val builder = SplitFactoryBuilder.build("YOUR_SPLIT_API_KEY", externalKey, config, appContext)
-            App.splitClient = builder.client()
+            val splitFactory = SplitFactoryBuilder.build("YOUR_SPLIT_API_KEY", externalKey, config, appContext)
+            App.splitClient = splitFactory.client()
             // Split values reach SplitManager only once the client reports SDK_READY.
             App.splitClient?.on(SplitEvent.SDK_READY, eventTaskSchedule)
         }

@@ -314,13 +314,13 @@ class ClockDataMapper {
             val builder = StringBuilder()
             val now = Calendar.getInstance()
             // This is the shift's start time with its year and day of year replaced by today's,
-            // keeping the time of day. dfd is then the whole days between the start date
+            // keeping the time of day. daysUntilStart is then the whole days between the start date
             // and today.
-            val startOfDay = Calendar.getInstance()
-            startOfDay.time = ws.startTime
-            startOfDay[Calendar.YEAR] = now[Calendar.YEAR]
-            startOfDay[Calendar.DAY_OF_YEAR] = now.dayOfYear
-            val dfd = ws.startTime.daysFromDate(startOfDay.time)
+            val startTimeToday = Calendar.getInstance()
+            startTimeToday.time = ws.startTime
+            startTimeToday[Calendar.YEAR] = now[Calendar.YEAR]
+            startTimeToday[Calendar.DAY_OF_YEAR] = now.dayOfYear
+            val daysUntilStart = ws.startTime.daysFromDate(startTimeToday.time)
             val startsAfterCurrentTime = ws.startTime.after(now.time)
             // True only for a start still in the future and less than 24 hours away, so it can
             // cover an early shift on the next calendar day.
@@ -371,18 +371,18 @@ class ClockDataMapper {
                         textColor = R.color.brand_blue
                     )
                 }
-                dfd > 7 -> {
+                daysUntilStart > 7 -> {
                     PostAcceptModel.StatusText(
                         status = builder.append("${ws.startTime.formatDate(ws.startTime)}").toString(),
                         icon = 0,
                         textColor = R.color.brand_blue
                     )
                 }
-                // dfd of 0 or 1 that matched no branch above, or a negative dfd, falls through to
-                // the past-shift status.
-                dfd in 2..7 -> {
+                // daysUntilStart of 0 or 1 that matched no branch above, or a negative one, falls
+                // through to the past-shift status.
+                daysUntilStart in 2..7 -> {
                     PostAcceptModel.StatusText(
-                        status = builder.append("STARTS IN $dfd DAYS").toString(),
+                        status = builder.append("STARTS IN $daysUntilStart DAYS").toString(),
                         icon = 0,
                         textColor = R.color.brand_blue
                     )

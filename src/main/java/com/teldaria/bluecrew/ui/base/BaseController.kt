@@ -604,8 +604,8 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
             // Schedule controllers are roots. If the backstack root is already of type T,
             // everything above it is popped. Otherwise the whole stack is replaced with a new T.
             MgrScheduleController::class.java, ScheduleController::class.java -> {
-                val T0 = router.backstack.firstOrNull()?.controller()
-                if (T0 is T) {
+                val rootController = router.backstack.firstOrNull()?.controller()
+                if (rootController is T) {
                     router.popToRoot()
                 } else {
                     router.setRoot(routerTransactionVertical(controller()))
@@ -766,9 +766,9 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
 
         when (OnboardController::class.java) {
             MgrScheduleController::class.java, ScheduleController::class.java -> {
-                val T0 = router.backstack.firstOrNull()?.controller()
+                val rootController = router.backstack.firstOrNull()?.controller()
 
-                if (T0 is OnboardController) {
+                if (rootController is OnboardController) {
                     router.popToRoot()
                 } else {
                     router.setRoot(routerTransactionVertical(OnboardController(type)))
@@ -856,9 +856,9 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
 
             when (MgrScheduleController::class.java) {
                 MgrScheduleController::class.java, ScheduleController::class.java -> {
-                    val T0 = router.backstack.firstOrNull()?.controller()
+                    val rootController = router.backstack.firstOrNull()?.controller()
 
-                    if (T0 is MgrScheduleController) {
+                    if (rootController is MgrScheduleController) {
                         router.popToRoot()
                     } else {
                         router.setRoot(routerTransactionVertical(MgrScheduleController(showDrawer)))
@@ -872,9 +872,9 @@ abstract class BaseController(bundle: Bundle? = null) : Controller(bundle), Base
 
             when (ScheduleController::class.java) {
                 MgrScheduleController::class.java, ScheduleController::class.java -> {
-                    val T0 = router.backstack.firstOrNull()?.controller()
+                    val rootController = router.backstack.firstOrNull()?.controller()
 
-                    if (T0 is ScheduleController) {
+                    if (rootController is ScheduleController) {
                         router.popToRoot()
                     } else {
                         router.setRoot(routerTransactionVertical(ScheduleController(showDrawer, ping, pingResponse)

@@ -793,15 +793,15 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		return when (ws.status) {
 			HoursStatus.MISSING_MISSING -> {
 				// A start already passed gives neither branch and shows NOT STARTED.
-				val isStartingIn1Hour = ws.startTime.minutesFromDate(edgeCaseStartCal.time) > 60 && edgeCaseStartCal.time.before(ws.startTime)
-				val isStartingIn1Min = ws.startTime.minutesFromDate(edgeCaseStartCal.time) <= 60 && edgeCaseStartCal.time.before(ws.startTime)
+				val startsInOverAnHour = ws.startTime.minutesFromDate(edgeCaseStartCal.time) > 60 && edgeCaseStartCal.time.before(ws.startTime)
+				val startsWithinAnHour = ws.startTime.minutesFromDate(edgeCaseStartCal.time) <= 60 && edgeCaseStartCal.time.before(ws.startTime)
 
 				return when {
-					isStartingIn1Hour -> StatusTextInfo(
+					startsInOverAnHour -> StatusTextInfo(
 						statusTextBuilder.append("STARTS IN ${ws.startTime.hoursFromDate(edgeCaseStartCal.time) - 1} HOURS ").append("${61 - edgeCaseStartCal.time.addHours(ws.startTime.hoursFromDate(edgeCaseStartCal.time)).minutesFromDate(ws.startTime)} MIN")
 							.toString(), null, R.color.brand_blue
 					)
-					isStartingIn1Min -> StatusTextInfo(
+					startsWithinAnHour -> StatusTextInfo(
 						statusTextBuilder.append("STARTS IN ${61 - edgeCaseStartCal.time.addHours(ws.startTime.hoursFromDate(edgeCaseStartCal.time)).minutesFromDate(ws.startTime)} MIN")
 							.toString(), null, R.color.brand_blue
 					)

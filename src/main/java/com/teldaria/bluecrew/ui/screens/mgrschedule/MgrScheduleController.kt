@@ -236,13 +236,13 @@ class MgrScheduleController(bundle: Bundle? = null) : MgrController(bundle), Mgr
         val isEmptyCurrently = adapter.itemCount < 2
         // True when the incoming list has items; together with the flag above, it marks the change
         // from empty to filled.
-        val willBeEmptyAfter = scheduleItems.isNotEmpty()
+        val willHaveItems = scheduleItems.isNotEmpty()
         // Both flags are read before updateList, because itemCount changes once the new list is
         // applied.
         adapter.updateList(scheduleItems)
 
         // If recyclerView is no longer empty, zoom to today
-        if (isEmptyCurrently && willBeEmptyAfter) {
+        if (isEmptyCurrently && willHaveItems) {
             // On the first fill the list jumps to today instantly instead of animating from the
             // top.
             zoomToDate(smoothScroll = false)

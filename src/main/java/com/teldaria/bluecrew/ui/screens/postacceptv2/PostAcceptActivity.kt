@@ -337,9 +337,9 @@ class PostAcceptActivity : AppCompatActivity(),
     // Location counts as on when either the GPS or the network provider is enabled.
     private fun checkLocationEnabled(): Boolean {
         locationManager
-        val statusOfGPS1 = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        val statusOfGPS2 = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-        return statusOfGPS1 || statusOfGPS2
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        return isGpsEnabled || isNetworkEnabled
     }
 
     private fun hasPermissions(): Boolean {

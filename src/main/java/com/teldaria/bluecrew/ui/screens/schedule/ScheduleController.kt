@@ -414,8 +414,8 @@ class ScheduleController(bundle: Bundle? = null)
             val externalId = newUser.externalId
             // Each call builds a new factory keyed by the user's externalId and replaces
             // App.splitClient. The SDK_READY task then reads treatments from the new client.
-            val args = SplitFactoryBuilder.build("YOUR_SPLIT_API_KEY", Key(externalId, null), config, appContext)
-            App.splitClient = args.client()
+            val splitFactory = SplitFactoryBuilder.build("YOUR_SPLIT_API_KEY", Key(externalId, null), config, appContext)
+            App.splitClient = splitFactory.client()
             App.splitClient?.on(SplitEvent.SDK_READY, eventTaskSchedule)
         }
 
