@@ -105,7 +105,7 @@ class GetErrorMessageUseCase @Inject constructor() {
      * so the message never says which field was wrong.
      */
     fun getLoginErrorMessage(throwable: Throwable) : String {
-        val error = if(throwable is NetworkException) (throwable as NetworkException).reason else null
+        val error = (throwable as? NetworkException)?.reason
         return when (error) {
             "INCORRECT_USERNAME" -> string(R.string.invalid_login)
             "INCORRECT_PASSWORD" -> string(R.string.invalid_login)

@@ -19,7 +19,7 @@ class ValidationErrorHandler(val errorTextView: TextView, val list: MutableList<
                     viewList.add(it.view)
 
                     if (it.view is TextInput) {
-                        (it.view as TextInput).setError(" ")
+                        it.view.setError(" ")
                     }
                 }
             }

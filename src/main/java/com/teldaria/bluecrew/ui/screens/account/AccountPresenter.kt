@@ -12,10 +12,7 @@ import com.teldaria.bluecrew.ui.base.extensions.layoutInflater
 import com.teldaria.bluecrew.ui.base.models.Alert
 
 class AccountPresenter(controller: AccountController) : UserPresenter(), AccountContract.Presenter {
-    /**
-     * The cast throws unless the controller implements AccountContract.View.
-     */
-    override val view = controller as AccountContract.View
+    override val view: AccountContract.View = controller
 
     /**
      * A missing open count reads as "0", which passes the every-200th check.

@@ -23,10 +23,7 @@ class ConfirmPresenter(
 ) : UserPresenter(),
     ConfirmContract.Presenter {
 
-    /**
-     * The controller must implement ConfirmContract.View or this cast fails at construction.
-     */
-    override val view = controller as ConfirmContract.View
+    override val view: ConfirmContract.View = controller
     val crashlytics = CrashlyticsWrapper()
 
 

@@ -26,7 +26,7 @@ import java.io.InputStream
 
 class CropPresenter(controller: CropController) : BasePresenter(), CropContract.Presenter {
 
-  override val view = controller as CropContract.View
+  override val view: CropContract.View = controller
   val crashlytics = CrashlyticsWrapper()
 
   fun scaleBitmapToScreen(uri: Uri): Bitmap? {

@@ -116,7 +116,7 @@ class DetailPresenter(
         Rx.behaviorSubject(Gps.currentLocation ?: user.address.getLocation())
     }
     private var listOfTimestamps: List<Timestamp>? = null
-    override val view = controller as DetailContract.View
+    override val view: DetailContract.View = controller
     private val timestampEdit = Rx.behaviorSubject(false)
     /**
      * -1 means no terminal code. It is the initial value, and the timeout in observeJobDetails

@@ -28,7 +28,7 @@ class FindPresenter(controller: FindController) : UserPresenter(), FindContract.
         val hasPipelines: Boolean
     )
 
-    override val view: FindContract.View = controller as FindContract.View
+    override val view: FindContract.View = controller
     var hasPipelines = false
         private set
 

@@ -11,11 +11,7 @@ import com.teldaria.bluecrew.ui.base.extensions.refresh
 class MgrCrewPresenter(controller: MgrCrewController) : UserPresenter(),
     MgrCrewContract.Presenter {
 
-    /**
-     * Throws ClassCastException at construction if the controller does not implement the view
-     * contract.
-     */
-    override val view: MgrCrewContract.View = controller as MgrCrewContract.View
+    override val view: MgrCrewContract.View = controller
 
     val crashlytics = CrashlyticsWrapper()
 

@@ -54,7 +54,7 @@ class MgrTerminalPresenter(controller: MgrTerminalController)
       MgrTerminalContract.Presenter {
 
     // Keep a reference to the view that attached to this presenter.
-    override val view = controller as MgrTerminalContract.View
+    override val view: MgrTerminalContract.View = controller
 
     val sortType = Rx.behaviorSubject(WorkerSortType.NAME_DESC)
 

@@ -19,11 +19,7 @@ import com.teldaria.bluecrew.ui.base.models.ToastMsg
 
 class MgrWorkforceDetailsPresenter(controller: MgrWorkforceController, private val worker: MgrWorkforceItem) : UserPresenter(), MgrWorkforceContract.DetailsPresenter {
 
-    /**
-     * Throws ClassCastException at construction if the controller does not implement
-     * MgrWorkforceContract.View.
-     */
-    override val view = controller as MgrWorkforceContract.View
+    override val view: MgrWorkforceContract.View = controller
 
     val crashlytics = CrashlyticsWrapper()
     /**

@@ -19,7 +19,7 @@ import com.teldaria.bluecrew.ui.base.models.Snack
 
 class PipelinePresenter(controller: PipelineController) : UserPresenter(), PipelineContract.Presenter {
 
-    override val view = controller as PipelineContract.View
+    override val view: PipelineContract.View = controller
 
     val crashlytics = CrashlyticsWrapper()
 

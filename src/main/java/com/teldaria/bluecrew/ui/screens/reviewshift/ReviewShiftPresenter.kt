@@ -19,10 +19,7 @@ class ReviewShiftPresenter(controller: ReviewShiftController) : UserPresenter(),
   val crashlytics = CrashlyticsWrapper()
   private var isGoodRate: Boolean = false
 
-  /**
-   * Throws ClassCastException if the controller does not implement the view contract.
-   */
-  public override val view: ReviewShiftContract.View = controller as ReviewShiftContract.View
+  public override val view: ReviewShiftContract.View = controller
 
   fun sendReview(jobId: String, rating: Int, message: String, feedback: String, isGoodRating: Boolean) {
     // Set before the refresh check, so a good rating sticks even when this call is dropped; it is

@@ -35,7 +35,7 @@ class SchedulePresenter(controller: ScheduleController)
     : UserPresenter(),
       ScheduleContract.Presenter {
 
-    override val view = controller as ScheduleContract.View
+    override val view: ScheduleContract.View = controller
 
     val crashlytics = CrashlyticsWrapper()
 

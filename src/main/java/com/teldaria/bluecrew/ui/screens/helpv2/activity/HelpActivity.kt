@@ -175,7 +175,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
         // Items without a masterListItem are ignored, and no screen opens.
         helpMenuItem.masterListItem?.let { masterListItem ->
             addFragmentWithSlideIn(
-                this as AppCompatActivity,
+                this,
                 HelpSubmenuFragment.newInstance(masterListItem),
                 R.id.content_frame,
                 "submenu"
@@ -190,7 +190,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
         // Each screen enters content_frame under its own tag; onBackPressed pops them in reverse
         // order.
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             HelpTopicFragment.newInstance(helpDetailItem),
             R.id.content_frame,
             "helptopic"
@@ -202,7 +202,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showHelpContactSupportHoursAdjustment(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportHoursAdjustmentFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupporthoursadjustment"
@@ -214,7 +214,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showHelpContactSupportPaycheckAmount(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportPaycheckAmountFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupportpaycheckamount"
@@ -226,7 +226,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showHelpContactSupportProfileUpdate(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportProfileUpdateFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupportprofileupdate"
@@ -238,7 +238,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showHelpContactSupportRequestTimeOff(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportRequestTimeOffFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupportrequesttimeoff"
@@ -250,7 +250,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showHelpContactSupportFragment(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupport"
@@ -262,7 +262,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showContactSupportMissingPaycheck(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportMissingPaycheckFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupportmissingpaycheck"
@@ -274,7 +274,7 @@ class HelpActivity : AppCompatActivity(), HelpMenuItemClickListener, UpdateHelpS
      */
     override fun showHelpContactSupportTechnicalIssue(tag: String) {
         addFragmentWithSlideIn(
-            this as AppCompatActivity,
+            this,
             ContactSupportTechnicalIssueFragment.newInstance(tag),
             R.id.content_frame,
             "contactsupporttechnicalissue"

@@ -111,7 +111,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                     activity as Context,
                     true,
                     SelectShiftsActivity.ShiftsType.FUTURE_SHIFTS,
-                    (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.jobWorkshifts?.let {
+                    viewModel.shiftTimeOffModel.value?.jobWorkshifts?.let {
                         // Passes the current selection to the picker as an ArrayList, or null when
                         // nothing has been picked yet.
                         ArrayList<JobWorkshiftDomainModel>(it)
@@ -185,7 +185,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
         })
 
         requireView().findViewById<AppCompatButton>(R.id.bSubmit).setOnClickListener {
-            (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.let { model ->
+            viewModel.shiftTimeOffModel.value?.let { model ->
                 model.jobWorkshifts?.let { shifts ->
                     if (!shifts.isEmpty()) {
                         // Builds the ticket body: the header, then one "• title, company, time
@@ -201,7 +201,7 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                                     ", " +
                                     jobShift.shiftStartTime.formatDate(true)
                         }
-                        val timeOffType = (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.timeOffType
+                        val timeOffType = viewModel.shiftTimeOffModel.value?.timeOffType
 
                         // Any type other than sick, including null, is labelled as calling out.
                         val timeOffTypeString = if (timeOffType == ShiftTimeOffType.TYPE_SICK) {
@@ -210,9 +210,9 @@ class ContactSupportRequestTimeOffFragment : Fragment() {
                             string(R.string.btn_im_calling_out)
                         }
 
-                        val timeOffReason = (viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.timeOffReason
+                        val timeOffReason = viewModel.shiftTimeOffModel.value?.timeOffReason
                         finalRequestString =
-                            if ((viewModel.shiftTimeOffModel.value as ShiftTimeOffModel?)?.hasNotifiedSupervisor == true) {
+                            if (viewModel.shiftTimeOffModel.value?.hasNotifiedSupervisor == true) {
                                 "$finalRequestString \n $timeOffTypeString. ${string(R.string.i_notified_my_supervisor)}. \n $timeOffReason"
                             } else {
                                 "$finalRequestString \n $timeOffTypeString. \n $timeOffReason"

@@ -160,7 +160,7 @@ class ForgotPasswordFragment : Fragment() {
   private fun areFieldsValid(): Boolean {
     // Cleared on each call so entries from earlier attempts do not pile up.
     itemsToValidate.clear()
-    itemsToValidate.add(ValidationEntry(inputEmail as TextInput, TextInput.InputType.EMAIL, inputEmail.getText()))
+    itemsToValidate.add(ValidationEntry(inputEmail, TextInput.InputType.EMAIL, inputEmail.getText()))
 
     // Empty fields are reported before format validation runs.
     if (validationErrorHandler.hasEmptyFields(itemsToValidate)) {
@@ -171,19 +171,19 @@ class ForgotPasswordFragment : Fragment() {
 
     itemsToValidate.forEach { entry ->
       if (entry.view is TextInput) {
-        val validationErrors = (entry.view as TextInput).validate(entry.inputType, entry.text)
+        val validationErrors = entry.view.validate(entry.inputType, entry.text)
         if (validationErrors.isNotEmpty()) {
           validationErrorHandler.updateErrorList(validationErrors)
           tvError.setTextColor(color(R.color.error_red))
 
           // The form fails only if the handler still reports errors after taking in the new ones.
           if (validationErrorHandler.hasErrors()) {
-            (entry.view as TextInput).setError(" ")
+            entry.view.setError(" ")
             bResetPassword.background = drawable(R.drawable.btn_continue_disabled)
             return false
           } else {
             bResetPassword.background = drawable(R.drawable.btn_continue_enabled)
-            (entry.view as TextInput).setError(null)
+            entry.view.setError(null)
           }
         }
       }

@@ -108,7 +108,7 @@ class LoginLandingFragment : Fragment() {
         requireView().findViewById<Toolbar>(R.id.debugToolbar).showPopupMenu { popupMenu ->
             val menu = popupMenu.menu
             val history: MutableSet<String> =
-                (prefs.getStringSet("SAVED_LOGIN_HISTORY", mutableSetOf()) as MutableSet<String>).toMutableSet()
+                prefs.getStringSet("SAVED_LOGIN_HISTORY", mutableSetOf()).toMutableSet()
             // "Clear all" is sorted in with the saved emails. Choosing it removes the whole
             // history instead of opening an account.
             history.add(CLEAR_ALL)

@@ -25,7 +25,7 @@ class MgrCrewEditPresenter(
     origCrew: MgrCrewItem?
 ) : UserPresenter(), MgrCrewEditContract.Presenter {
 
-    override val view = controller as MgrCrewEditContract.View
+    override val view: MgrCrewEditContract.View = controller
 
     private val origCrew: MgrCrewItem? = origCrew
     private var otherCrewTitles: List<String> = listOf()
