@@ -174,38 +174,38 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 		val isClockModelBtnSecondaryTextColor: Int?
 
 		val isClockModelClockTagData = when (data.clockTag) {
-			201, 202, 204, 200 -> true
+			DetailController.TAG_CLOCK_OUT, DetailController.TAG_CLOCK_OUT_FROM_LUNCH, DetailController.TAG_CLOCK_LUNCH_END, DetailController.TAG_CLOCK_IN -> true
 			else -> false
 		}
 
-		val isClockModelClockTagMissingTimesheet = data.clockTag == 209
+		val isClockModelClockTagMissingTimesheet = data.clockTag == DetailController.TAG_LIVE_SUPPORT
 
 		when (data.clockTag) {
-			209 -> buttonColor = R.color.status_red
-			204, 205 -> buttonColor = R.color.white
-			206 -> buttonColor = R.color.aluminum
+			DetailController.TAG_LIVE_SUPPORT -> buttonColor = R.color.status_red
+			DetailController.TAG_CLOCK_LUNCH_END, DetailController.TAG_CLOCK_LUNCH_UNFINISHED -> buttonColor = R.color.white
+			DetailController.TAG_CLOCK_IN_SOON -> buttonColor = R.color.aluminum
 		}
 
 		when (data.clockTag) {
-			201, 209 -> buttonIcon = R.drawable.btn_rounded_white_w_border
-			204, 205 -> buttonIcon = R.drawable.btn_rounded_white_w_border
-			206 -> buttonIcon = R.drawable.btn_solid_aluminum
+			DetailController.TAG_CLOCK_OUT, DetailController.TAG_LIVE_SUPPORT -> buttonIcon = R.drawable.btn_rounded_white_w_border
+			DetailController.TAG_CLOCK_LUNCH_END, DetailController.TAG_CLOCK_LUNCH_UNFINISHED -> buttonIcon = R.drawable.btn_rounded_white_w_border
+			DetailController.TAG_CLOCK_IN_SOON -> buttonIcon = R.drawable.btn_solid_aluminum
 		}
 
 		isClockModelBtnTextColor = when (data.clockTag) {
-			201, 209, 204 -> R.color.brand_blue
-			205 -> R.color.aluminum
+			DetailController.TAG_CLOCK_OUT, DetailController.TAG_LIVE_SUPPORT, DetailController.TAG_CLOCK_LUNCH_END -> R.color.brand_blue
+			DetailController.TAG_CLOCK_LUNCH_UNFINISHED -> R.color.aluminum
 			else -> R.color.white
 		}
 
 		isClockModelBtnSecondaryTextColor = when (data.clockTag) {
-			204, 205 -> R.color.aluminum
+			DetailController.TAG_CLOCK_LUNCH_END, DetailController.TAG_CLOCK_LUNCH_UNFINISHED -> R.color.aluminum
 			else -> null
 		}
 
-		// timestamps.last() in the lunch action is reached only for tag 201, which detailData sets
-		// only when a last timestamp exists. Complete is also true offline once any SHIFT_END was
-		// recorded locally.
+		// timestamps.last() in the lunch action is reached only for TAG_CLOCK_OUT, which detailData
+		// sets only when a last timestamp exists. Complete is also true offline once any SHIFT_END
+		// was recorded locally.
 		return DetailUiClockInModel(
 			bgColor = buttonColor,
 			bgDrawable = buttonIcon,
@@ -214,22 +214,22 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 			isCompleteShift = if (data.ws.isCompleteShift && !isClockModelClockTagMissingTimesheet) true else isOffline && data.timestamps.any { timestamp -> timestamp.type == ClockType.SHIFT_END },
 			isHidden = if (data.job.isStandby) {
 				true
-			} else if (!(data.timestamps.none { timestamp -> timestamp.type == ClockType.SHIFT_END } || data.ws.status == HoursStatus.OFFSITE_OFFSITE) || data.ws.status == HoursStatus.DAY_OFF || ((now > data.ws.endTime.time) && data.timestamps.isEmpty() && data.ws.status != HoursStatus.MISSING_MISSING) || ((data.jobTime == JobTime.FUTURE) && (now < data.ws.startTime.time - 86400000)) || ((data.jobTime == JobTime.PAST) && !isClockModelClockTagMissingTimesheet) || data.clockTag == 207) {
+			} else if (!(data.timestamps.none { timestamp -> timestamp.type == ClockType.SHIFT_END } || data.ws.status == HoursStatus.OFFSITE_OFFSITE) || data.ws.status == HoursStatus.DAY_OFF || ((now > data.ws.endTime.time) && data.timestamps.isEmpty() && data.ws.status != HoursStatus.MISSING_MISSING) || ((data.jobTime == JobTime.FUTURE) && (now < data.ws.startTime.time - 86400000)) || ((data.jobTime == JobTime.PAST) && !isClockModelClockTagMissingTimesheet) || data.clockTag == DetailController.TAG_CLOCK_IN_LATER) {
 				true
 			} else false,
-			isLunchHidden = data.clockTag == 201 && data.lunchRemaining == 0 && data.job.minLunch != 0 && data.timestamps.last().type != ClockType.LUNCH_END,
+			isLunchHidden = data.clockTag == DetailController.TAG_CLOCK_OUT && data.lunchRemaining == 0 && data.job.minLunch != 0 && data.timestamps.last().type != ClockType.LUNCH_END,
 			isTerminalCodeListenerActive = data.job.isTerminal && isClockModelClockTagData,
 			tag = data.clockTag,
 			text =
 			if (isClockModelClockTagMissingTimesheet || data.ws.status == HoursStatus.NO_SHOW || data.ws.status == HoursStatus.OFFSITE_OFFSITE) string(R.string.nav_live_support)
 			else when (data.clockTag) {
-				201 -> string(R.string.btn_clock_out)
-				202 -> string(R.string.btn_clock_out)
-				204 -> string(R.string.btn_meal_break_end)
-				205 -> string(R.string.btn_meal_break_end)
-				200 -> string(R.string.btn_clock_in)
-				206 -> "${string(R.string.btn_clock_in_at)} ${data.ws.startTime.formatTime(false)}"
-				207 -> "${if (data.ws.startTime.isTomorrow()) string(R.string.day_tomorrow) else data.ws.startTime.formatDate()} @${data.ws.startTime.formatTime()}"
+				DetailController.TAG_CLOCK_OUT -> string(R.string.btn_clock_out)
+				DetailController.TAG_CLOCK_OUT_FROM_LUNCH -> string(R.string.btn_clock_out)
+				DetailController.TAG_CLOCK_LUNCH_END -> string(R.string.btn_meal_break_end)
+				DetailController.TAG_CLOCK_LUNCH_UNFINISHED -> string(R.string.btn_meal_break_end)
+				DetailController.TAG_CLOCK_IN -> string(R.string.btn_clock_in)
+				DetailController.TAG_CLOCK_IN_SOON -> "${string(R.string.btn_clock_in_at)} ${data.ws.startTime.formatTime(false)}"
+				DetailController.TAG_CLOCK_IN_LATER -> "${if (data.ws.startTime.isTomorrow()) string(R.string.day_tomorrow) else data.ws.startTime.formatDate()} @${data.ws.startTime.formatTime()}"
 				else -> string(R.string.clocked_out)
 			}
 		)
@@ -651,17 +651,17 @@ class DetailMapper(private val view: DetailContract.View, private val jobId: Str
 
 		// Clock button state for the current shift
 		val clockTag = when {
-			jobTime == JobTime.PAST && wsData.needsContactSupport -> 209
-			timestamps.any { it.type == ClockType.SHIFT_END } && wsData.needsContactSupport && !isOfflineShiftEnded -> 209
-			isClockedIn -> 201
-			(jobTime == JobTime.CURRENT) && (tod > wsData.endTime.time) && isOnLunch -> 202
-			isOnLunch && lunchRemaining > 0 -> 205
-			tod > (wsData.startTime.time - (job.clockInBuffer * 60000L)) && !timestamps.any { it.type == ClockType.SHIFT_END } -> if (isOnLunch) 204 else 200
-			tod > wsData.endTime.time -> 208
-			// 21600000 ms is 6 hours, so 206 covers a start less than 6 hours away or any start
-			// later today; anything further out is 207.
-			tod > wsData.startTime.time - 21600000 || wsData.startTime.isToday() -> 206
-			else -> 207
+			jobTime == JobTime.PAST && wsData.needsContactSupport -> DetailController.TAG_LIVE_SUPPORT
+			timestamps.any { it.type == ClockType.SHIFT_END } && wsData.needsContactSupport && !isOfflineShiftEnded -> DetailController.TAG_LIVE_SUPPORT
+			isClockedIn -> DetailController.TAG_CLOCK_OUT
+			(jobTime == JobTime.CURRENT) && (tod > wsData.endTime.time) && isOnLunch -> DetailController.TAG_CLOCK_OUT_FROM_LUNCH
+			isOnLunch && lunchRemaining > 0 -> DetailController.TAG_CLOCK_LUNCH_UNFINISHED
+			tod > (wsData.startTime.time - (job.clockInBuffer * 60000L)) && !timestamps.any { it.type == ClockType.SHIFT_END } -> if (isOnLunch) DetailController.TAG_CLOCK_LUNCH_END else DetailController.TAG_CLOCK_IN
+			tod > wsData.endTime.time -> DetailController.TAG_CLOCKED_OUT
+			// 21600000 ms is 6 hours, so TAG_CLOCK_IN_SOON covers a start less than 6 hours away or
+			// any start later today; anything further out is TAG_CLOCK_IN_LATER.
+			tod > wsData.startTime.time - 21600000 || wsData.startTime.isToday() -> DetailController.TAG_CLOCK_IN_SOON
+			else -> DetailController.TAG_CLOCK_IN_LATER
 		}
 
 		val timeWorked = calcTimeWorked(timestamps)
