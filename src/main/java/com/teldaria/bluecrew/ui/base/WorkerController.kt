@@ -347,7 +347,7 @@ abstract class WorkerController(bundle: Bundle? = null) :
         }
       }
     } else if (SplitManager.isBrowseJobsReskinEnabled) {
-      startActivityForResult(Intent(appContext, BrowseJobsActivity::class.java), 9799)
+      startActivityForResult(Intent(appContext, BrowseJobsActivity::class.java), BrowseJobsActivity.BROWSE_JOBS_ACTIVITY_ID)
     } else if (FindController::class.java != javaClass) {
       if ((
         FindController::class.java == ScheduleController::class.java ||

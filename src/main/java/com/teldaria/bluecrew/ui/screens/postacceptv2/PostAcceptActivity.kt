@@ -398,9 +398,9 @@ class PostAcceptActivity : AppCompatActivity(),
                     intent.putExtra(ScheduleController.FIELD_SHIFT_TIME, it.startDate)
                     // Result code 960 hands live support back to the caller with company name and
                     // shift start when a model exists.
-                    setResult(960, intent)
+                    setResult(ScheduleController.RESULT_INTERCOM_HOURS_ADJUST, intent)
                 } ?: run {
-                    setResult(960)
+                    setResult(ScheduleController.RESULT_INTERCOM_HOURS_ADJUST)
                 }
                 finish()
             }
@@ -942,7 +942,7 @@ class PostAcceptActivity : AppCompatActivity(),
 
     override fun onCrewChatClicked() {
         logEvent(FirebaseEvent.CLICK, FirebaseParam.CLICKED to "JOB_DETAIL_CREWCHAT")
-        setResult(962)
+        setResult(ScheduleController.RESULT_CREWCHAT_CODE)
         finish()
     }
 
@@ -1019,7 +1019,7 @@ class PostAcceptActivity : AppCompatActivity(),
             // Kotlin's toString on a null String gives the text "null".
             intent.putExtra(ScheduleController.FIELD_COMPANY_NAME, companyName.toString())
             intent.putExtra(ScheduleController.FIELD_SHIFT_TIME, startTime.toString())
-            setResult(961, intent)
+            setResult(ScheduleController.RESULT_INTERCOM_DAY_OFF, intent)
             finish()
         }
     }

@@ -76,6 +76,7 @@ import com.teldaria.bluecrew.ui.base.models.JobIdentifier
 import com.teldaria.bluecrew.ui.base.models.Snack
 import com.teldaria.bluecrew.ui.base.widgets.adapters.RvAdapter
 import com.teldaria.bluecrew.ui.base.widgets.layoutmanagers.SmoothLinearLayoutManager
+import com.teldaria.bluecrew.ui.screens.browsejobs.BrowseJobsActivity
 import com.teldaria.bluecrew.ui.screens.endofshift.EndOfShiftActivity
 import com.teldaria.bluecrew.ui.screens.pingdialogs.alert.PingAlertDialogFragment
 import com.teldaria.bluecrew.ui.screens.pingdialogs.message.PingMessageDialogFragment
@@ -362,7 +363,7 @@ class ScheduleController(bundle: Bundle? = null)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // When data or its Uri is null, toString gives "null", which never equals "ONBOARD", so a
         // missing intent is ignored.
-        if (requestCode == 9799 && (data?.data).toString() == "ONBOARD") {
+        if (requestCode == BrowseJobsActivity.BROWSE_JOBS_ACTIVITY_ID && (data?.data).toString() == "ONBOARD") {
             navOnboarding()
         }
         if (requestCode == REQUEST_POST_ACCEPT_CODE) {
