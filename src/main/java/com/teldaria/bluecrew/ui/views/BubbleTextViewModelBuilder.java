@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Stand-in for the Epoxy-generated builder interface (the first commit lacks it), in the form of the
+ * Stand-in for the Epoxy-generated builder interface, in the form of the
  * checked-in *ModelBuilder interfaces: the setters of the matching *Model_, each returning the builder.
  */
 public interface BubbleTextViewModelBuilder {

@@ -16,7 +16,7 @@ import java.util.BitSet;
 import java.util.List;
 
 /**
- * Stand-in for the Epoxy-generated model (the first commit lacks it), hand-written in the form of the
+ * Stand-in for the Epoxy-generated model, hand-written in the form of the
  * checked-in *Model_ classes and of Epoxy's own CarouselModel_: models are required; numViewsToShowOnScreen
  * and initialPrefetchItemCount exclude each other, as do paddingRes, paddingDp and padding.
  */

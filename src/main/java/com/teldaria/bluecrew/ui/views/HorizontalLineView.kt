@@ -9,7 +9,7 @@ import com.teldaria.bluecrew.ui.base.extensions.color
 import com.teldaria.bluecrew.ui.base.extensions.dimen
 
 /**
- * Stand-in written from its callers (the first commit has none): a full-width divider line, one
+ * Stand-in written from its callers: a full-width divider line, one
  * @dimen/divider high in @color/divider. It has no properties; its Epoxy model sets only the id.
  */
 class HorizontalLineView @JvmOverloads constructor(

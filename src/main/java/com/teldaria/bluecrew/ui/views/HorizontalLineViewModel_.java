@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Stand-in for the Epoxy-generated model (the first commit lacks it), hand-written in the form of the
+ * Stand-in for the Epoxy-generated model, hand-written in the form of the
  * checked-in *Model_ classes: every setter returns this, a change after the model is added is caught at
  * bind time, and a required value missing at add time throws.
  */

@@ -7,7 +7,7 @@ import android.view.View
 import com.teldaria.bluecrew.ui.base.extensions.dp
 
 /**
- * Stand-in written from its callers (the first commit has none): an empty row that adds vertical
+ * Stand-in written from its callers: an empty row that adds vertical
  * space between list sections. It has no properties; its Epoxy model sets only the id. The 16dp
  * height is this stand-in's choice.
  */

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import com.teldaria.bluecrew.domain.extensions.string
 
 /**
- * Stand-in written from its callers (the first commit has none): a SpannableStringBuilder whose
+ * Stand-in written from its callers: a SpannableStringBuilder whose
  * appends return the Span, so styled pieces chain. A colour, an absolute size in px (sp) or a size
  * relative to the text (size) styles only the piece being appended.
  */

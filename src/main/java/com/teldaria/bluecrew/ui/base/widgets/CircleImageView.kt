@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Stand-in written from its callers and layouts (the first commit has none): an image view that
+ * Stand-in written from its callers and layouts: an image view that
  * draws its picture clipped to the largest circle centred in its padded content area.
  */
 class CircleImageView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import kotlin.math.min
 
 /**
- * Stand-in written from its caller, FabSpeedDial (the first commit has none): moves the speed dial
+ * Stand-in written from its caller, FabSpeedDial: moves the speed dial
  * up while a Snackbar shows below it, and back down when the Snackbar goes.
  */
 class FabSpeedDialBehavior @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Stand-in written from its callers (the first commit has none): a TextWatcher that only needs
+ * Stand-in written from its callers: a TextWatcher that only needs
  * afterTextChanged; the other two callbacks do nothing.
  */
 interface AfterTextWatcher : TextWatcher {

@@ -3,7 +3,7 @@ package com.teldaria.bluecrew.ui.base.widgets.listeners
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Stand-in written from its callers (the first commit has none): a ViewPager page change listener
+ * Stand-in written from its callers: a ViewPager page change listener
  * that only needs onPageSelected; scrolling and scroll state changes do nothing.
  */
 interface OnPageSelectedListener : ViewPager.OnPageChangeListener {
