@@ -19,6 +19,7 @@ import com.teldaria.bluecrew.ui.base.extensions.loadUrl
 import com.teldaria.bluecrew.ui.base.extensions.setOnItemClick
 import com.teldaria.bluecrew.ui.base.models.MapInitObject
 import com.teldaria.bluecrew.ui.base.widgets.adapters.RvItem
+import com.teldaria.bluecrew.ui.screens.detail.DetailController
 import com.teldaria.bluecrew.ui.screens.detail.DetailTimesheetModel
 import com.teldaria.bluecrew.ui.screens.detail.adapter.TimesheetAdapter
 import kotlinx.android.synthetic.main.item_job_banner_clock.view.fabBack
@@ -114,8 +115,8 @@ data class JobBannerClockItem(
         } else tvWage.invisible()
         ivLogo.loadUrl(companyLogo)
 
-        fabBack.setOnItemClick(12, clickListener)
-        map.setOnItemClick(100, clickListener)
+        fabBack.setOnItemClick(DetailController.ITEM_BACK_FAB, clickListener)
+        map.setOnItemClick(DetailController.TAG_MAP, clickListener)
 
         val context = view.context
         rvTimesheet.layoutManager = CustomLinearLayoutManager(context)
