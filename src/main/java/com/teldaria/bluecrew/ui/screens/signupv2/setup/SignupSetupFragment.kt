@@ -85,7 +85,7 @@ class SignupSetupFragment : Fragment() {
     var defaultSourceList: Array<String> = arrayOf()
     private var hasLoadedOnce = false
     /**
-     * Remembered so the choice survives the adapter swaps in areFieldsEmpty.
+     * Remembered so the choice survives the adapter swaps in areRequiredFieldsFilled.
      */
     var selectedSourceIndex = 0
     private var arrSourceCodes = arrayOf<ReferralSourceResponse>()
@@ -488,7 +488,7 @@ class SignupSetupFragment : Fragment() {
      * empty-fields message, when anything is missing. It also rebuilds itemsToValidate, which
      * areFieldsValid then walks.
      */
-    private fun areFieldsEmpty(): Boolean {
+    private fun areRequiredFieldsFilled(): Boolean {
 
         // A source counts as unset when it is null, empty, a single space, or the prompt text.
         // enableNextButton and the final check below use the same four cases.
@@ -570,7 +570,7 @@ class SignupSetupFragment : Fragment() {
      */
     fun areFieldsValid(): Boolean {
 
-        if (!areFieldsEmpty()) {
+        if (!areRequiredFieldsFilled()) {
             return false
         }
 

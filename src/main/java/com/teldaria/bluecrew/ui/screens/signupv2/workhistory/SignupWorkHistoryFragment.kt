@@ -349,7 +349,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
                 else -> requireView().inputWhatDidYouDoThere.hint = string(R.string.hint_what_did_you_do_there)
             }
             // A confirmed non-empty selection clears the skills error styling shown by
-            // areFieldsEmpty.
+            // areRequiredFieldsFilled.
             if (skillStringList.size >= 1) {
                 requireView().tvError.text = ""
                 requireView().inputWhatDidYouDoThere.background = drawable(
@@ -537,7 +537,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
      * WORKHISTORY validation.
      */
     fun areFieldsValid(): Boolean {
-        if (!areFieldsEmpty()) return false
+        if (!areRequiredFieldsFilled()) return false
         for (i in itemsToValidate) {
             if (i.view is TextInput) {
                 if (i.view.validate(i.inputType, i.text).isNotEmpty()) {
@@ -594,7 +594,7 @@ class SignupWorkHistoryFragment : Fragment(), SignupWorkHistoryAdapter.EditListe
      * Returns true only when every required field is filled, and false as soon as one is missing.
      * It also restyles each field to show or clear its error.
      */
-    private fun areFieldsEmpty(): Boolean {
+    private fun areRequiredFieldsFilled(): Boolean {
         itemsToValidate.clear()
         itemsToValidate.add(ValidationEntry(
             requireView().inputCompanyName,
