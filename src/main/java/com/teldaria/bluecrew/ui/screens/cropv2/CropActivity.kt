@@ -339,12 +339,7 @@ class CropActivity : AppCompatActivity() {
                                 storageDir      /* directory */
                             )
                         } catch (e: IOException) {
-                            if (e.isReportable()) crashlytics.recordException(e)
-                            alertError(
-                                this@CropActivity,
-                                string(com.teldaria.bluecrew.R.string.alert_fail_io_error, e.message ?: ""),
-                                string(com.teldaria.bluecrew.R.string.btn_ok),
-                                { setResult(Activity.RESULT_CANCELED); finish() })
+                            alertIoError(e)
                             return@checkPermissions
                         }
 
@@ -529,12 +524,7 @@ class CropActivity : AppCompatActivity() {
                 return bitmap
             } ?: return null
         } catch (e: IOException) {
-            if (e.isReportable()) crashlytics.recordException(e)
-            alertError(
-                this@CropActivity,
-                string(com.teldaria.bluecrew.R.string.alert_fail_io_error, e.message ?: ""),
-                string(com.teldaria.bluecrew.R.string.btn_ok),
-                { setResult(Activity.RESULT_CANCELED); finish() })
+            alertIoError(e)
         } finally {
             stream?.close()
         }
@@ -543,6 +533,16 @@ class CropActivity : AppCompatActivity() {
         return null
     }
 
+
+    /** Reports the error, then alerts it; OK cancels the crop and closes this screen. */
+    private fun alertIoError(e: IOException) {
+        if (e.isReportable()) crashlytics.recordException(e)
+        alertError(
+            this,
+            string(com.teldaria.bluecrew.R.string.alert_fail_io_error, e.message ?: ""),
+            string(com.teldaria.bluecrew.R.string.btn_ok),
+            { setResult(Activity.RESULT_CANCELED); finish() })
+    }
 
     private fun fixRotation(source: Bitmap, orientation: Int): Bitmap {
         //Rotate the source image as needed
