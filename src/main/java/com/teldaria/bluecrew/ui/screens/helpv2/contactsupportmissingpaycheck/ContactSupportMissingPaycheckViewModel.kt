@@ -76,31 +76,26 @@ constructor(
 
   fun initModel() {
     // Starts with no selected date and empty extra details.
-    synchronized(this) {
-      latestModel = ShiftPaycheckModel(null, "")
-      shiftPaycheckModel.postValue(latestModel)
-    }
+    postModel { ShiftPaycheckModel(null, "") }
   }
 
   fun updateModelSelectedDate(selectedDate: Date) {
-    // value does not yet show posts still waiting for the main thread, so the latest model is
-    // read from latestModel instead.
-    synchronized(this) {
-      val model = latestModel
-      // Before initModel has been called, model is null and null is posted.
-      val updatedModel = model?.updateSelectedDate(selectedDate)
-      latestModel = updatedModel
-      shiftPaycheckModel.postValue(updatedModel)
-    }
+    // Before initModel has been called, the model is null and null is posted.
+    postModel { it?.updateSelectedDate(selectedDate) }
   }
 
   fun updateModelExtraDetails(extraDetails: String) {
-    synchronized(this) {
-      val model = latestModel
-      val updatedModel = model?.updateExtraDetails(extraDetails)
-      latestModel = updatedModel
-      shiftPaycheckModel.postValue(updatedModel)
-    }
+    postModel { it?.updateExtraDetails(extraDetails) }
+  }
+
+  /**
+   * value does not yet show posts still waiting for the main thread, so each update builds on
+   * latestModel, the model last posted.
+   */
+  @Synchronized
+  private fun postModel(update: (ShiftPaycheckModel?) -> ShiftPaycheckModel?) {
+    latestModel = update(latestModel)
+    shiftPaycheckModel.postValue(latestModel)
   }
 
   /**
