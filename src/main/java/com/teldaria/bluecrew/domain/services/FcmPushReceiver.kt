@@ -92,18 +92,16 @@ class FcmPushReceiver : FirebaseMessagingService() {
                     .flatMapMaybe { RestAdapter.pings() }
                     .mapMaybeNull { it.toPingData() }
                     .observeOnMain()
+                    // The flag is cleared however the refresh ends, with pings, none or an error,
+                    // on the main thread; the timestamp is set only on success.
+                    .doFinally { isLoadingPings = false }
                     .subscribe({ pings ->
                         prefs.save("SAVED_PING" to gson.toJson(pings))
-                        // The timestamp is set only on success; the flag is cleared either way, on the main thread.
                         lastRefreshPingsTime = System.currentTimeMillis()
-                        isLoadingPings = false
                     }, {
-                        isLoadingPings = false
                         if (it.isReportable()) {
                             crashlytics.recordException(it)
                         }
-                    }, {
-                        isLoadingPings = false
                     })
             } else if (data["context"] == "MGR_UPDATE" && user.isManager) {
                 if (user.isDemo) return
