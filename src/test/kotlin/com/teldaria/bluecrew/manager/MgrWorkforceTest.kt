@@ -71,10 +71,26 @@ class MgrWorkforceTest {
         app.openWorkforce()
         app.touchNav("Crews")
         app.tap("Casey Park")
+        // a refresh rewrites the day's shifts: the selection stays
+        val jobs = AppHost.server.requests().size
+        app.refresh()
+        AppHost.waitUntil(what = "the refresh") { app.settle(); AppHost.server.requests().size > jobs + 1 }
         app.fab("Favorite")
         app.tap("Favorites")
         app.waitFor("Casey Park")
         assertNull(app.find("Taylor Nguyen"))
+        // unfavourited, then a favourite again, and it stays one
+        app.tap("Casey Park")
+        app.fab("Unfavorite")
+        AppHost.waitUntil(what = "Casey unfavourited") { app.settle(); app.find("Casey Park") == null }
+        app.tap("All")
+        app.tap("Casey Park")
+        app.fab("Favorite")
+        app.tap("Favorites")
+        app.waitFor("Casey Park")
+        app.idle(Duration.ofSeconds(2))
+        app.settle()
+        assertEquals(1, app.texts().count { it == "Casey Park" })
 
         app.touchNav("Ratings")
         app.tap("Taylor Nguyen")
@@ -91,5 +107,28 @@ class MgrWorkforceTest {
         AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "Jamie Rivera marked as a no-show" }
         app.tap("No-show", sheet)
         AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "No-show cleared for Jamie Rivera" }
+    }
+
+    @Test
+    fun aRatingGoesOnlyToTheRatedShift() {
+        // Casey works the Kitchen Prep shift of the same day too
+        AppHost.startServer { seed ->
+            MgrScreen.caseyConfirmed(seed)
+            seed.getAsJsonArray("jobs").map { it.asJsonObject }.first { it["externalId"].asString == "job_103" }
+                .getAsJsonArray("accepted").add("casey@example.com")
+        }
+        val app = MgrScreen()
+        app.openWorkforce()
+        app.touchNav("Ratings")
+        assertEquals(2, app.texts().count { it == "Casey Park" })
+        // one of Casey's shifts, and a worker of each shift
+        app.tap("Casey Park")
+        app.tap("Taylor Nguyen")
+        app.tap("Jamie Rivera")
+        app.fab("Rate good")
+        app.tap("Good")
+        app.waitFor("Casey Park")
+        app.settle()
+        assertEquals(1, app.texts().count { it == "Casey Park" })
     }
 }

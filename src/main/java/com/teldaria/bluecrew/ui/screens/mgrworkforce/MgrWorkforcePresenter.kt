@@ -144,7 +144,7 @@ class MgrWorkforcePresenter(
         workforceDisposable?.dispose()
         workforceDisposable = db.mgrWorkshiftDao()
             .observeAll(day.dateRange.start, day.dateRange.endInclusive)
-            .flatMap { workshifts ->
+            .switchMap { workshifts ->
                 val jobIds = workshifts.asSequence().map { it.jobId }.distinct().toList()
 
                 // Scheduled and onsite workers are both collected. The same worker can appear in
@@ -172,7 +172,11 @@ class MgrWorkforcePresenter(
                             logEvent(FirebaseEvent.FILTER, FirebaseParam.SCREEN to "MGR_WORKFORCE")
                         }
                     },
-                    tabs.toFlowable(BackpressureStrategy.LATEST).doOnNext { view.deselectAll() },
+                    // A new workshift list subscribes again and the subject replays the current
+                    // tabs, so only a later tab change clears the selection.
+                    tabs.toFlowable(BackpressureStrategy.LATEST).publish { tab ->
+                        tab.take(1).mergeWith(tab.skip(1).doOnNext { view.deselectAll() })
+                    },
                     Flowable.just(day)
                 ) { shifts, jobs, workers, mgrCrews, timestamps, checkedIds, filter, selectedTabs, shiftDay ->
                     MgrWorkforceMapper(
@@ -230,7 +234,7 @@ class MgrWorkforcePresenter(
         workers.map { it.jobId to it.shift }.toSet().forEach { (jobId, shift) ->
             db.mgrWorkshiftDao().update(jobId, shift) { workshift ->
                 workshift.workerRatings
-                    .apply { workers.forEach { put(it.workerId, rating) } }
+                    .apply { workers.filter { it.jobId == jobId && it.shift == shift }.forEach { put(it.workerId, rating) } }
                     .let { workshift.copy(workerRatings = it) }
             }.disposeBy(view.disposables)
         }
@@ -275,6 +279,7 @@ class MgrWorkforcePresenter(
         // The local favorite flag is cleared before, and regardless of, the server result.
         db.mgrWorkerDao()
             .observeAllWorkersWithIds(workers.map { it.workerId })
+            .take(1)
             .sql(db) { database, favorites ->
                 database.mgrWorkerDao().update(favorites.map { it.copy(favorite = Favorite.DEFAULT) })
             }
