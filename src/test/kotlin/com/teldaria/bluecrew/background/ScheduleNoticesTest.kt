@@ -9,6 +9,7 @@ import com.teldaria.bluecrew.domain.extensions.prefs
 import com.teldaria.bluecrew.domain.extensions.save
 import com.teldaria.bluecrew.domain.services.NetworkMonitor
 import com.teldaria.bluecrew.schedule.WorkerSteps
+import com.teldaria.bluecrew.support.SupportSteps
 import com.teldaria.bluecrew.ui.MainActivity
 import com.teldaria.bluecrew.ui.screens.schedule.ScheduleController
 import com.google.gson.JsonArray
@@ -56,6 +57,16 @@ class ScheduleNoticesTest {
         AppHost.server.stop()
         main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_refresh, 0)
         AppHost.waitUntil(what = "the offline snack") { AppHost.visibleTexts(main.window.decorView).contains("You're offline. Some features may not work.") }
+    }
+
+    @Test
+    fun aShiftTodayKeepsTheOfflineSnackAway() {
+        val main = SupportSteps.launchWorker().get() // Kitchen Prep today, clocked in the app (not a terminal job)
+        AppHost.server.stop()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_refresh, 0)
+        AppHost.waitUntil(what = "offline") { WorkerSteps.settle(); NetworkMonitor.currentQuality == NetworkMonitor.Quality.NONE }
+        WorkerSteps.settle()
+        assertFalse(AppHost.visibleTexts(main.window.decorView).contains("You're offline. Some features may not work."))
     }
 
     @Test

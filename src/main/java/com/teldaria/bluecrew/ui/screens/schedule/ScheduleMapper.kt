@@ -67,11 +67,11 @@ class ScheduleMapper(private val view: ScheduleContract.View) {
 
             for (shift in job.shifts) {
 
-                if (shift.day == today && job.isTerminal) {
+                if (shift.day == today && !job.isTerminal) {
                     view.setTodaysJob(job)
                 }
 
-                if (shift.day == today && !job.isTerminal) {
+                if (shift.day == today && job.isTerminal) {
                     view.setTerminalJob(job)
                 }
 
