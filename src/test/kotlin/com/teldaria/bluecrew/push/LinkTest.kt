@@ -4,8 +4,10 @@ import android.net.Uri
 import android.os.Looper
 import com.teldaria.bluecrew.AppHost
 import com.teldaria.bluecrew.domain.extensions.prefs
+import com.teldaria.bluecrew.domain.services.NetworkMonitor
 import com.teldaria.bluecrew.schedule.WorkerSteps
 import com.teldaria.bluecrew.ui.MainActivity
+import com.teldaria.bluecrew.ui.base.items.JobBannerClockItem
 import com.teldaria.bluecrew.ui.screens.detail.DetailController
 import com.teldaria.bluecrew.ui.screens.postacceptv2.PostAcceptActivity
 import org.junit.After
@@ -48,6 +50,11 @@ class LinkTest {
         AppHost.waitUntil(what = "the shift's details") { main.router.backstack.lastOrNull()?.controller() is DetailController }
         val args = main.router.backstack.last().controller().args
         assertEquals("job_101" to 1, args.getString("BUNDLE_JOB_ID") to args.getInt("BUNDLE_SHIFT"))
+        // the shift's banner follows the network while it shows, and stops once the details close
+        AppHost.waitUntil(what = "the banner") { WorkerSteps.settle(); NetworkMonitor.listeners.any { it is JobBannerClockItem } }
+        main.onBackPressed()
+        WorkerSteps.settle()
+        assertTrue(NetworkMonitor.listeners.none { it is JobBannerClockItem })
     }
 
     @Test

@@ -71,6 +71,10 @@ data class JobBannerClockItem(
 
         rvTimesheet = this.findViewById(R.id.rvTimesheet)
 
+        // A rebound row stops the item it showed before from listening, so only the shown item
+        // updates it.
+        (getTag(R.id.tvDirections) as? NetworkMonitor.NetworkQualityListener)?.let { NetworkMonitor.listeners.remove(it) }
+        setTag(R.id.tvDirections, this@JobBannerClockItem)
         NetworkMonitor.listeners.add(this@JobBannerClockItem)
 
         tvStatus.apply {

@@ -30,6 +30,7 @@ import com.teldaria.bluecrew.domain.extensions.visible
 import com.teldaria.bluecrew.domain.services.Gps
 import com.teldaria.bluecrew.domain.services.NetworkMonitor
 import com.teldaria.bluecrew.domain.util.Permission
+import com.teldaria.bluecrew.ui.base.items.JobBannerClockItem
 import com.teldaria.bluecrew.ui.base.WorkerController
 import com.teldaria.bluecrew.ui.base.extensions.color
 import com.teldaria.bluecrew.ui.base.extensions.dpF
@@ -157,6 +158,9 @@ class DetailController(bundle: Bundle? = null) : WorkerController(bundle), Detai
   override fun onDestroyView(view: View) {
     // The RecyclerView reference is cleared before the view is torn down by super.
     clearRecyclerViewRef(view.rvJob)
+    // The banner row's item listens for network changes while it is shown, so it stops with the
+    // view.
+    NetworkMonitor.listeners.removeAll { it is JobBannerClockItem }
     super.onDestroyView(view)
   }
 
