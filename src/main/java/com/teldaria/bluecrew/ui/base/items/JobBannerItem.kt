@@ -25,6 +25,7 @@ import com.teldaria.bluecrew.ui.base.widgets.adapters.RvItem
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -78,6 +79,9 @@ data class JobBannerItem(
     private var timerAlternated = false
 
     override fun bind(view: View, clickListener: View.OnClickListener?) {
+        // A rebound row stops the direct invite timer of the item it showed before.
+        (view.getTag(R.id.tvTag) as? Disposable)?.dispose()
+
         // Settings are re-applied on every bind because the instances are shared and the last bind
         // wins.
         shrinkAnim.duration = 300L
@@ -100,7 +104,7 @@ data class JobBannerItem(
             })
         }
 
-        if(isPostAccept) view.findViewById<AppCompatImageView>(R.id.ivInfo).visibility = View.GONE
+        view.findViewById<AppCompatImageView>(R.id.ivInfo).visibility = if (isPostAccept) View.GONE else View.VISIBLE
 
         // The interview label takes priority over any tag value.
         if (isInterview) {
@@ -184,6 +188,7 @@ data class JobBannerItem(
                             }, {
                                 this@JobBannerItem.log("Error in Direct Invite timer subscription")
                             })
+                            .let { view.setTag(R.id.tvTag, it) }
                     }
                 }
             }
