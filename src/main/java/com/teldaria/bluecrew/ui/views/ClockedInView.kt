@@ -31,10 +31,8 @@ class ClockedInView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setEditClickListener(clickListener: OnClickListener?) {
-        // A null listener is ignored, so any listener set earlier stays attached.
-        clickListener?.let {
-            findViewById<AppCompatImageView>(R.id.clocked_edit_icon).setOnClickListener(clickListener)
-        }
+        // A null listener clears the one set earlier.
+        findViewById<AppCompatImageView>(R.id.clocked_edit_icon).setOnClickListener(clickListener)
     }
 
     /**

@@ -32,14 +32,11 @@ class ClockedOutView @JvmOverloads constructor(
     }
 
     /**
-     * A null listener is ignored, so the icon keeps any listener set earlier. Passing null does
-     * not remove it.
+     * A null listener clears the one set earlier.
      */
     fun setEditClickListener(clickListener: View.OnClickListener?) {
-        clickListener?.let {
-            findViewById<AppCompatImageView>(R.id.clocked_edit_icon)
-                .setOnClickListener(clickListener)
-        }
+        findViewById<AppCompatImageView>(R.id.clocked_edit_icon)
+            .setOnClickListener(clickListener)
     }
 
     /**
