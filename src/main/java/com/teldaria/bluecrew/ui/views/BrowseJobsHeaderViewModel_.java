@@ -75,7 +75,9 @@ public class BrowseJobsHeaderViewModel_ extends EpoxyModel<BrowseJobsHeaderView>
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
             object.setClickListener(clickListener_OnClickListener);
         }
+        // text() resets the color, so a new color rebinds the text first, as in bind.
         if ((textColor_Integer != null ? !textColor_Integer.equals(that.textColor_Integer) : that.textColor_Integer != null)) {
+            object.text(text_String);
             object.textColor(textColor_Integer);
         }
     }
