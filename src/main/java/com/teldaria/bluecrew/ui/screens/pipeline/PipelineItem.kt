@@ -32,7 +32,7 @@ data class PipelineItem(val coords: Coordinates?, val items: List<RvItem>, val p
                 }
             } else view.recyclerView.adapter as RvAdapter<RvItem>
         adapter.updateList(items)
-        view.recyclerView.addItemDecoration(DividerItemDecoration(view.dpF(56)))
+        if (view.recyclerView.itemDecorationCount == 0) view.recyclerView.addItemDecoration(DividerItemDecoration(view.dpF(56)))
         view.pipelineMap.loadMap(coords)
         // The map, accept and reject buttons all report the same item id, so the listener must
         // tell them apart by view.
