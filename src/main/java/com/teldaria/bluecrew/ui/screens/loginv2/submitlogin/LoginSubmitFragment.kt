@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
+import com.teldaria.bluecrew.BuildConfig
 import com.teldaria.bluecrew.R
 import com.teldaria.bluecrew.common.CrashlyticsWrapper
 import com.teldaria.bluecrew.data.enums.FirebaseEvent
@@ -93,7 +94,7 @@ class LoginSubmitFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginSubmitViewModel::class.java)
 
-        viewModel.userLoginLiveData.observe(this, { resource ->
+        viewModel.userLoginLiveData.observe(viewLifecycleOwner, { resource ->
             updateResponse(resource)
         })
     }
@@ -330,7 +331,9 @@ class LoginSubmitFragment : Fragment() {
 
     fun saveLoginHistory(email: String, password: String) {
         val history = prefs.getStringSet(SAVED_LOGIN_HISTORY, emptySet())!! + email
-        prefs.save(SAVED_LOGIN_HISTORY to history, SAVED_PW_PREFIX + email to password)
+        // The password would be kept in plain text, so only debug builds keep it, for the saved
+        // logins of the debug menu; other builds remove it.
+        prefs.save(SAVED_LOGIN_HISTORY to history, SAVED_PW_PREFIX + email to password.takeIf { BuildConfig.BUILD_TYPE == "debug" })
     }
 
     companion object {
