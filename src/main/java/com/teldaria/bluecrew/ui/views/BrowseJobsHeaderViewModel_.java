@@ -68,17 +68,14 @@ public class BrowseJobsHeaderViewModel_ extends EpoxyModel<BrowseJobsHeaderView>
         }
         BrowseJobsHeaderViewModel_ that = (BrowseJobsHeaderViewModel_) previousModel;
         super.bind(object);
-        if ((text_String != null ? !text_String.equals(that.text_String) : that.text_String != null)) {
+        // text() resets the color, so a change to either rebinds both, text first, as in bind.
+        if ((text_String != null ? !text_String.equals(that.text_String) : that.text_String != null)
+                || (textColor_Integer != null ? !textColor_Integer.equals(that.textColor_Integer) : that.textColor_Integer != null)) {
             object.text(text_String);
             object.textColor(textColor_Integer);
         }
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
             object.setClickListener(clickListener_OnClickListener);
-        }
-        // text() resets the color, so a new color rebinds the text first, as in bind.
-        if ((textColor_Integer != null ? !textColor_Integer.equals(that.textColor_Integer) : that.textColor_Integer != null)) {
-            object.text(text_String);
-            object.textColor(textColor_Integer);
         }
     }
 

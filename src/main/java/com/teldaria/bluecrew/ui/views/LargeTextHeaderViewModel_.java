@@ -87,11 +87,8 @@ public class LargeTextHeaderViewModel_ extends EpoxyModel<LargeTextHeaderView>
     // This is a null-safe diff. Only attributes that differ from the previous model are pushed to
     // the view, except that text() resets the color, so a change to either rebinds both, text
     // first, as in bind. A null color then shows the default.
-    if (text != null ? !text.equals(that.text) : that.text != null) {
-      view.text(text);
-      view.textColor(textColor);
-    }
-    if (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null) {
+    if ((text != null ? !text.equals(that.text) : that.text != null)
+        || (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null)) {
       view.text(text);
       view.textColor(textColor);
     }

@@ -87,11 +87,8 @@ public class MediumTextHeaderViewModel_ extends EpoxyModel<MediumTextHeaderView>
     // Only attributes whose values differ from the previous model are pushed to the view, except
     // that text() resets the color, so a change to either rebinds both, text first, as in bind.
     // Null-safe equality lets a null textColor match another null.
-    if (this.text != null ? !this.text.equals(that.text) : that.text != null) {
-      object.text(text);
-      object.textColor(textColor);
-    }
-    if (this.textColor != null ? !this.textColor.equals(that.textColor) : that.textColor != null) {
+    if ((this.text != null ? !this.text.equals(that.text) : that.text != null)
+        || (this.textColor != null ? !this.textColor.equals(that.textColor) : that.textColor != null)) {
       object.text(text);
       object.textColor(textColor);
     }
