@@ -42,13 +42,19 @@ public class SplitClient {
         return getTreatment(splitName);
     }
 
-    /** SDK_READY: onPostExecution on a background thread, then onPostExecutionView on the main thread. */
+    /**
+     * SDK_READY: onPostExecution on a background thread, then onPostExecutionView on the main thread. Once the
+     * client is destroyed, what is left of it does not run: a stopped client sends no events.
+     */
     public void on(SplitEvent event, SplitEventTask task) {
         if (destroyed) return;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
+            if (destroyed) return;
             task.onPostExecution(this);
-            mainHandler.post(() -> task.onPostExecutionView(this));
+            mainHandler.post(() -> {
+                if (!destroyed) task.onPostExecutionView(this);
+            });
         }, "split-sdk-ready").start();
     }
 
