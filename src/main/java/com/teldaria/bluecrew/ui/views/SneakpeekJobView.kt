@@ -2,11 +2,11 @@ package com.teldaria.bluecrew.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.teldaria.bluecrew.R
+import com.teldaria.bluecrew.domain.extensions.gone
 import com.teldaria.bluecrew.domain.extensions.visible
 import com.teldaria.bluecrew.ui.base.extensions.loadUrl
 
@@ -34,14 +34,11 @@ class SneakpeekJobView @JvmOverloads constructor(
     }
 
     fun popularity(popularity: String?) {
-        // The group is shown only when a value arrives and hidden again for a later
-        // null.
+        // The group is shown when a value arrives and hidden again for a later null.
         popularity?.let {
             tvPopularity.text = popularity
             gPopularity.visible()
-        } ?: run {
-            gPopularity.visibility = View.GONE
-        }
+        } ?: gPopularity.gone()
     }
 
     fun logo(logoUrl: String?) {

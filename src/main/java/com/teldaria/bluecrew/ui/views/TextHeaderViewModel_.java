@@ -82,14 +82,12 @@ public class TextHeaderViewModel_ extends EpoxyModel<TextHeaderView> implements 
         boolean textColorChanged = (textColor_Integer != null ? !textColor_Integer.equals(that.textColor_Integer) : that.textColor_Integer != null);
         if (textChanged || textColorChanged) {
             object.text(text_String);
+            object.textColor(textColor_Integer);
         }
         // Listeners are compared only by whether they are null, the same way equals does. If both
         // models have a listener, the view keeps the old one.
         if ((readAllListener_OnClickListener == null) != (that.readAllListener_OnClickListener == null)) {
             object.readAllListener(readAllListener_OnClickListener);
-        }
-        if (textChanged || textColorChanged) {
-            object.textColor(textColor_Integer);
         }
     }
 

@@ -81,9 +81,8 @@ data class ContactSupportPaycheckAmountViewModel @Inject constructor(
 
     @Synchronized
     private fun postModel(update: (ShiftPaycheckAmountModel?) -> ShiftPaycheckAmountModel?) {
-        val next = update(latestModel ?: shiftPaycheckAmountModel.value)
-        latestModel = next
-        shiftPaycheckAmountModel.postValue(next)
+        latestModel = update(latestModel)
+        shiftPaycheckAmountModel.postValue(latestModel)
     }
 
     override fun onCleared() {
